@@ -1,0 +1,4 @@
+package com.solnerio.shike.base;
+
+public interface SubItem {
+}

@@ -1,0 +1,7 @@
+package com.solnerio.shike.event;
+
+/**
+ * 流量
+ */
+public class RefushFlowEvent {
+}

@@ -1,0 +1,35 @@
+package com.solnerio.shike.presenter;
+
+import com.solnerio.shike.config.RetryFunc1;
+import com.solnerio.shike.contracts.getmoney.CashEnranceContracts;
+import com.solnerio.shike.contracts.getmoney.CashEntranceModel;
+import com.solnerio.shike.network.BaseSubscriber;
+
+public class CashEntrancePresenter extends CashEnranceContracts.Presenter {
+    public CashEntrancePresenter(CashEnranceContracts.CashEnranceView view) {
+        super(view);
+        // getCashAmountData casts model to CashEnranceContracts.Model, so this object must
+        // implement it.
+        model = new CashEntranceModel();
+    }
+
+    @Override
+    public void getCashAmountData() {
+        addSubscription(((CashEnranceContracts.Model) model).getCashAmountData(aesCode(((CashEnranceContracts.CashEnranceView) view).partmenter()))
+                .retryWhen(new RetryFunc1())
+                .subscribe(new BaseSubscriber<String>(view) {
+                    @Override
+                    public void onNextStep(String entityResponse) {
+                        ((CashEnranceContracts.CashEnranceView) view).loadSuccess(entityResponse);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The base handling runs first, then loadError tells the view the request
+                        // failed.
+                        super.onError(e);
+                        ((CashEnranceContracts.CashEnranceView) view).loadError();
+                    }
+                }));
+    }
+}

@@ -1,0 +1,61 @@
+package com.solnerio.shike.presenter;
+
+import com.solnerio.shike.config.RetryFunc1;
+import com.solnerio.shike.contracts.freegoods.FreeContracts;
+import com.solnerio.shike.contracts.freegoods.FreeUseModel;
+import com.solnerio.shike.network.BaseSubscriber;
+
+/**
+ * goodData reports with 1 and attention with 2 through loadSuccess, so the view tells them apart
+ * by that number.
+ */
+public class FreeUserPersenter extends FreeContracts.FreeUsePresenter{
+
+
+    /**
+     * Own field, built in the constructor; both requests use it.
+     */
+    private FreeUseModel usermode;
+
+
+    public FreeUserPersenter(FreeContracts.FreeUseView view) {
+        super(view);
+        usermode= new FreeUseModel();
+    }
+
+
+
+    @Override
+    public void goodData() {
+        addSubscription(usermode .goodData(aesCode((((FreeContracts.FreeUseView)
+                view).parameter())))
+                .retryWhen(new RetryFunc1())
+                .subscribe(new BaseSubscriber<String>(view) {
+                    @Override
+                    public void onNextStep(String result) {
+                        ((FreeContracts.FreeUseView) view).loadSuccess(1,result);
+
+                    }
+                }));
+    }
+
+    /**
+     * Sends AttentionParameter() rather than parameter(). No onError override, so failures after
+     * RetryFunc1 get only BaseSubscriber's handling.
+     */
+    @Override
+    public void attention() {
+        addSubscription(usermode .attention(aesCode((((FreeContracts.FreeUseView)
+                view).AttentionParameter())))
+                .retryWhen(new RetryFunc1())
+                .subscribe(new BaseSubscriber<String>(view) {
+                    @Override
+                    public void onNextStep(String result) {
+                        ((FreeContracts.FreeUseView) view).loadSuccess(2,result);
+
+                    }
+                }));
+    }
+
+
+}

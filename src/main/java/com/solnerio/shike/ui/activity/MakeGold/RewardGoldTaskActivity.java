@@ -1,0 +1,254 @@
+package com.solnerio.shike.ui.activity.MakeGold;
+
+import android.graphics.Rect;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.solnerio.shike.R;
+import com.solnerio.shike.base.BaseActivity;
+import com.solnerio.shike.base.IBasePresenter;
+import com.solnerio.shike.contracts.getgoldandmoney.GetGoldContracts;
+import com.solnerio.shike.model.GetGoldMoney.GetGoldBean;
+import com.solnerio.shike.presenter.GetGoldMoneyPresenter;
+import com.solnerio.shike.ui.UiHelp2;
+import com.solnerio.shike.utils.PlatUtil;
+import com.solnerio.shike.utils.ScreenUtil;
+import com.solnerio.shike.utils.SharedPreferencesUtils;
+import com.solnerio.shike.widget.ShiKeToolBar;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 赏金任务
+ * */
+public class RewardGoldTaskActivity extends BaseActivity implements GetGoldContracts.getGoldMoneyView,
+		SwipeRefreshLayout.OnRefreshListener{
+	/**
+	 * page is the 1-based page for the next request. end copies is_the_end from the last reply;
+	 * its starting value of 2 keeps load-more from firing before any reply.
+	 */
+	private int page=1;
+	private int end=2;
+	SwipeRefreshLayout refreshLayout;
+	RecyclerView recycle;
+	private LoadMoreWrapper mLoadMoreWrapper;
+	private GetGoldMoneyPresenter presenter;
+	private List<GetGoldBean.DataBean.ListBean> goodlist=new ArrayList<>();
+	/**
+	 * The same map is reused for all requests, with token and page rewritten by parameter() on
+	 * each call.
+	 */
+	private Map<String,String> map=new HashMap<>();
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_reward_gold;
+	}
+
+	@Override
+	protected void initToolbar(ShiKeToolBar toolBar) {
+		toolBar.setTitle("赏金任务");
+	}
+
+	@Override
+	protected void initPresenters(ArrayList<IBasePresenter> arrayList) {
+		arrayList.add(presenter);
+	}
+
+	@Override
+	protected void initData() {
+		presenter=new GetGoldMoneyPresenter(this);
+		presenter.getGold();
+	}
+
+	@Override
+	protected void initViews() {
+		refreshLayout=(SwipeRefreshLayout) findView(R.id.refresh);
+		recycle=(RecyclerView) findView(R.id.recycler_gold_task);
+		RecyclerView.Adapter mAdapter=new RecyclerView.Adapter() {
+			@Override
+			public int getItemCount() {
+				// An empty list still yields one item so the empty_list placeholder is drawn.
+				if (goodlist.size()==0){
+					return 1;
+				}
+				return goodlist.size();
+			}
+
+			@Override
+			public int getItemViewType(int position) {
+				// Type 1 means placeholder and type 0 a task row, matching the check in
+				// onCreateViewHolder.
+				if (goodlist.size()==0){
+					return 1;
+				}else {
+					return 0;
+				}
+			}
+
+			@Override
+			public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+				if (viewType==0) {
+					View view = LayoutInflater.from(RewardGoldTaskActivity.this).inflate(R.layout.layout_makegold_list_item2, parent, false);
+					return new ViewHolder(RewardGoldTaskActivity.this,view);
+				}else {
+					View view = LayoutInflater.from(RewardGoldTaskActivity.this).inflate(R.layout.empty_list, parent, false);
+					return new ViewHolder(RewardGoldTaskActivity.this,view);
+				}
+			}
+
+			@Override
+			public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+				// Nothing to bind on the placeholder, and get(0) on an empty goodlist would throw.
+				if (goodlist.size()==0){
+					return;
+				}
+				final GetGoldBean.DataBean.ListBean listBean=goodlist.get(position);
+				ImageView im_goood=holder.itemView.findViewById(R.id.im_goood);
+				ImageView im_plat=holder.itemView.findViewById(R.id.im_plat_attr);
+				TextView tv_store_name=(TextView) holder.itemView.findViewById(R.id.tv_store_name);
+				TextView tv_older=(TextView) holder.itemView.findViewById(R.id.tv_older);
+				TextView tv_good_name=(TextView) holder.itemView.findViewById(R.id.tv_good_name);
+				TextView tv_attr=(TextView) holder.itemView.findViewById(R.id.tv_attr);
+				TextView tv_amount=(TextView) holder.itemView.findViewById(R.id.tv_amount);
+				TextView tv_gold=(TextView) holder.itemView.findViewById(R.id.tv_gold);
+				TextView tv_time=(TextView) holder.itemView.findViewById(R.id.tv_time);
+				TextView tv_apply=(TextView) holder.itemView.findViewById(R.id.tv_go_apply);
+				TextView tv_price=(TextView) holder.itemView.findViewById(R.id.tv_price);
+				TextView tv_reward_type=(TextView) holder.itemView.findViewById(R.id.tv_reward_type);
+				PlatUtil.setPlat(RewardGoldTaskActivity.this, listBean.getPlat_id(), im_plat);
+				Glide.with(RewardGoldTaskActivity.this).load(listBean.getGoods_img()).into(im_goood);
+				tv_store_name.setText(listBean.getShop_name());
+				tv_older.setText(listBean.getTrade_sn());
+				tv_good_name.setText(listBean.getGoods_name());
+				tv_attr.setText("规格："+(TextUtils.isEmpty(listBean.getAttr())?"任意规格":listBean.getAttr()));
+				tv_amount.setText("数量："+listBean.getTotal_num());
+				tv_price.setText("￥"+listBean.getPrice());
+				// Visibility is set in both branches since holders are reused. INVISIBLE rather
+				// than GONE keeps rows the same height.
+				if (!TextUtils.isEmpty(listBean.getAll_gold_reward())) {
+					tv_reward_type.setVisibility(View.VISIBLE);
+					tv_gold.setVisibility(View.VISIBLE);
+					tv_reward_type.setText("任务赏金：");
+					tv_gold.setText(listBean.getAll_gold_reward() + "金豆");
+				}else {
+					tv_reward_type.setVisibility(View.INVISIBLE);
+					tv_gold.setVisibility(View.INVISIBLE);
+				}
+				// time_over counts seconds and has to parse as a long, or an exception is thrown.
+				// Example: 172800 + 7200 + 300 = 180300 shows 2 days, 2 hours and 5 minutes, with
+				// seconds ignored.
+				long time=Long.parseLong(listBean.getTime_over());
+				tv_time.setText(Html.fromHtml("距活动结束还剩: <font color='#eb494e'>"+
+						(int)(time/86400)+"</font>天<font color='#eb494e'>"+(int)(time%86400/3600)+"</font>时<font color='#eb494e'>"+
+								(int)(time%3600/60)+"</font>分"));
+				// The listener is reassigned on every bind, so a reused row opens its current
+				// task.
+				tv_apply.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						UiHelp2.openGoodsDetail(listBean.getTrade_type(),listBean.getTrade_sn());
+					}
+				});
+			}
+		};
+		LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
+		recycle.setLayoutManager(linearLayoutManager);
+		int space = ScreenUtil.dip2px(this,10);
+		recycle.addItemDecoration(new RecyclerView.ItemDecoration() {
+			@Override
+			public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+				// This puts a 10dp gap under every child, the placeholder and loading footer
+				// included.
+				outRect.set(0, 0, 0, space);
+			}
+		});
+		mLoadMoreWrapper=new LoadMoreWrapper(mAdapter);
+		mLoadMoreWrapper.setLoadMoreView(R.layout.default_loading);
+		mLoadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
+			@Override
+			public void onLoadMoreRequested() {
+				// 1: last page reached, 2: nothing loaded yet
+				if (end!=1&&end!=2){
+					// page is bumped first so that parameter() sends the next page number.
+					page++;
+					map.put("page",page+"");
+					presenter.getGold();
+				}
+			}
+		});
+		recycle.setAdapter(mLoadMoreWrapper);
+	}
+
+	@Override
+	protected void initListener() {
+
+	}
+
+	@Override
+	protected void processClick(View v) {
+	}
+
+	@Override
+	public void onRefresh() {
+		page=1;
+		presenter.getGold();
+		if (refreshLayout != null) {
+			refreshLayout.setRefreshing(true);
+		}
+	}
+
+	@Override
+	public void loadSuccess(String data, String message) {
+		// The spinner is cleared before parsing, so null data or a non-"0000" code also stops it.
+		if (refreshLayout != null) {
+			refreshLayout.setRefreshing(false);
+		}
+		if (data!=null){
+			GetGoldBean bean=new Gson().fromJson(data,GetGoldBean.class);
+			if (bean.getCode().equals("0000")){
+				List<GetGoldBean.DataBean.ListBean> list=bean.getData().getList();
+				// Rows are replaced on page 1 or appended otherwise, but only if some arrived. An
+				// empty reply leaves the list as it was while end and the footer still update.
+				if (list!=null&&list.size()>0){
+					if (page==1){
+						goodlist.clear();
+					}
+					goodlist.addAll(list);
+				}
+				end=bean.getData().getIs_the_end();
+				if (end==1){
+					// Passing 0 removes the loading footer once the last page is in.
+					mLoadMoreWrapper.setLoadMoreView(0);
+				}else {
+					mLoadMoreWrapper.setLoadMoreView(R.layout.default_loading);
+				}
+				// The wrapper is the adapter set on the RecyclerView, so notifying it refreshes
+				// rows and footer together.
+				mLoadMoreWrapper.notifyDataSetChanged();
+			}
+		}
+	}
+
+
+	@Override
+	public Map<String, String> parameter(String method) {
+		map.put("token", SharedPreferencesUtils.getToken(this));
+		map.put("page",page+"");
+		return map;
+	}
+}

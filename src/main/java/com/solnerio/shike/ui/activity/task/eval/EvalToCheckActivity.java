@@ -1,0 +1,153 @@
+package com.solnerio.shike.ui.activity.task.eval;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.solnerio.shike.R;
+import com.solnerio.shike.base.BaseActivity;
+import com.solnerio.shike.base.BaseBean;
+import com.solnerio.shike.base.IBasePresenter;
+import com.solnerio.shike.contracts.popular.PopularContracts;
+import com.solnerio.shike.event.EvalRefreshEvent;
+import com.solnerio.shike.model.PopularBeanTwo;
+import com.solnerio.shike.presenter.PopularListPresenter;
+import com.solnerio.shike.ui.UiHelp2;
+import com.solnerio.shike.ui.adapter.PopularAdapter;
+import com.solnerio.shike.utils.NoDoubleClickListener;
+import com.solnerio.shike.utils.RunUIToastUtils;
+import com.solnerio.shike.utils.SharedPreferencesUtils;
+import com.solnerio.shike.utils.StringUtils;
+import com.solnerio.shike.utils.Urlutil;
+import com.solnerio.shike.widget.ShiKeToolBar;
+import com.solnerio.shike.widget.SpacesItemDecoration;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Page shown when an evaluation goes to checking; lists popular items in three columns and posts
+ * EvalRefreshEvent on every exit.
+ */
+public class EvalToCheckActivity extends BaseActivity implements PopularContracts.PopularListView {
+
+    private RecyclerView recyclerContent;
+    private ArrayList<BaseBean> beanArrayList=new ArrayList<>();
+    private PopularAdapter popularAdapter;
+    private PopularListPresenter presenter;
+    private TextView tvGoToEval;
+    private String sn;
+
+    @Override
+    protected void initPresenters(ArrayList<IBasePresenter> presenters) {
+        presenters.add(presenter);
+    }
+
+    @Override
+    protected void initToolbar(ShiKeToolBar myToolbar) {
+        myToolbar.setTitle("评价成功");
+        myToolbar.getLeftButton().setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                EventBus.getDefault().post(new EvalRefreshEvent());
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        presenter= new PopularListPresenter(this);
+        // The request's trade_sn comes from sn, which getLayoutId reads from the intent.
+        presenter.getPopList();
+    }
+
+    @Override
+    protected void initListener() {
+        // Same exit as the toolbar button and the Back key; keep the three in step.
+        tvGoToEval.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                EventBus.getDefault().post(new EvalRefreshEvent());
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void initViews() {
+        recyclerContent = (RecyclerView)findViewById(R.id.recycler_content);
+        recyclerContent.setNestedScrollingEnabled(false);
+        tvGoToEval = findView(R.id.tv_go_to_eval);
+        recyclerContent.setLayoutManager(new GridLayoutManager(this,3));
+        // The adapter wraps beanArrayList itself, so replies only append to that list and notify.
+        popularAdapter=new PopularAdapter(this,beanArrayList);
+        recyclerContent.setAdapter(popularAdapter);
+        // addItemDecoration stacks decorations, so this must run once per RecyclerView.
+        recyclerContent.addItemDecoration(new SpacesItemDecoration(10, 3));
+    }
+
+    @Override
+    protected void processClick(View v) {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        sn = getIntent().getStringExtra("sn");
+        return R.layout.activity_eval_to_check;
+    }
+
+    @Override
+    public Map<String, String> loadInfo() {
+        Map<String,String> param=new HashMap<>();
+        param.put("token",SharedPreferencesUtils.getToken(EvalToCheckActivity.this));
+        param.put("trade_sn",sn);
+        return param;
+    }
+
+    @Override
+    public void onListSuccess(String data) {
+        // A null or empty body counts as a network failure.
+        if(!StringUtils.isEmpty(data)){
+            Gson gson=new Gson();
+            PopularBeanTwo popularBeanTwo=gson.fromJson(data, PopularBeanTwo.class);
+            // TextUtils.equals tolerates a null code; any code but "0000" shows the server message
+            // in a dialog.
+            if(TextUtils.equals(popularBeanTwo.getCode(),"0000")){
+                // A "0000" reply with message NotfoundError opens the not-found page and adds no
+                // items.
+                if (popularBeanTwo.getMessage().equals("NotfoundError")) {
+                    UiHelp2.startJJWebActivity(Urlutil.getUrl("Notfound/error?url=6"));
+                    return;
+                }
+                // addAll appends, so a repeated reply adds its items after the earlier ones.
+                beanArrayList.addAll(popularBeanTwo.getData().getList());
+                popularAdapter.notifyDataSetChanged();
+            }else{
+                UiHelp2.showDialog(EvalToCheckActivity.this,popularBeanTwo.getMessage());
+            }
+        }else{
+            RunUIToastUtils.setToast("网络不给力,请检查网络连接");
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            // Back posts the refresh event and finishes; other keys get the default handling.
+            case KeyEvent.KEYCODE_BACK:
+                EventBus.getDefault().post(new EvalRefreshEvent());
+                finish();
+                return false;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,272 @@
+package com.solnerio.shike.ui.fragment.task.pdd.eval;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.text.Html;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.solnerio.shike.R;
+import com.solnerio.shike.apply.EditAbleTaskStepsInterFace;
+import com.solnerio.shike.base.BaseNoPagerFragment;
+import com.solnerio.shike.base.IBasePresenter;
+import com.solnerio.shike.config.Constants;
+import com.solnerio.shike.model.EvalGoodsBean;
+import com.solnerio.shike.model.ImageUpModel;
+import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
+import com.solnerio.shike.ui.adapter.photo.PhotoAdapter;
+import com.solnerio.shike.ui.adapter.photo.RecyclerItemClickListener;
+import com.solnerio.shike.ui.adapter.progress.ImageUpLoadAdapter;
+import com.solnerio.shike.utils.RunUIToastUtils;
+import com.solnerio.shike.utils.ScreenUtil;
+import com.solnerio.shike.widget.ShiKeToolBar;
+import com.solnerio.shike.widget.SubRecclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+
+/**
+ * 图文评价
+ */
+public class PDDMostPicAndScriptFragment extends BaseNoPagerFragment implements EditAbleTaskStepsInterFace {
+
+    @BindView(R.id.tv_keyword)
+    TextView tvKeyword;
+    @BindView(R.id.tv_eval_des_pic)
+    TextView tv_eval_des_pic;
+    @BindView(R.id.ed_eval_content)
+    EditText edTaskEvalContent;
+    @BindView(R.id.recycler_eval_pic)
+    SubRecclerView recyclerGoodsEvalAddpic;
+    @BindView(R.id.tvPicExample)
+    TextView tvPicExample;
+    @BindView(R.id.recycler_goods_eval_example_pic)
+    SubRecclerView recyclerGoodsEvalExamplePic;
+
+    private EvalGoodsBean evalGoodsBean;
+    Unbinder unbinder;
+    private ArrayList<String> selectPhotos = new ArrayList<>();
+    private PhotoAdapter photoAdapter;
+    private Map<String, String> map = new HashMap<>();
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+
+    @Override
+    public Map<String, String> getData() {
+        map.put("comment", edTaskEvalContent.getText().toString().trim());
+
+        return map;
+    }
+
+    @Override
+    public boolean isUpload() {
+
+        return checkSubmit();
+    }
+
+    private boolean checkSubmit() {
+        if (evalGoodsBean.getData().getKwd() != null && !evalGoodsBean.getData().getKwd().equals("")) {
+            if (edTaskEvalContent.getText().toString().trim().length() > evalGoodsBean.getData().getWord_limit()) {
+                //去除特殊字符
+                String addEdString = edTaskEvalContent.getText().toString().replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
+                String kwd = evalGoodsBean.getData().getKwd().replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
+
+                if (addEdString.contains(kwd)) {
+                    //包含关键字，校验图片
+                    if (selectPhotos.size() >= evalGoodsBean.getData().getLimit()) {
+
+                        return true;
+                    } else {
+                        RunUIToastUtils.setToast("请上传" + evalGoodsBean.getData().getLimit() + "张图片");
+                    }
+                } else {
+                    RunUIToastUtils.setToast("评价中要包含关键词");
+                }
+
+            } else {
+                RunUIToastUtils.setToast("请编写" + evalGoodsBean.getData().getWord_limit() + "字的评价");
+            }
+        } else {
+            if (edTaskEvalContent.getText().toString().trim().length() > evalGoodsBean.getData().getWord_limit()) {
+                if (selectPhotos.size() >= evalGoodsBean.getData().getLimit()) {
+
+                    return true;
+                } else {
+                    RunUIToastUtils.setToast("请上传" + evalGoodsBean.getData().getLimit() + "张图片");
+                }
+            } else {
+                RunUIToastUtils.setToast("请编写" + evalGoodsBean.getData().getWord_limit() + "字的评价");
+            }
+        }
+
+
+        return false;
+    }
+
+    @Override
+    protected void initPresenters(ArrayList<IBasePresenter> presenters) {
+    }
+
+    @Override
+    protected void initData() {
+
+        //初始化照片
+        photoAdapter = new PhotoAdapter(getActivity(), selectPhotos, evalGoodsBean.getData().getLimit());
+        View addPic = View.inflate(getActivity(), R.layout.add_pic, null);
+        photoAdapter.addSelectView(addPic);
+        recyclerGoodsEvalAddpic.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
+        recyclerGoodsEvalAddpic.setAdapter(photoAdapter);
+
+    }
+
+    @Override
+    protected void initListeners() {
+        recyclerGoodsEvalAddpic.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), (view, position) -> {
+            if (photoAdapter.getItemViewType(position) == 1) {
+                PhotoPicker.builder()
+                        .setPhotoCount(PhotoAdapter.MAX)
+                        .setShowCamera(false)
+                        .setPreviewEnabled(false)
+                        .setSelected(selectPhotos)
+                        .start(getActivity(), this);
+            } else {
+                PhotoPreview.builder()
+                        .setPhotos(selectPhotos)
+                        .setCurrentItem(position)
+                        .start(getActivity(), this);
+            }
+        }));
+    }
+
+    @Override
+    protected void processClick(View view) {
+
+    }
+
+    @Override
+    protected void initToolBar(ShiKeToolBar toolbar) {
+        toolbar.setVisibility(View.GONE);
+
+    }
+
+    @Override
+    protected void initViews() {
+        unbinder = ButterKnife.bind(this, getConvertView());
+
+
+        edTaskEvalContent.setHint(getString(R.string.eval_hint1) + evalGoodsBean.getData().getWord_limit()
+                + getString(R.string.eval_hint2));
+        if (evalGoodsBean.getData().getKwd() != null && evalGoodsBean.getData().getKwd().length() > 0) {
+            tvKeyword.setText(Html.fromHtml("评价内容必须包含：<font color='#e54163'>" + evalGoodsBean.getData().getKwd() + "</font>"));
+        } else {
+            tvKeyword.setText("请在下方填写文字评价");
+        }
+        if (evalGoodsBean.getData().isPic_comment()) {
+            //图文
+            tv_eval_des_pic.setText("请上传" + evalGoodsBean.getData().getLimit() + getString(R.string.pic_and_script));
+        } else if (evalGoodsBean.getData().isQuality_pic()) {
+            //高质量
+            tv_eval_des_pic.setText("请上传" + evalGoodsBean.getData().getLimit() + getString(R.string.quality_pic_pic));
+        } else if (evalGoodsBean.getData().isUser_show()) {
+            //买家秀
+            tv_eval_des_pic.setText("请上传" + evalGoodsBean.getData().getLimit() + getString(R.string.person_show));
+
+            if (evalGoodsBean.getData().getExample() != null && evalGoodsBean.getData().getExample().getCont() != null && evalGoodsBean.getData().getExample().getCont().size() > 0) {
+                Iterator<String> iterator = evalGoodsBean.getData().getExample().getCont().iterator();
+                String cdn = "";
+                if (evalGoodsBean.getData().getExample().getType() == 0) {
+                    cdn = Constants.CDN_SOLNERIO;
+                } else {
+                    cdn = Constants.CDN_MAIJIAXIU;
+                }
+                ArrayList<ImageUpModel> picList = new ArrayList<>();
+
+                while (iterator.hasNext()) {
+                    String imgUrl = cdn + iterator.next();
+                    picList.add(new ImageUpModel(imgUrl));
+                }
+                tvPicExample.setVisibility(View.VISIBLE);
+
+                recyclerGoodsEvalExamplePic.setVisibility(View.VISIBLE);
+                ImageUpLoadAdapter exmplePicAdapter = new ImageUpLoadAdapter(getContext(), picList);
+                //禁止嵌套滑动
+                recyclerGoodsEvalExamplePic.setNestedScrollingEnabled(false);
+                recyclerGoodsEvalExamplePic.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
+                recyclerGoodsEvalExamplePic.setAdapter(exmplePicAdapter);
+            }
+        }
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        evalGoodsBean = getArguments().getParcelable("evalGoodsBean");
+        return R.layout.fragment_most_pdd_pic_script;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 233 || requestCode == 666) {
+                ArrayList<String> paths = null;
+                if (data != null) {
+                    paths = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                }
+
+                selectPhotos.clear();
+                if (paths != null) {
+                    selectPhotos.addAll(paths);
+                    if (paths.size() > 0) {
+                        for (int i = 0; i < paths.size(); i++) {
+                            File file = new File(String.valueOf(Uri.parse(paths.get(i))));
+                            compressImg(file, i + 1);
+                        }
+                    }
+                }
+                photoAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    private void compressImg(File file, int index) {
+        Luban.with(getActivity())
+                .load(file)
+                .setCompressListener(new OnCompressListener() {
+                    @Override
+                    public void onStart() {
+                        RunUIToastUtils.setToast("设置图片中...");
+                    }
+
+                    @Override
+                    public void onSuccess(File file) {
+                        String imgBase64 = ScreenUtil.encodeBase64File(file);
+
+                        map.put("base64_s" + index, imgBase64);
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                }).launch();
+    }
+}

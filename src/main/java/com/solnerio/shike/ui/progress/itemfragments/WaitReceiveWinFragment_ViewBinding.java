@@ -1,0 +1,37 @@
+package com.solnerio.shike.ui.progress.itemfragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.solnerio.shike.R;
+import com.solnerio.shike.widget.MySmartRefreshLayout;
+
+public class WaitReceiveWinFragment_ViewBinding implements Unbinder {
+  private WaitReceiveWinFragment target;
+
+  @UiThread
+  public WaitReceiveWinFragment_ViewBinding(WaitReceiveWinFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", MySmartRefreshLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WaitReceiveWinFragment target = this.target;
+    // A second unbind throws; the fields are nulled so the fragment holds no views after
+    // unbinding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerview = null;
+  }
+}
