@@ -1,4 +1,5 @@
 package com.solnerio.shike.base;
 
 public interface SubItem {
+    String getUrl();
 }

@@ -11,7 +11,7 @@ public class Constants {
 	public static final String MAINKEY="mainkey";
 	public static final String TRY_MODE="try_jump_mode";
 	public static final String IVPARAMETER = "1234567812345678";
-	public static final String SKEY = "YOUR_SECRET_KEY";
+	public static final String SKEY = "YOUR_SECRET_KEY_";
 
 	public static int isShowUpdate =0;
 	public static String BASE_HOST_ONLINE = "api.example";//线上域名   open api host

@@ -23,6 +23,16 @@ public class PictureSelectDialog extends Dialog implements View.OnClickListener 
 
     private View.OnClickListener listener;
 
+    /** A row listener that reports the tapped row as "takePhoto" or "toPhotos". */
+    public abstract static class SelectPicListener implements View.OnClickListener {
+        public abstract void slectResult(String info);
+
+        @Override
+        public void onClick(View v) {
+            slectResult(v.getId() == R.id.tv_take_photo ? "takePhoto" : "toPhotos");
+        }
+    }
+
     public View.OnClickListener getListener() {
         return listener;
     }

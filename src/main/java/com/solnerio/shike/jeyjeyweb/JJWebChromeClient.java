@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.solnerio.shike.R;
 import com.solnerio.shike.jeyjeyweb.Utils.StringUtils;
 import com.solnerio.shike.ui.UiHelp2;
-import com.solnerio.shike.ui.activity.AddressBooksActivity;
+import com.solnerio.shike.ui.mine.myInvite.myAddressBook.MyAddressBookActivity;
 import com.solnerio.shike.utils.RunUIToastUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
@@ -261,7 +261,7 @@ public class JJWebChromeClient extends WebChromeClient {
                     public void call(Boolean granted) {
                         if (granted) {
                             {
-                                UiHelp2.startActivity(AddressBooksActivity.class);
+                                UiHelp2.startActivity(MyAddressBookActivity.class);
                             }
                         } else { // 未获取权限
                             RunUIToastUtils.setToast("您没有授权该权限，请在设置中打开授权");

@@ -5,6 +5,8 @@ import com.solnerio.shike.contracts.getgoldandmoney.GetGoldContracts;
 import com.solnerio.shike.contracts.getgoldandmoney.GetGoldMoneyModel;
 import com.solnerio.shike.network.BaseSubscriber;
 
+import java.util.Map;
+
 /**
  * Every request here follows one pattern: read parameters from the view for a key, encrypt them
  * with aesCode, retry through RetryFunc1, then hand the raw string to view.loadSuccess with a tag.
@@ -23,7 +25,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
     public void getAskGold() {
         // The first six requests ask the view for parameters with an empty key. Only the tag
         // passed to loadSuccess tells them apart.
-        String params = view.parameter("");
+        Map<String, String> params = view.parameter("");
         String encrypted = aesCode(params);
         addSubscription(model.getAskGold(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
@@ -37,7 +39,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void getGold() {
-        String params = view.parameter("");
+        Map<String, String> params = view.parameter("");
         String encrypted = aesCode(params);
         addSubscription(model.getGold(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
@@ -49,7 +51,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void getMoney() {
-        String params = view.parameter("");
+        Map<String, String> params = view.parameter("");
         String encrypted = aesCode(params);
         addSubscription(model.getMoney(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
@@ -61,7 +63,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void getAskamout() {
-        String params = view.parameter("");
+        Map<String, String> params = view.parameter("");
         String encrypted = aesCode(params);
         addSubscription(model.getAskamout(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
@@ -73,7 +75,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void getAskAnswer() {
-        String params = view.parameter("");
+        Map<String, String> params = view.parameter("");
         String encrypted = aesCode(params);
         addSubscription(model.getAskAnswer(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
@@ -85,7 +87,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void getAskSubmitOrdler() {
-        String params = view.parameter("");
+        Map<String, String> params = view.parameter("");
         String encrypted = aesCode(params);
         addSubscription(model.getAskSubmitOrdler(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
@@ -101,7 +103,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
      */
     @Override
     public void getAskForwardQuestion() {
-        String params = view.parameter("addOrder");
+        Map<String, String> params = view.parameter("addOrder");
         String encrypted = aesCode(params);
         addSubscription(model.getAskForwardQuestion(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
@@ -113,7 +115,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void addUpvoteOrder() {
-        String params = view.parameter("addOrder");
+        Map<String, String> params = view.parameter("addOrder");
         String encrypted = aesCode(params);
         addSubscription(model.addUpvoteOrder(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
@@ -125,7 +127,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void addCareOrder() {
-        String params = view.parameter("addOrder");
+        Map<String, String> params = view.parameter("addOrder");
         String encrypted = aesCode(params);
         addSubscription(model.addCareOrder(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
@@ -141,7 +143,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
      */
     @Override
     public void getLikesData() {
-        String params = view.parameter("getLikesData");
+        Map<String, String> params = view.parameter("getLikesData");
         String encrypted = aesCode(params);
         addSubscription(model.getLikesData(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
@@ -153,7 +155,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void isCheckTakeOver() {
-        String params = view.parameter("isCheckTakeOver");
+        Map<String, String> params = view.parameter("isCheckTakeOver");
         String encrypted = aesCode(params);
         addSubscription(model.isCheckTakeOver(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
@@ -165,7 +167,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void getLiulangData() {
-        String params = view.parameter("getLiulangData");
+        Map<String, String> params = view.parameter("getLiulangData");
         String encrypted = aesCode(params);
         addSubscription(model.getLiulangData(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
@@ -177,7 +179,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void isLiulangData() {
-        String params = view.parameter("isLiulangData");
+        Map<String, String> params = view.parameter("isLiulangData");
         String encrypted = aesCode(params);
         addSubscription(model.isLiulangData(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
@@ -189,7 +191,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void getRecommendData() {
-        String params = view.parameter("getRecommendData");
+        Map<String, String> params = view.parameter("getRecommendData");
         String encrypted = aesCode(params);
         addSubscription(model.getRecommendData(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
@@ -201,7 +203,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void isRecommendData() {
-        String params = view.parameter("isRecommendData");
+        Map<String, String> params = view.parameter("isRecommendData");
         String encrypted = aesCode(params);
         addSubscription(model.isRecommendData(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override

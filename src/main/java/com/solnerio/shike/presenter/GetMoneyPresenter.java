@@ -5,6 +5,8 @@ import com.solnerio.shike.contracts.getmoney.GetMoneyContracts;
 import com.solnerio.shike.contracts.getmoney.GetMoneyModel;
 import com.solnerio.shike.network.BaseSubscriber;
 
+import java.util.Map;
+
 public class GetMoneyPresenter extends GetMoneyContracts.getMoneyPersenter{
 
     private GetMoneyModel model = new GetMoneyModel();
@@ -20,7 +22,7 @@ public class GetMoneyPresenter extends GetMoneyContracts.getMoneyPersenter{
     @Override
     public void getMoney() {
         view.showDialog();
-        String params = view.partmenter();
+        Map<String, String> params = view.partmenter();
         String s = aesCode(params);
         addSubscription(model.getMoney(s).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view){
 

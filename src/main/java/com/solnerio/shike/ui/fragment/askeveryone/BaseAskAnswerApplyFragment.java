@@ -18,7 +18,6 @@ import com.solnerio.shike.ui.fragment.task.ChatFragment;
 import com.solnerio.shike.ui.fragment.task.LikesTaskFragment;
 import com.solnerio.shike.ui.fragment.task.SearchKeyWordFragment;
 import com.solnerio.shike.ui.fragment.task.TaoKouLinFragment;
-import com.solnerio.shike.ui.fragment.task.UploadRecommendImgFragment;
 import com.solnerio.shike.widget.ShiKeToolBar;
 
 import java.util.ArrayList;
@@ -845,7 +844,7 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack34);
         // Always a new fragment, unlike the uploadChatPic steps. The name argument is not put into
         // its bundle.
-        UploadRecommendImgFragment fragment = new UploadRecommendImgFragment();
+        UploadImageFragment fragment = new UploadImageFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("copy", orderBean);
         bundle.putInt("position", pos);

@@ -92,6 +92,10 @@ public class AskQuestionFragment extends BaseNoPagerFragment implements AskEvery
     }
 
     @Override
+    protected void processClick(View v) {
+    }
+
+    @Override
     protected void initData() {
     }
 

@@ -335,11 +335,11 @@ public class WinPrizeFragment extends BaseFragment implements CancelTaskContract
                 return false;
             }
         });
-        winGoldenAdapter.setGoldenCancelClick(new WinGoldenAdapter.OnItemClickListener(){
+        winGoldenAdapter.setGoldenCancelClick(new WinGoldenAdapter.GoldenCancelClick(){
 
 
             @Override
-            public void cancelItemClick(WinGoldenModel bean) {
+            public void onCancelClick(TradeBean bean) {
                 skEvalDialogUtil.setCancelDataList(items, bean.getVip_gold());
                 setEvalDialog();
                 skEvalDialogUtil.setDefaultAnimation().show();

@@ -396,10 +396,9 @@ public class SuppleTaskDetailActivity extends BaseActivity implements SuppleDeta
                 }
 
                 tvTaskType.setText(data.getChase_as());
-                List<Object> reward = data.getChase_reward();
+                List<Double> reward = data.getChase_reward();
                 String taskRewardName;
-                // Gson turns untyped JSON numbers inside a List<Object> into Double, which is why
-                // this cast works. chase_reward must hold at least four entries, because index 3
+                // chase_reward must hold at least four entries, because index 3
                 // is read below.
                 if ((double) reward.get(0) == 0) {
                     // A zero first reward shows no text rather than "0金豆".

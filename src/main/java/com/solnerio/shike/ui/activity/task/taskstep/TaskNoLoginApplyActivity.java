@@ -23,7 +23,7 @@ import com.solnerio.shike.model.TradeBean;
 import com.solnerio.shike.ui.UiHelp2;
 import com.solnerio.shike.ui.fragment.task.NoLoginTaoBaoApplyFragment;
 import com.solnerio.shike.ui.fragment.task.TaoKouLinFragment;
-import com.solnerio.shike.ui.fragment.task.TaskAllStepsFragment;
+import com.solnerio.shike.apply.TaskAllStepsFragment;
 import com.solnerio.shike.utils.RunUIToastUtils;
 import com.solnerio.shike.utils.RxCountDown;
 import com.solnerio.shike.widget.NoScrollViewPagerForTask;

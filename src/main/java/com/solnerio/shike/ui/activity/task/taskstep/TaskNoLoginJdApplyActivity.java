@@ -22,7 +22,7 @@ import com.solnerio.shike.event.Base.MessageEvent;
 import com.solnerio.shike.model.TradeBean;
 import com.solnerio.shike.ui.UiHelp2;
 import com.solnerio.shike.ui.fragment.task.NoLoginJdApplyFragment;
-import com.solnerio.shike.ui.fragment.task.TaskAllStepsFragment;
+import com.solnerio.shike.apply.TaskAllStepsFragment;
 import com.solnerio.shike.ui.fragment.task.jd.GoodAddressFragment;
 import com.solnerio.shike.utils.RunUIToastUtils;
 import com.solnerio.shike.utils.RxCountDown;

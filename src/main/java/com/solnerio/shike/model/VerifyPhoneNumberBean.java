@@ -1,0 +1,4 @@
+package com.solnerio.shike.model;
+
+public class VerifyPhoneNumberBean extends BasicBean {
+}

@@ -1,0 +1,6 @@
+package com.solnerio.shike.model.mine.myMoneyAccount.myCards;
+
+import com.solnerio.shike.model.BasicBean;
+
+public class PayResultDataBean extends BasicBean {
+}

@@ -1,0 +1,6 @@
+package com.solnerio.shike.model.progress;
+
+import com.solnerio.shike.model.BasicBean;
+
+public class DefaultStarBean extends BasicBean {
+}

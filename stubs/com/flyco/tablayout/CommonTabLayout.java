@@ -1,0 +1,29 @@
+// Stand-in for the com.flyco FlycoTabLayout library.
+package com.flyco.tablayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+import java.util.ArrayList;
+
+/** Tabs built from CustomTabEntity items; a tap selects the tab and reports it to the OnTabSelectListener. */
+public class CommonTabLayout extends BaseTabLayout {
+
+    public CommonTabLayout(Context context) {
+        this(context, null);
+    }
+
+    public CommonTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setTabData(ArrayList<CustomTabEntity> tabEntities) {
+        clearTabs();
+        for (CustomTabEntity entity : tabEntities) {
+            addTab(entity.getTabTitle(), entity.getTabSelectedIcon(), entity.getTabUnselectedIcon());
+        }
+        select(mCurrentTab < tabEntities.size() ? mCurrentTab : 0);
+    }
+}
