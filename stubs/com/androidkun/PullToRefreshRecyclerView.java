@@ -57,7 +57,7 @@ public class PullToRefreshRecyclerView extends RecyclerView {
         mRefreshView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
         mRefreshView.setPadding(0, pad, 0, pad);
-        mRefreshView.setVisibility(GONE);
+        showRefreshRow(false);
         mRefreshLimitHeight = (int) (60 * getResources().getDisplayMetrics().density);
         addOnScrollListener(new OnScrollListener() {
             @Override
@@ -107,7 +107,7 @@ public class PullToRefreshRecyclerView extends RecyclerView {
     public void onRefresh() {
         mRefreshing = true;
         mRefreshView.setText(mShowLastRefreshTime && mLastRefreshTime != null ? "正在刷新...  上次更新 " + mLastRefreshTime : "正在刷新...");
-        mRefreshView.setVisibility(VISIBLE);
+        showRefreshRow(true);
         if (mListener != null) {
             mListener.onRefresh();
         }
@@ -116,7 +116,14 @@ public class PullToRefreshRecyclerView extends RecyclerView {
     public void setRefreshComplete() {
         mRefreshing = false;
         mLastRefreshTime = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
-        mRefreshView.setVisibility(GONE);
+        showRefreshRow(false);
+    }
+
+    /** The refresh row is always in the list; it has no height while no refresh runs. */
+    private void showRefreshRow(boolean show) {
+        ViewGroup.LayoutParams lp = mRefreshView.getLayoutParams();
+        lp.height = show ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
+        mRefreshView.setLayoutParams(lp);
     }
 
     public void setLoadMoreComplete() {
@@ -127,11 +134,17 @@ public class PullToRefreshRecyclerView extends RecyclerView {
         mLoadingMore = false;
     }
 
+    /** The list shows its first row (the refresh row) at its top edge. */
+    private boolean atTop() {
+        View first = getChildAt(0);
+        return first == null || (getChildAdapterPosition(first) == 0 && first.getTop() >= getPaddingTop());
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         int action = e.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN || (action == MotionEvent.ACTION_MOVE && mDownY < 0)) {
-            mDownY = canScrollVertically(-1) ? -1 : e.getY();
+            mDownY = atTop() ? e.getY() : -1;
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             if (action == MotionEvent.ACTION_UP && mDownY >= 0 && mPullRefreshEnabled && !mRefreshing
                     && e.getY() - mDownY > mRefreshLimitHeight) {

@@ -11,10 +11,6 @@ import java.util.ArrayList;
 /** Tabs built from CustomTabEntity items; a tap selects the tab and reports it to the OnTabSelectListener. */
 public class CommonTabLayout extends BaseTabLayout {
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import android.util.AttributeSet;
 public class SlidingTabLayout extends BaseTabLayout {
     private ViewPager mViewPager;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -14,10 +14,6 @@ public class VerificationCodeEditText extends AppCompatEditText {
     private static final int FIGURES = 6;
     private VerificationAction.OnVerificationCodeChangedListener mListener;
 
-    public VerificationCodeEditText(Context context) {
-        this(context, null);
-    }
-
     public VerificationCodeEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER);

@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 /** Holds the pinned copy of the sticky item, laid over the top of the list. */
 public class StickyHeadContainer extends FrameLayout {
 
-    public StickyHeadContainer(Context context) {
-        this(context, null);
-    }
-
     public StickyHeadContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,5 +1,10 @@
 package com.solnerio.shike.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
 import java.util.List;
 
 public class FreeTrialConfigBean extends BasicBean {
@@ -9,7 +14,30 @@ public class FreeTrialConfigBean extends BasicBean {
         return data;
     }
 
-    public static class DataBean {
+    /** Handed to each list page in its arguments; it travels as its own JSON. */
+    public static class DataBean implements Parcelable {
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                return new Gson().fromJson(in.readString(), DataBean.class);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(new Gson().toJson(this));
+        }
+
         private String list_name;
         private int list_type;
         private List<SearchTagBean> search_tag;
