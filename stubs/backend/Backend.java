@@ -67,6 +67,13 @@ public class Backend {
         }
     }
 
+    /** Logs a user in as a finished log-in does (registering a new mobile) and returns its token. */
+    public static String session(String mobile) {
+        synchronized (STATE) {
+            return STATE.login(STATE.user(mobile));
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("backend stand-in on http://127.0.0.1:" + port + "/");

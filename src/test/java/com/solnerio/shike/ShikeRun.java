@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,9 +14,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solnerio.shike.config.Constants;
+import com.solnerio.shike.utils.SharedPreferencesUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import java.util.function.BooleanSupplier;
@@ -41,6 +45,36 @@ public final class ShikeRun {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent);
+    }
+
+    /**
+     * The start as a user makes it: the launcher activity, the privacy dialog agreed, the
+     * permissions granted; returns MainActivity as the app starts it.
+     */
+    public static Activity startMain() throws Exception {
+        pointAtBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS);
+        launch();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            privacy.findViewById(R.id.tvConfirm).performClick();
+        }
+        return next(20000);
+    }
+
+    /** Stores the token of a session the backend opened for the mobile, as a past log-in left it. */
+    public static void signIn(String mobile) {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.setParam(app, "token", Backend.session(mobile));
+        SharedPreferencesUtils.setParam(app, "USERNAME", mobile);
+    }
+
+    /** Waits for the app to start an activity, then creates it as Android would. */
+    public static Activity next(long millis) throws Exception {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStarted()) != null, millis);
+        return start(next[0]);
     }
 
     /** Creates, starts and resumes the activity that an intent names. */
