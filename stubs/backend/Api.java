@@ -305,7 +305,8 @@ class Api {
             return ok(m("cate_list", list));
         });
         on("newIndex/popup", r -> ok(m("chase_gold", 0,
-                "app_picture", m("pic_status", "0", "pic_src", "", "pic_order", "0", "pic_link", ""),
+                "app_picture", r.s.popup == null ? m("pic_status", "0", "pic_src", "", "pic_order", "0", "pic_link", "")
+                        : m("pic_status", "1", "pic_src", img(r, "popup"), "pic_order", r.s.popup[0], "pic_link", r.s.popup[1]),
                 "app_picture_float", m("pic_status", "0", "pic_src", "", "pic_order", "0", "pic_link", ""))));
         Handler recordTypes = r -> ok(m("1", "入账", "2", "提现", "3", "任务奖励", "4", "提现退回"));
         on("NewPublic/publicDepositConf", recordTypes);
@@ -715,6 +716,20 @@ class Api {
                 }
             }
             return fail(REFUSED, "没有找到该提现记录");
+        });
+
+        // ---- Jobs J01-J08 (issue 10): a forgotten password reset with an SMS code
+        on("NewUser/updatePasswordSubmit", r -> {
+            State.User u = r.s.users.get(r.p("mobile"));
+            if (u == null || !r.s.checkCode(u.mobile, r.p("verify_code"))) {
+                return fail(REFUSED, "验证码错误");
+            }
+            if (r.p("new_password").length() < 6) {
+                return fail(REFUSED, "密码至少6位");
+            }
+            r.s.codes.remove(u.mobile);
+            u.password = r.p("new_password");
+            return ok("密码重置成功", null);
         });
     }
 }

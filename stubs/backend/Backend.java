@@ -74,6 +74,13 @@ public class Backend {
         }
     }
 
+    /** Sets the pop-up picture the app shows on entering Main, as the operator would (null clears it). */
+    public static void popup(String picOrder, String picLink) {
+        synchronized (STATE) {
+            STATE.popup = picOrder == null ? null : new String[]{picOrder, picLink};
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("backend stand-in on http://127.0.0.1:" + port + "/");

@@ -170,4 +170,8 @@ class State {
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    // Jobs J01-J08 (issue 10)
+    /** The pop-up picture the operator shows on entering Main: pic_order, pic_link; null = none. */
+    String[] popup;
 }

@@ -1,6 +1,7 @@
 package com.solnerio.shike;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,17 +11,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.solnerio.shike.config.Constants;
+import com.solnerio.shike.dialogs.PushMessageDialog;
 import com.solnerio.shike.jeyjeyweb.JJWebActivity;
 import com.solnerio.shike.ui.activity.MainActivity;
 import com.solnerio.shike.ui.login.NewLoginActivity;
 import com.solnerio.shike.ui.login.PerfectResisterInfoActivity;
+import com.solnerio.shike.ui.login.PwdLoginActivity;
 import com.solnerio.shike.ui.login.setpwd.SetPwdFirstActivity;
+import com.solnerio.shike.ui.mine.mySolnerio.MyAccountActivity;
 import com.solnerio.shike.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -59,8 +66,68 @@ public class LoginJobsTest {
         ShikeRun.idleUntil(() -> true, 0);
     }
 
-    private static String token(Activity activity) {
-        return SharedPreferencesUtils.getToken(activity);
+    private static String token() {
+        return SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication());
+    }
+
+    /** Signs in a past session, starts the app and waits for its auto-login to replace the token. */
+    private static Activity startLoggedIn(String mobile) throws Exception {
+        ShikeRun.signIn(mobile);
+        String old = token();
+        Activity main = ShikeRun.startMain();
+        ShikeRun.idleUntil(() -> !token().equals("token") && !token().equals(old), 10000);
+        return main;
+    }
+
+    /** The shown dialog of that class, or null. */
+    private static Dialog shown(Class<? extends Dialog> cls) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (cls.isInstance(d) && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The class of the next activity the app started, without creating it. */
+    private static String nextClass() {
+        return ShikeRun.nextStarted().getComponent().getClassName();
+    }
+
+    /** The log-in screen's account button, after the privacy dialog: the password log-in screen. */
+    private static Activity pwdLogin() throws Exception {
+        Activity login = mineSettings(ShikeRun.startMain());
+        click(login, R.id.llAccountLogin);
+        agree();
+        return ShikeRun.next(5000);
+    }
+
+    @Test
+    public void popUpPictureOpensItsPage() throws Exception {
+        ShikeRun.pointAtBackend();
+        Backend.popup("1", Constants.BASE + "activity10/new_user");
+        try {
+            ShikeRun.startMain();
+            Dialog[] popup = new Dialog[1];
+            ShikeRun.idleUntil(() -> (popup[0] = shown(PushMessageDialog.class)) != null, 10000);
+            popup[0].findViewById(R.id.im_image).performClick();
+            assertFalse(popup[0].isShowing());
+            Activity web = ShikeRun.next(5000);
+            assertEquals(JJWebActivity.class, web.getClass());
+            assertTrue(web.getIntent().getStringExtra("url").endsWith("activity10/new_user"));
+        } finally {
+            Backend.popup(null, null);
+        }
+    }
+
+    @Test
+    public void storedTokenLogsInAutomatically() throws Exception {
+        String mobile = newMobile();
+        ShikeRun.signIn(mobile);
+        String old = token();
+        ShikeRun.startMain();
+        ShikeRun.idleUntil(() -> !token().equals("token") && !token().equals(old), 10000);
+        assertEquals(Backend.session(mobile).length(), token().length());
     }
 
     @Test
@@ -92,6 +159,93 @@ public class LoginJobsTest {
         Activity web = ShikeRun.next(10000);
         assertEquals(JJWebActivity.class, web.getClass());
         assertTrue(web.getIntent().getStringExtra("url").endsWith("activity10/new_user"));
-        assertNotEquals("token", token(web));
+        assertNotEquals("token", token());
+    }
+
+    @Test
+    public void passwordLogInShowsRefusalThenAcceptsRightPassword() throws Exception {
+        Activity pwd = pwdLogin();
+        assertEquals(PwdLoginActivity.class, pwd.getClass());
+        type(pwd, R.id.edtPhoneNo, "13800138000");
+        type(pwd, R.id.edtPwd, "wrong1");
+        click(pwd, R.id.tvLogin);
+        View error = pwd.findViewById(R.id.tvErrorMessage);
+        ShikeRun.idleUntil(() -> error.getVisibility() == View.VISIBLE, 10000);
+        assertEquals("账号或密码错误", ((android.widget.TextView) error).getText().toString());
+        type(pwd, R.id.edtPwd, "123456");
+        click(pwd, R.id.tvLogin);
+        ShikeRun.idleUntil(pwd::isFinishing, 10000);
+        assertNotEquals("token", token());
+    }
+
+    @Test
+    public void weChatAndQqSignInReportTheyCannotBeMadeHere() throws Exception {
+        Activity login = mineSettings(ShikeRun.startMain());
+        for (int id : new int[]{R.id.vWeChatLogin, R.id.llQQLogin}) {
+            click(login, id);
+            agree();
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("登录失败："));
+        }
+        assertFalse(login.isFinishing());
+        assertEquals("token", token());
+    }
+
+    @Test
+    public void logOutClearsTokenAndOpensLogIn() throws Exception {
+        Activity account = mineSettings(startLoggedIn(newMobile()));
+        assertEquals(MyAccountActivity.class, account.getClass());
+        click(account, R.id.tvExit);
+        assertEquals("token", token());
+        assertEquals(NewLoginActivity.class.getName(), nextClass());
+        assertEquals(MainActivity.class.getName(), nextClass());
+    }
+
+    // ---- rules
+
+    @Test
+    public void wrongSmsCodeIsRefusedWithItsMessage() throws Exception {
+        String mobile = newMobile();
+        Activity login = mineSettings(ShikeRun.startMain());
+        click(login, R.id.tvPhoneLogin);
+        agree();
+        Activity phone = ShikeRun.next(5000);
+        type(phone, R.id.edtPhoneNo, mobile);
+        click(phone, R.id.tvLogin);
+        Activity code = ShikeRun.next(10000);
+        String wrong = Backend.lastCode(mobile).equals("111111") ? "222222" : "111111";
+        type(code, R.id.edtPhoneCode, wrong);
+        click(code, R.id.tvNextStep);
+        ShikeRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShikeRun.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("验证码错误"), 10000);
+        assertFalse(code.isFinishing());
+        assertEquals("token", token());
+    }
+
+    @Test
+    public void emptyPhoneFieldSendsNothing() throws Exception {
+        Activity pwd = pwdLogin();
+        type(pwd, R.id.edtPwd, "123456");
+        click(pwd, R.id.tvLogin);
+        assertFalse(pwd.findViewById(R.id.tvLogin).isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(pwd, R.id.tvPhoneLogin);
+        Activity phone = ShikeRun.next(5000);
+        assertFalse(phone.findViewById(R.id.tvLogin).isEnabled());
+        type(phone, R.id.edtPhoneNo, "13912345678");
+        assertTrue(phone.findViewById(R.id.tvLogin).isEnabled());
+        type(phone, R.id.edtPhoneNo, "");
+        assertFalse(phone.findViewById(R.id.tvLogin).isEnabled());
+    }
+
+    @Test
+    public void reply6000LogsTheUserOut() throws Exception {
+        String mobile = newMobile();
+        Activity main = startLoggedIn(mobile);
+        Backend.session(mobile); // the server ends this session: a log-in elsewhere
+        ViewGroup tabs = (ViewGroup) ((MainActivity) main).getBottomUnread().getChildAt(0);
+        tabs.getChildAt(4).performClick();
+        ShikeRun.idleUntil(() -> token().equals("token"), 10000);
+        assertEquals(NewLoginActivity.class.getName(), nextClass());
+        assertEquals(MainActivity.class.getName(), nextClass());
     }
 }
