@@ -21,6 +21,7 @@ import com.solnerio.shike.ui.login.PwdLoginActivity;
 import com.solnerio.shike.ui.login.setpwd.SetPwdFirstActivity;
 import com.solnerio.shike.ui.mine.mySolnerio.MyAccountActivity;
 import com.solnerio.shike.utils.SharedPreferencesUtils;
+import com.solnerio.shike.widget.dialog.CustomDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,11 +124,11 @@ public class LoginJobsTest {
     @Test
     public void storedTokenLogsInAutomatically() throws Exception {
         String mobile = newMobile();
-        ShikeRun.signIn(mobile);
-        String old = token();
-        ShikeRun.startMain();
-        ShikeRun.idleUntil(() -> !token().equals("token") && !token().equals(old), 10000);
-        assertEquals(Backend.session(mobile).length(), token().length());
+        Activity main = startLoggedIn(mobile);
+        ViewGroup tabs = (ViewGroup) ((MainActivity) main).getBottomUnread().getChildAt(0);
+        tabs.getChildAt(4).performClick();
+        ShikeRun.idleUntil(() -> ShikeRun.visibleText(main.getWindow().getDecorView())
+                .contains("试客" + mobile.substring(7)), 10000);
     }
 
     @Test
@@ -149,9 +150,8 @@ public class LoginJobsTest {
         type(setPwd, R.id.edtPwd, "abc123");
         type(setPwd, R.id.edtConfirmPwd, "abc123");
         click(setPwd, R.id.tvNextStep);
-        ShikeRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn) != null, 10000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+        ShikeRun.idleUntil(() -> shown(CustomDialog.class) != null, 10000);
+        shown(CustomDialog.class).findViewById(R.id.cancel_btn).performClick();
         Activity perfect = ShikeRun.next(5000);
         assertEquals(PerfectResisterInfoActivity.class, perfect.getClass());
         type(perfect, R.id.edtQQ, "12345678");
@@ -175,6 +175,33 @@ public class LoginJobsTest {
         type(pwd, R.id.edtPwd, "123456");
         click(pwd, R.id.tvLogin);
         ShikeRun.idleUntil(pwd::isFinishing, 10000);
+        assertNotEquals("token", token());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithSmsCode() throws Exception {
+        String mobile = newMobile();
+        Backend.session(mobile);
+        Activity pwd = pwdLogin();
+        click(pwd, R.id.tvForgetPwd);
+        Activity phone = ShikeRun.next(5000);
+        type(phone, R.id.edtPhoneNo, mobile);
+        click(phone, R.id.tvNextStep);
+        Activity code = ShikeRun.next(10000);
+        type(code, R.id.edtPhoneCode, Backend.lastCode(mobile));
+        click(code, R.id.tvNextStep);
+        Activity reset = ShikeRun.next(10000);
+        type(reset, R.id.edtPwd, "new123");
+        type(reset, R.id.edtConfirmPwd, "new123");
+        click(reset, R.id.tvNextStep);
+        ShikeRun.idleUntil(() -> shown(CustomDialog.class) != null, 10000);
+        shown(CustomDialog.class).findViewById(R.id.cancel_btn).performClick();
+        Activity again = ShikeRun.next(5000);
+        assertEquals(PwdLoginActivity.class, again.getClass());
+        type(again, R.id.edtPhoneNo, mobile);
+        type(again, R.id.edtPwd, "new123");
+        click(again, R.id.tvLogin);
+        ShikeRun.idleUntil(again::isFinishing, 10000);
         assertNotEquals("token", token());
     }
 
