@@ -196,8 +196,22 @@ class Api {
                     "border_color", "CCCCCC"));
             btns.add(m("name", "continue", "txt", "继续申请", "url", r.base + "apply_h5/step/" + o.tradeSn,
                     "font_color", "FFFFFF", "color", "FC323F", "border_color", "FC323F"));
-        } else {
+        } else if ("1".equals(o.status)) {
             statusTxt = "待抽奖";
+            btns.add(m("name", "tips", "txt", "等待开奖", "url", "", "font_color", "999999", "color", "FFFFFF",
+                    "border_color", "CCCCCC"));
+        } else if ("3".equals(o.status)) {
+            statusTxt = "待领奖";
+            btns.add(m("name", "give_up", "txt", "放弃", "url", "", "font_color", "666666", "color", "FFFFFF",
+                    "border_color", "CCCCCC"));
+            btns.add(m("name", "order", "txt", "去下单", "url", r.base + "apply_h5/step/" + o.tradeSn,
+                    "font_color", "FFFFFF", "color", "FC323F", "border_color", "FC323F"));
+        } else {
+            statusTxt = "待评价";
+            btns.add(m("name", "service", "txt", "申请售后", "url", "", "font_color", "666666", "color", "FFFFFF",
+                    "border_color", "CCCCCC"));
+            btns.add(m("name", "evaluate", "txt", "去评价", "url", r.base + "apply_h5/step/" + o.tradeSn,
+                    "font_color", "FFFFFF", "color", "FC323F", "border_color", "FC323F"));
         }
         return m("order_sn", o.orderSn, "trade_sn", o.tradeSn, "plat_img", "", "plat_id", t.plat,
                 "goods_img", img(r, t.sn), "goods_name", t.name, "shop_name", "试客店铺", "price", t.price,
@@ -250,6 +264,52 @@ class Api {
             }
         }
         return fail(REFUSED, "没有找到该任务");
+    }
+
+    /** Rows waiting for evaluation (status "4"): trial orders, or chase-review ones. */
+    static List<Map<String, Object>> evaluation(Req r, boolean chase) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (State.Order o : r.s.orders(r.user, "4")) {
+            if (chase == "chase".equals(o.kind)) {
+                list.add(progressItem(r, o));
+            }
+        }
+        return list;
+    }
+
+    /** The user's other-type (ask, recommend, traffic, ytx, dabiao) orders of a type in a status ("999" = any). */
+    static List<State.Order> askOrders(Req r, String type, String status) {
+        List<State.Order> list = new ArrayList<>();
+        for (State.Order o : r.s.askOrders) {
+            if (o.mobile.equals(r.user.mobile) && o.kind.equals(type) && !"-1".equals(o.status)
+                    && ("999".equals(status) || o.status.equals(status))) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    static final String[] SERVICE_TYPES = {"商品问题", "返款问题"};
+    static final String[][] SERVICE_SUB_TYPES = {{"商品与描述不符", "商品破损", "未收到商品"}, {"返款金额不对", "未收到返款"}};
+
+    /** The user's order named by order_sn, or null. */
+    static State.Order serviceOrder(Req r) {
+        for (State.Order o : r.s.orders(r.user, "999")) {
+            if (o.orderSn.equals(r.p("order_sn"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** A 1-based choice as a 0-based index below size, or -1. */
+    static int index(String value, int size) {
+        try {
+            int i = Integer.parseInt(value) - 1;
+            return i < size ? i : -1;
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     static final String[][] BANKS = {{"工商银行", "ICBC", "gongshang"}, {"建设银行", "CCB", "jianshe"},
@@ -533,11 +593,15 @@ class Api {
         // ---- progress tab (J25, J26, J27) and applying (chase/apply)
         user("OrderProgress/getProgressCount", r -> {
             int applying = r.s.orders(r.user, "0").size();
+            int evaluate = evaluation(r, false).size(), chase = evaluation(r, true).size();
             return ok(m("wait_apply_cnt", applying, "wait_lottery_cnt", r.s.orders(r.user, "1").size(),
-                    "wait_get_prize_cnt", 0, "waiting_send", 0, "wait_evaluate_cnt", 0, "footer_center_cnt", 0,
-                    "total_cnt", r.s.orders(r.user, "999").size(), "apply_continue_cnt", applying, "apply_success_cnt", 0,
-                    "wait_evaluate", m("evaluate_cnt", 0, "chase_cnt", 0, "ask_cnt", 0, "popularity_cnt", 0,
-                            "recommend_cnt", 0, "yang_cnt", 0, "marking_cnt", 0)));
+                    "wait_get_prize_cnt", r.s.orders(r.user, "3").size(), "waiting_send", 0,
+                    "wait_evaluate_cnt", evaluate + chase, "footer_center_cnt", 0,
+                    "total_cnt", r.s.orders(r.user, "999").size(), "apply_continue_cnt", applying,
+                    "apply_success_cnt", r.s.orders(r.user, "3").size(),
+                    "wait_evaluate", m("evaluate_cnt", evaluate, "chase_cnt", chase, "ask_cnt", askOrders(r, "GoodsAsk", "0").size(),
+                            "popularity_cnt", askOrders(r, "Popularity", "0").size(), "recommend_cnt", askOrders(r, "Recommend", "0").size(),
+                            "yang_cnt", askOrders(r, "Yang", "0").size(), "marking_cnt", askOrders(r, "Marking", "0").size())));
         });
         user("OrderProgress/getProgressList", r -> {
             List<Map<String, Object>> all = new ArrayList<>();
@@ -550,11 +614,13 @@ class Api {
             }
             return ok(m("is_the_end", isEnd(all, r.page()), "list", page(all, r.page())));
         });
-        user("OrderProgress/getConfig", r -> ok(m("search_tag", cates(), "search_more", m(
-                "order_status", filter("order_status", "任务状态", "待申请", "0", "待抽奖", "1"),
+        user("OrderProgress/getConfig", r -> ok(m("search_tag", java.util.Arrays.asList(m("title", "任务状态", "value", "order_status"),
+                m("title", "申请时间", "value", "apply_time"), m("title", "中奖时间", "value", "prize_time"),
+                m("title", "仅看有效", "value", "valid")), "search_more", m(
+                "order_status", filter("order_status", "任务状态", "待申请", "0", "待抽奖", "1", "待领奖", "3", "待评价", "4"),
                 "apply_time", filter("apply_time", "申请时间", "近7天", "7", "近30天", "30"),
                 "prize_time", filter("prize_time", "中奖时间", "近7天", "7", "近30天", "30")))));
-        user("OrderProgress/evaluation", r -> ok(m("data_list", new ArrayList<>(), "data_list_chase", new ArrayList<>())));
+        user("OrderProgress/evaluation", r -> ok(m("data_list", evaluation(r, false), "data_list_chase", evaluation(r, true))));
         user("order/cancel", r -> cancel(r, r.p("trade_sn")));
         user("chase/apply", r -> {
             if (!r.s.tasks.containsKey(r.p("trade_sn"))) {
@@ -715,6 +781,110 @@ class Api {
                 }
             }
             return fail(REFUSED, "没有找到该提现记录");
+        });
+
+        // ---- Jobs J25-J29: the merchant's steps of an order, after-sales, other-type task progress
+        // The merchant's side of the user's order of a task, which no app screen does (review, draw,
+        // shipping): one step on.
+        user("merchant/nextStep", r -> {
+            List<String> steps = java.util.Arrays.asList("0", "1", "3", "4");
+            for (State.Order o : r.s.orders(r.user, "999")) {
+                if (o.tradeSn.equals(r.p("trade_sn")) && steps.indexOf(o.status) < 3) {
+                    o.status = steps.get(steps.indexOf(o.status) + 1);
+                    return ok(m("order_status", o.status));
+                }
+            }
+            return fail(REFUSED, "没有可推进的订单");
+        });
+        user("service/get_service_info", r -> {
+            State.Order o = serviceOrder(r);
+            if (o == null) {
+                return fail(REFUSED, "没有找到该订单");
+            }
+            List<List<String>> subs = new ArrayList<>();
+            for (String[] sub : SERVICE_SUB_TYPES) {
+                subs.add(java.util.Arrays.asList(sub));
+            }
+            return ok(m("service_list", r.s.services.getOrDefault(o.orderSn, new ArrayList<>()),
+                    "apply_type", java.util.Arrays.asList(SERVICE_TYPES), "sub_apply_type", subs));
+        });
+        user("service/service_problem_submit", r -> {
+            State.Order o = serviceOrder(r);
+            int type = index(r.p("apply_type"), SERVICE_TYPES.length);
+            if (o == null || !"4".equals(o.status)) {
+                return fail(REFUSED, "该订单不能申请售后");
+            }
+            if (type < 0 || index(r.p("sub_apply_type"), SERVICE_SUB_TYPES[type].length) < 0) {
+                return fail(REFUSED, "请选择售后类型和原因");
+            }
+            if (r.p("remark").isEmpty()) {
+                return fail(REFUSED, "请描述您遇到的问题");
+            }
+            if (r.p("apply_img1").isEmpty()) {
+                return fail(REFUSED, "请至少上传一张图片");
+            }
+            State.Task t = r.s.tasks.get(o.tradeSn);
+            String id = r.s.sn("");
+            Map<String, Object> service = m("id", id, "add_time", String.valueOf(System.currentTimeMillis() / 1000),
+                    "trade_id", t.sn, "trade_sn", t.sn, "order_id", o.orderSn, "order_sn", o.orderSn,
+                    "apply_type", r.p("apply_type"), "apply_sub_type", r.p("sub_apply_type"), "remark", r.p("remark"),
+                    "deal_status", "0", "deal_result", "", "deal_comments", "", "goods_name", t.name, "attr", "",
+                    "buy_num", "1", "price", t.price, "goods_img", img(r, t.sn));
+            for (int i = 1; i <= 3; i++) {
+                service.put("apply_img" + i, r.p("apply_img" + i).isEmpty() ? "" : img(r, "service" + id + "_" + i));
+            }
+            r.s.services.computeIfAbsent(o.orderSn, k -> new ArrayList<>()).add(service);
+            return ok("提交成功", m("service_info", service));
+        });
+        user("Ask/init", r -> {
+            if (!r.s.tasks.containsKey(r.p("trade_sn"))) {
+                return fail(REFUSED, "没有找到该任务");
+            }
+            State.Order o = new State.Order();
+            o.orderSn = r.s.sn("A");
+            o.tradeSn = r.p("trade_sn");
+            o.mobile = r.user.mobile;
+            o.kind = r.p("type").isEmpty() ? "GoodsAsk" : r.p("type");
+            o.status = "0";
+            o.addTime = State.now();
+            r.s.askOrders.add(o);
+            r.s.askBinds.put(o.orderSn, r.p("bind_id"));
+            return ok("领取成功", m("url", "apply_h5/step/" + o.tradeSn, "order_sn", o.orderSn));
+        });
+        user("askOrderProgress/progressList", r -> ok(m("type", r.p("type"), "order_type", "ask", "tab_list",
+                java.util.Arrays.asList(
+                        m("name", "进行中", "list_type", "doing", "get_status", "0", "num", askOrders(r, r.p("type"), "0").size()),
+                        m("name", "已完成", "list_type", "done", "get_status", "1", "num", askOrders(r, r.p("type"), "1").size())))));
+        user("askOrderProgress/ajaxProgressList", r -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (State.Order o : askOrders(r, r.p("type"), r.p("order_status"))) {
+                State.Task t = r.s.tasks.get(o.tradeSn);
+                List<Map<String, Object>> btns = new ArrayList<>();
+                if ("0".equals(o.status)) {
+                    btns.add(m("name", "give_up", "txt", "放弃", "url", "", "font_color", "666666", "color", "FFFFFF",
+                            "border_color", "CCCCCC"));
+                    btns.add(m("name", "continue", "txt", "去完成", "url", r.base + "apply_h5/step/" + t.sn,
+                            "font_color", "FFFFFF", "color", "FC323F", "border_color", "FC323F"));
+                }
+                all.add(m("order_sn", o.orderSn, "trade_sn", t.sn, "bind_id", r.s.askBinds.get(o.orderSn), "ask_type", o.kind,
+                        "plat_img", "", "shop_name", "试客店铺", "goods_img", img(r, t.sn), "goods_name", t.name,
+                        "order_type_name", "问大家", "gold_reword", "10",
+                        "order_description_operation", m("order_description", m("order_status", "0".equals(o.status) ? "进行中" : "已完成",
+                                "order_status_txt", "领取时间 " + o.addTime, "surplus_time", 0), "order_btn", btns)));
+            }
+            return ok(m("is_the_end", isEnd(all, r.page()), "list", page(all, r.page())));
+        });
+        user("Ask/cancel", r -> {
+            for (State.Order o : askOrders(r, r.p("type"), "999")) {
+                if (o.tradeSn.equals(r.p("trade_sn"))) {
+                    if (!"0".equals(o.status)) {
+                        return fail(REFUSED, "任务已完成，不能放弃");
+                    }
+                    o.status = "-1";
+                    return ok("已放弃该任务", null);
+                }
+            }
+            return fail(REFUSED, "没有找到该任务");
         });
     }
 }

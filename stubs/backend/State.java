@@ -170,4 +170,10 @@ class State {
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    // ---- Jobs J25-J29: after-sales requests by order_sn; other-type (ask, recommend, traffic, ytx,
+    // dabiao) orders, their kind being the type, and the buyer account each was taken with
+    final Map<String, List<Map<String, Object>>> services = new HashMap<>();
+    final List<Order> askOrders = new ArrayList<>();
+    final Map<String, String> askBinds = new HashMap<>();
 }

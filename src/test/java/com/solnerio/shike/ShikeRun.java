@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solnerio.shike.config.Constants;
+import com.solnerio.shike.utils.AesUtils;
 import com.solnerio.shike.utils.SharedPreferencesUtils;
 
 import org.robolectric.Robolectric;
@@ -21,7 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import backend.Backend;
 
@@ -123,6 +130,34 @@ public final class ShikeRun {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), sb);
             }
+        }
+    }
+
+    /**
+     * Posts to the backend stand-in as the app's presenters do (form field data = the encrypted
+     * JSON of the pairs and the stored token) and returns the decrypted reply.
+     */
+    public static String post(String path, String... pairs) throws Exception {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put(pairs[i], pairs[i + 1]);
+        }
+        map.put("token", SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication()));
+        String body = send(new Request.Builder().url(Constants.BASE + path)
+                .post(new FormBody.Builder().add("data", AesUtils.encrypt(new com.google.gson.Gson().toJson(map))).build()));
+        return AesUtils.decrypt(body);
+    }
+
+    /** Applies for a task as the web view submits the stand-in's apply page for the signed-in user. */
+    public static void apply(String tradeSn) throws Exception {
+        send(new Request.Builder().url(Constants.BASE + "apply_h5/step/" + tradeSn)
+                .header("Cookie", "LLX_TOKEN=" + SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication()))
+                .post(new FormBody.Builder().add("submit", "1").build()));
+    }
+
+    private static String send(Request.Builder request) throws Exception {
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
         }
     }
 }

@@ -1,0 +1,84 @@
+package com.solnerio.shike;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.solnerio.shike.ui.progress.ProgressFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J25-J29: the progress tab, waiting for evaluation, giving up, after-sales, other-type task progress. */
+@RunWith(RobolectricTestRunner.class)
+public class ProgressJobsTest {
+
+    @Test
+    public void progressTabShowsTasksByStatusWithCountsRowPagesAndFilter() throws Exception {
+        ShikeRun.signIn("13925000001");
+        ShikeRun.pointAtBackend();
+        ShikeRun.apply("T10001");
+        ShikeRun.apply("T10002");
+        ShikeRun.post("merchant/nextStep", "trade_sn", "T10002");
+        Activity main = ShikeRun.startMain();
+        ProgressFragment progress = openProgressTab(main);
+        View tabs = progress.getView().findViewById(R.id.slidingTablayout);
+        ShikeRun.idleUntil(() -> ShikeRun.visibleText(tabs).equals("待申请\n1\n待抽奖\n1\n待领奖\n待评价\n全部\n2\n"), 20000);
+
+        View waitApply = page(progress, 0);
+        ShikeRun.idleUntil(() -> shown(waitApply).contains("纯棉T恤"), 20000);
+        assertFalse(shown(waitApply).contains("保湿面霜"));
+        waitApply.findViewById(R.id.tvApply).performClick();
+        Activity web = ShikeRun.next(5000);
+        assertTrue(web.getIntent().getStringExtra("url").endsWith("apply_h5/step/T10001"));
+
+        ((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(4).performClick();
+        View all = page(progress, 4);
+        ShikeRun.idleUntil(() -> shown(all).contains("纯棉T恤") && shown(all).contains("保湿面霜"), 20000);
+    }
+
+    static ProgressFragment openProgressTab(Activity main) {
+        View tabs = main.findViewById(R.id.ctb_tab);
+        ((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProgressFragment) {
+                return (ProgressFragment) f;
+            }
+        }
+        throw new AssertionError("no progress tab");
+    }
+
+    /** The view of the progress tab's page at position (0 待申请 .. 4 全部). */
+    static View page(ProgressFragment progress, int position) {
+        android.support.v4.view.ViewPager pager = progress.getView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] names = {"WaitApplyFragment", "WaitWinFragment", "WaitReceiveWinFragment", "WaitEvaluateFragment", "ProgressAllFragment"};
+        for (Fragment f : progress.getChildFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals(names[position])) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    /** Lays the view out on a phone-sized screen (rows of a list appear only then) and returns its text. */
+    static String shown(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return ShikeRun.visibleText(view);
+    }
+}
