@@ -12,12 +12,16 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.support.design.widget.TabLayout;
 
 import com.solnerio.shike.ui.progress.ProgressFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J25-J29: the progress tab, waiting for evaluation, giving up, after-sales, other-type task progress. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,15 +40,43 @@ public class ProgressJobsTest {
         ShikeRun.idleUntil(() -> ShikeRun.visibleText(tabs).equals("待申请\n1\n待抽奖\n1\n待领奖\n待评价\n全部\n2\n"), 20000);
 
         View waitApply = page(progress, 0);
-        ShikeRun.idleUntil(() -> shown(waitApply).contains("纯棉T恤"), 20000);
-        assertFalse(shown(waitApply).contains("保湿面霜"));
+        // A row shows its status; the recommendations under the rows show none.
+        ShikeRun.idleUntil(() -> shown(waitApply).contains("待申请"), 20000);
+        assertFalse(shown(waitApply).contains("待抽奖"));
         waitApply.findViewById(R.id.tvApply).performClick();
         Activity web = ShikeRun.next(5000);
         assertTrue(web.getIntent().getStringExtra("url").endsWith("apply_h5/step/T10001"));
 
         ((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(4).performClick();
         View all = page(progress, 4);
-        ShikeRun.idleUntil(() -> shown(all).contains("纯棉T恤") && shown(all).contains("保湿面霜"), 20000);
+        ShikeRun.idleUntil(() -> shown(all).contains("待申请") && shown(all).contains("待抽奖"), 20000);
+        TabLayout filter = all.findViewById(R.id.filterTab);
+        ShikeRun.idleUntil(() -> filter.getTabCount() == 4, 20000);
+        filter.getTabAt(0).select();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shown(popup);
+        clickText(popup, "待抽奖");
+        popup.findViewById(R.id.tvConfirm).performClick();
+        ShikeRun.idleUntil(() -> !shown(all).contains("待申请"), 20000);
+        assertTrue(shown(all).contains("待抽奖"));
+    }
+
+    /** Clicks the shown TextView with exactly that text. */
+    static void clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (ShikeRun.visibleText(((ViewGroup) view).getChildAt(i)).contains(text)) {
+                    clickText(((ViewGroup) view).getChildAt(i), text);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no " + text);
     }
 
     static ProgressFragment openProgressTab(Activity main) {
