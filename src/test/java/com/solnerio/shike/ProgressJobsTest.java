@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J25-J29: the progress tab, waiting for evaluation, giving up, after-sales, other-type task progress. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,42 @@ public class ProgressJobsTest {
         popup.findViewById(R.id.tvConfirm).performClick();
         ShikeRun.idleUntil(() -> !shown(all).contains("待申请"), 20000);
         assertTrue(shown(all).contains("待抽奖"));
+    }
+
+    @Test
+    public void givingUpATaskAsksForConfirmationAndTheTaskLeavesTheList() throws Exception {
+        View waitApply = waitApplyPageWith("13925000002", "T10003");
+        waitApply.findViewById(R.id.saleAfter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertTrue(shown(confirm.getWindow().getDecorView()).contains("找不到任何商品"));
+        confirm.findViewById(R.id.tv_submit_comfirm).performClick();
+        ShikeRun.idleUntil(() -> shown(waitApply).contains("暂时没有任何数据"), 20000);
+        assertFalse(confirm.isShowing());
+        assertEquals("已放弃该任务", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGiveUpTheStandInRefusesShowsItsMessageAndKeepsTheRow() throws Exception {
+        View waitApply = waitApplyPageWith("13925000003", "T10004");
+        // Given up meanwhile on another device: the row here is stale.
+        ShikeRun.post("order/cancel", "trade_sn", "T10004");
+        waitApply.findViewById(R.id.saleAfter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit_comfirm).performClick();
+        ShikeRun.idleUntil(() -> shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("没有找到该任务"), 20000);
+        assertTrue(shown(waitApply).contains("待申请"));
+    }
+
+    /** Signed in as mobile with the task applied for, the progress tab's 待申请 page showing its row. */
+    static View waitApplyPageWith(String mobile, String tradeSn) throws Exception {
+        ShikeRun.signIn(mobile);
+        ShikeRun.pointAtBackend();
+        ShikeRun.apply(tradeSn);
+        View waitApply = page(openProgressTab(ShikeRun.startMain()), 0);
+        ShikeRun.idleUntil(() -> shown(waitApply).contains("待申请"), 20000);
+        return waitApply;
     }
 
     /** Clicks the shown TextView with exactly that text. */
