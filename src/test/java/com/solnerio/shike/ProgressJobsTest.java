@@ -7,6 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -17,14 +26,23 @@ import android.widget.TextView;
 
 import android.support.design.widget.TabLayout;
 
+import com.solnerio.shike.ui.activity.AfterServiceDetailActivity;
 import com.solnerio.shike.ui.progress.ProgressFragment;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 /** J25-J29: the progress tab, waiting for evaluation, giving up, after-sales, other-type task progress. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +106,116 @@ public class ProgressJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit_comfirm).performClick();
         ShikeRun.idleUntil(() -> shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("没有找到该任务"), 20000);
         assertTrue(shown(waitApply).contains("待申请"));
+    }
+
+    @Test
+    public void waitingForEvaluationPageListsTheReceivedTaskUnderItsSection() throws Exception {
+        View evaluate = evaluationPageWith("13925000004", "T10005");
+        String text = shown(evaluate);
+        assertTrue(text, text.contains("1\n试用商品评价") && text.contains("连衣裙") && text.contains("申请售后"));
+        evaluate.findViewById(R.id.tvApply).performClick();
+        assertTrue(ShikeRun.next(5000).getIntent().getStringExtra("url").endsWith("apply_h5/step/T10005"));
+    }
+
+    @Test
+    public void afterSalesSubmitsTheProblemWithItsPictureAndShowsTheResult() throws Exception {
+        Activity form = afterSalesFormWithPicture("13925000005", "T10006");
+        ((EditText) form.findViewById(R.id.ed_remark)).setText("收到的商品破损");
+        form.findViewById(R.id.commit_after_service).performClick();
+        Activity detail = ShikeRun.next(20000);
+        assertEquals(AfterServiceDetailActivity.class, detail.getClass());
+        ShikeRun.idleUntil(() -> shown(detail.getWindow().getDecorView()).contains("您已成功提交售后申请"), 5000);
+        JSONObject service = new JSONObject(ShikeRun.post("service/get_service_info", "order_sn",
+                form.getIntent().getStringExtra("ordersn"))).getJSONObject("data").getJSONArray("service_list").getJSONObject(0);
+        assertEquals("收到的商品破损", service.getString("remark"));
+        assertFalse(service.getString("apply_img1").isEmpty());
+    }
+
+    @Test
+    public void afterSalesWithoutAReasonIsRefusedWithTheStandInsMessage() throws Exception {
+        Activity form = afterSalesFormWithPicture("13925000006", "T10007");
+        form.findViewById(R.id.commit_after_service).performClick();
+        ShikeRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请描述您遇到的问题"), 20000);
+        assertFalse(form.isFinishing());
+        assertEquals(0, new JSONObject(ShikeRun.post("service/get_service_info", "order_sn", form.getIntent().getStringExtra("ordersn")))
+                .getJSONObject("data").getJSONArray("service_list").length());
+    }
+
+    /** Signed in as mobile with the task received (applied, drawn, shipped), the 待评价 page showing it. */
+    static View evaluationPageWith(String mobile, String tradeSn) throws Exception {
+        ShikeRun.signIn(mobile);
+        ShikeRun.pointAtBackend();
+        ShikeRun.apply(tradeSn);
+        for (int i = 0; i < 3; i++) {
+            ShikeRun.post("merchant/nextStep", "trade_sn", tradeSn);
+        }
+        View evaluate = page(openProgressTab(ShikeRun.startMain()), 3);
+        ShikeRun.idleUntil(() -> shown(evaluate).contains("待评价"), 20000);
+        return evaluate;
+    }
+
+    /** The after-sales form of a received task, opened from its row, with a photo of the device picked in the album. */
+    static Activity afterSalesFormWithPicture(String mobile, String tradeSn) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(image, "png", photo);
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(projection);
+                cursor.addRow(new Object[]{photo.getAbsolutePath()});
+                return cursor;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        View evaluate = evaluationPageWith(mobile, tradeSn);
+        evaluate.findViewById(R.id.saleAfter).performClick();
+        Activity form = ShikeRun.next(20000);
+        RecyclerView photos = form.findViewById(R.id.recycler_photo_after_service);
+        shown(photos);
+        tap(photos, photos.getChildAt(0));
+        Activity album = ShikeRun.next(5000);
+        GridView grid = album.findViewById(R.id.gv_image_album);
+        shown(grid);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        clickText(album.getWindow().getDecorView(), "完成");
+        shadowOf(form).receiveResult(album.getIntent(), shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        ShikeRun.idleUntil(() -> "设置完成".equals(ShadowToast.getTextOfLatestToast()), 20000);
+        return form;
+    }
+
+    /** A finger's tap on child, as the list's touch listener sees it. */
+    static void tap(View list, View child) {
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signed in as mobile with the task applied for, the progress tab's 待申请 page showing its row. */
