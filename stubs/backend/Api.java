@@ -289,6 +289,9 @@ class Api {
         return list;
     }
 
+    static final Map<String, String> ASK_TYPE_NAMES = m("GoodsAsk", "问大家", "Recommend", "宝贝推荐", "Popularity", "流量任务",
+            "Yang", "洋淘秀任务", "Marking", "打标任务").entrySet().stream()
+            .collect(java.util.stream.Collectors.toMap(Map.Entry::getKey, e -> (String) e.getValue()));
     static final String[] SERVICE_TYPES = {"商品问题", "返款问题"};
     static final String[][] SERVICE_SUB_TYPES = {{"商品与描述不符", "商品破损", "未收到商品"}, {"返款金额不对", "未收到返款"}};
 
@@ -868,7 +871,7 @@ class Api {
                 }
                 all.add(m("order_sn", o.orderSn, "trade_sn", t.sn, "bind_id", r.s.askBinds.get(o.orderSn), "ask_type", o.kind,
                         "plat_img", "", "shop_name", "试客店铺", "goods_img", img(r, t.sn), "goods_name", t.name,
-                        "order_type_name", "问大家", "gold_reword", "10",
+                        "order_type_name", ASK_TYPE_NAMES.get(o.kind), "gold_reword", "10",
                         "order_description_operation", m("order_description", m("order_status", "0".equals(o.status) ? "进行中" : "已完成",
                                 "order_status_txt", "领取时间 " + o.addTime, "surplus_time", 0), "order_btn", btns)));
             }

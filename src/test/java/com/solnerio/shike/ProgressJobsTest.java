@@ -28,6 +28,7 @@ import android.support.design.widget.TabLayout;
 
 import com.solnerio.shike.ui.activity.AfterServiceDetailActivity;
 import com.solnerio.shike.ui.progress.ProgressFragment;
+import com.solnerio.shike.utils.SharedPreferencesUtils;
 
 import org.json.JSONObject;
 
@@ -55,7 +56,7 @@ public class ProgressJobsTest {
         ShikeRun.apply("T10001");
         ShikeRun.apply("T10002");
         ShikeRun.post("merchant/nextStep", "trade_sn", "T10002");
-        Activity main = ShikeRun.startMain();
+        Activity main = startSettled();
         ProgressFragment progress = openProgressTab(main);
         View tabs = progress.getView().findViewById(R.id.slidingTablayout);
         ShikeRun.idleUntil(() -> ShikeRun.visibleText(tabs).equals("待申请\n1\n待抽奖\n1\n待领奖\n待评价\n全部\n2\n"), 20000);
@@ -80,6 +81,16 @@ public class ProgressJobsTest {
         popup.findViewById(R.id.tvConfirm).performClick();
         ShikeRun.idleUntil(() -> !shown(all).contains("待申请"), 20000);
         assertTrue(shown(all).contains("待抽奖"));
+    }
+
+    @Test
+    public void aStatusWithNoTasksShowsTheEmptyViewAndNoCount() throws Exception {
+        ShikeRun.signIn("13925000008");
+        ProgressFragment progress = openProgressTab(startSettled());
+        View waitApply = page(progress, 0);
+        ShikeRun.idleUntil(() -> shown(waitApply).contains("暂时没有任何数据"), 20000);
+        assertEquals("待申请\n待抽奖\n待领奖\n待评价\n全部\n",
+                ShikeRun.visibleText(progress.getView().findViewById(R.id.slidingTablayout)));
     }
 
     @Test
@@ -142,6 +153,31 @@ public class ProgressJobsTest {
                 .getJSONObject("data").getJSONArray("service_list").length());
     }
 
+    @Test
+    public void otherTypeTaskProgressScreensListTheirTasksAndCancelOne() throws Exception {
+        ShikeRun.signIn("13925000007");
+        ShikeRun.pointAtBackend();
+        String[] types = {"GoodsAsk", "Recommend", "Popularity", "Yang", "Marking"};
+        int[] headers = {R.id.header_ask_eval, R.id.header_zan_eval, R.id.header_flow_eval, R.id.header_ytx_eval, R.id.header_db_eval};
+        for (int i = 0; i < types.length; i++) {
+            ShikeRun.post("Ask/init", "trade_sn", "T1000" + (i + 1), "bind_id", "1", "type", types[i]);
+        }
+        View evaluate = page(openProgressTab(startSettled()), 3);
+        ShikeRun.idleUntil(() -> shown(evaluate).contains("1\n问大家") && shown(evaluate).contains("1\n打标任务"), 20000);
+        String[] names = {"纯棉T恤", "保湿面霜", "坚果礼盒", "收纳箱", "连衣裙"};
+        for (int i = 0; i < types.length; i++) {
+            evaluate.findViewById(headers[i]).performClick();
+            Activity screen = ShikeRun.next(5000);
+            String name = names[i];
+            ShikeRun.idleUntil(() -> shown(screen.getWindow().getDecorView()).contains(name), 20000);
+            if (i == 0) {
+                screen.findViewById(R.id.saleAfter).performClick();
+                ShikeRun.idleUntil(() -> shown(screen.getWindow().getDecorView()).contains("暂时没有相关商品"), 20000);
+                assertEquals("已放弃该任务", ShadowToast.getTextOfLatestToast());
+            }
+        }
+    }
+
     /** Signed in as mobile with the task received (applied, drawn, shipped), the 待评价 page showing it. */
     static View evaluationPageWith(String mobile, String tradeSn) throws Exception {
         ShikeRun.signIn(mobile);
@@ -150,7 +186,7 @@ public class ProgressJobsTest {
         for (int i = 0; i < 3; i++) {
             ShikeRun.post("merchant/nextStep", "trade_sn", tradeSn);
         }
-        View evaluate = page(openProgressTab(ShikeRun.startMain()), 3);
+        View evaluate = page(openProgressTab(startSettled()), 3);
         ShikeRun.idleUntil(() -> shown(evaluate).contains("待评价"), 20000);
         return evaluate;
     }
@@ -223,7 +259,7 @@ public class ProgressJobsTest {
         ShikeRun.signIn(mobile);
         ShikeRun.pointAtBackend();
         ShikeRun.apply(tradeSn);
-        View waitApply = page(openProgressTab(ShikeRun.startMain()), 0);
+        View waitApply = page(openProgressTab(startSettled()), 0);
         ShikeRun.idleUntil(() -> shown(waitApply).contains("待申请"), 20000);
         return waitApply;
     }
@@ -244,6 +280,22 @@ public class ProgressJobsTest {
             }
         }
         throw new AssertionError("no " + text);
+    }
+
+    /**
+     * startMain, then waits for the start's auto-login to replace the stored session's token (the
+     * old one stops working) and for the requests it sets off to be answered.
+     */
+    static Activity startSettled() throws Exception {
+        String token = SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication());
+        Activity main = ShikeRun.startMain();
+        ShikeRun.idleUntil(() -> {
+            String now = SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication());
+            return !now.equals(token) && !now.equals("token");
+        }, 20000);
+        long end = System.currentTimeMillis() + 1000;
+        ShikeRun.idleUntil(() -> System.currentTimeMillis() > end, 5000);
+        return main;
     }
 
     static ProgressFragment openProgressTab(Activity main) {
