@@ -12,26 +12,23 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.widget.EditText;
-import android.widget.GridView;
-import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
-
-import android.support.design.widget.TabLayout;
 
 import com.solnerio.shike.ui.activity.AfterServiceDetailActivity;
 import com.solnerio.shike.ui.progress.ProgressFragment;
 import com.solnerio.shike.utils.SharedPreferencesUtils;
 
 import org.json.JSONObject;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
