@@ -174,4 +174,10 @@ class State {
     // Jobs J01-J08 (issue 10)
     /** The pop-up picture the operator shows on entering Main: pic_order, pic_link; null = none. */
     String[] popup;
+
+    // ---- Jobs J25-J29: after-sales requests by order_sn; other-type (ask, recommend, traffic, ytx,
+    // dabiao) orders, their kind being the type, and the buyer account each was taken with
+    final Map<String, List<Map<String, Object>>> services = new HashMap<>();
+    final List<Order> askOrders = new ArrayList<>();
+    final Map<String, String> askBinds = new HashMap<>();
 }
