@@ -716,5 +716,143 @@ class Api {
             }
             return fail(REFUSED, "没有找到该提现记录");
         });
+        // ---- Jobs J42-J51: principal withdrawal, gold-bean recharge, must-win tickets, trial cards
+        user("NewUserAccount/getWithdrawal", r -> {
+            Map<String, Object> bank = r.user.bank == null ? null : m("true_name", r.user.bank.get("true_name"),
+                    "bank_name", r.user.bank.get("bank_name"), "card_no", r.user.bank.get("card_no"));
+            return ok(m("bind_bank", bank, "withdrawal_money", r.user.deposit.toPlainString(), "all_withdrawal_times", 0,
+                    "used_withdrawal_times", 0, "with_limit", 10, "is_limit", 0, "fee_percent", 0));
+        });
+        user("NewUserAccount/withdrawalSubmit", r -> {
+            BigDecimal amount = money(r.p("money"));
+            if (r.user.bank == null) {
+                return fail(REFUSED, "请先绑定银行卡");
+            }
+            if (r.user.cashPassword.isEmpty() || !r.user.cashPassword.equals(r.p("password"))) {
+                return fail(REFUSED, "提现密码错误");
+            }
+            if (amount == null || amount.compareTo(BigDecimal.TEN) < 0) {
+                return fail(REFUSED, "本金提现金额必须大于等于10元");
+            }
+            if (amount.compareTo(r.user.deposit) > 0) {
+                return fail(REFUSED, "可提现本金不足");
+            }
+            r.user.deposit = r.user.deposit.subtract(amount);
+            State.Withdrawal w = new State.Withdrawal();
+            w.id = r.s.withdrawals.size() + 1;
+            w.mobile = r.user.mobile;
+            w.type = "deposit";
+            w.sn = r.s.sn("W");
+            w.amount = amount.toPlainString();
+            w.date = State.now();
+            r.s.withdrawals.add(0, w);
+            r.s.addRecord(r.user, "deposit", "2", amount.negate().toPlainString());
+            return ok("提现申请已提交", m("withdrawal_sn", w.sn, "withdrawal_amount", w.amount));
+        });
+        user("NewUserAccount/goldRecharge", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int[] g : State.GOLD_PRICES) {
+                list.add(m("price", g[0], "gold", g[1], "give", g[2], "default", list.isEmpty()));
+            }
+            return ok(m("pay_gold_list", list, "pay_types", java.util.Arrays.asList("alipay")));
+        });
+        user("Pay/check_order", r -> {
+            State.PayOrder order = null;
+            for (State.PayOrder o : r.s.payOrders) {
+                if (o.mobile.equals(r.user.mobile) && o.key.equals(r.p("pay_type"))) {
+                    order = o;
+                }
+            }
+            if (order == null || !order.paid) {
+                return fail(REFUSED, "订单未支付");
+            }
+            if (!order.credited && order.key.equals("gold")) {
+                for (int[] g : State.GOLD_PRICES) {
+                    if (Float.parseFloat(order.value) == g[0]) {
+                        r.user.gold += g[1] + g[2];
+                        r.s.addRecord(r.user, "gold", "1", String.valueOf(g[1] + g[2]));
+                    }
+                }
+            }
+            order.credited = true;
+            return ok("支付成功", null);
+        });
+        user("NewTicket/getTicketList", r -> {
+            String[] statuses = {"0", "1|9", "2"};
+            int[] nums = new int[3];
+            List<Map<String, Object>> all = new ArrayList<>();
+            int tab = "1".equals(r.p("status")) || "2".equals(r.p("status")) ? Integer.parseInt(r.p("status")) : 0;
+            for (State.Ticket t : r.s.tickets) {
+                for (int i = 0; i < 3 && t.mobile.equals(r.user.mobile); i++) {
+                    if (t.status.matches(statuses[i])) {
+                        nums[i]++;
+                        if (i == tab) {
+                            all.add(m("id", t.id, "cate_name", t.cateName, "limit_money", t.limitMoney,
+                                    "start_time", t.startTime, "end_time", t.endTime, "status", t.status));
+                        }
+                    }
+                }
+            }
+            return ok(m("can_send", r.s.inviters.containsValue(r.user.mobile) ? 1 : 0, "isTheEnd", isEnd(all, r.page()) == 1,
+                    "ticket_list", page(all, r.page()), "ticket_num", m("not_used_ticket_num", String.valueOf(nums[0]),
+                            "used_ticket_num", String.valueOf(nums[1]), "over_ticket_num", String.valueOf(nums[2]))));
+        });
+        user("NewInvite/getInviteList", r -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map.Entry<String, String> e : r.s.inviters.entrySet()) {
+                State.User f = r.s.users.get(e.getKey());
+                if (e.getValue().equals(r.user.mobile) && (f.nickname + f.mobile).contains(r.p("search_name"))) {
+                    all.add(m("user_id", f.inviteCode, "face", f.face, "nickname", f.nickname, "comments", "",
+                            "reg_time", "", "last_task_time", "", "invite_num", "0"));
+                }
+            }
+            return ok(m("isTheEnd", isEnd(all, r.page()) == 1, "list", page(all, r.page())));
+        });
+        user("NewTicket/giveTicketToFriend", r -> {
+            State.User friend = null;
+            for (Map.Entry<String, String> e : r.s.inviters.entrySet()) {
+                if (e.getValue().equals(r.user.mobile) && r.s.users.get(e.getKey()).inviteCode.equals(r.p("user_id"))) {
+                    friend = r.s.users.get(e.getKey());
+                }
+            }
+            if (friend == null) {
+                return fail(REFUSED, "只能赠送给您邀请的好友");
+            }
+            for (State.Ticket t : r.s.tickets) {
+                if (t.mobile.equals(r.user.mobile) && t.id.equals(r.p("ticket_id")) && t.status.equals("0")) {
+                    t.status = "9";
+                    r.s.addTicket(friend, t.cateName, t.limitMoney);
+                    return ok("赠送成功", null);
+                }
+            }
+            return fail(REFUSED, "该必中券不可赠送");
+        });
+        user("NewCard/cardRecharge", r -> {
+            int[] c = r.s.cards(r.user);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int ticket : new int[]{50, 100}) {
+                list.add(m("ticket", ticket, "card", ticket * 10, "give", 0, "default", ticket == 50));
+            }
+            return ok(m("can_use_card_num", c[0], "before_sum_card", c[1], "before_sum_out_card", c[2], "pay_gold_list", list));
+        });
+        user("NewCard/cardExchangeTicket", r -> {
+            int[] c = r.s.cards(r.user);
+            int num;
+            try {
+                num = Integer.parseInt(r.p("price_num"));
+            } catch (NumberFormatException e) {
+                return fail(REFUSED, "请输入兑换数额");
+            }
+            if (num < 50 || num % 10 != 0) {
+                return fail(REFUSED, "兑换数额必须≥50且为10的倍数");
+            }
+            if (num * 10 > c[0]) {
+                return fail(REFUSED, "卡片不足");
+            }
+            c[0] -= num * 10;
+            c[2] += num * 10;
+            r.s.addTicket(r.user, "全品类", String.valueOf(num));
+            return ok("兑换成功", null);
+        });
     }
 }

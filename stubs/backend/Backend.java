@@ -189,4 +189,82 @@ public class Backend {
         out.write(body);
         out.close();
     }
+
+    // ---- Jobs J42-J51: what a test sets up that the app itself can't (earnings, invitations, a payment)
+
+    /** Runs an endpoint for the mobile's session, as the app's call would, and returns the reply's code. */
+    public static String call(String path, String mobile, String... params) throws Exception {
+        synchronized (STATE) {
+            Map<String, String> map = new HashMap<>();
+            for (int i = 0; i < params.length; i += 2) {
+                map.put(params[i], params[i + 1]);
+            }
+            State.User u = STATE.user(mobile);
+            map.put("token", u.token != null ? u.token : STATE.login(u));
+            return (String) ((Map<?, ?>) Api.ROUTES.get(path).handle(new Api.Req(map, "", STATE))).get("code");
+        }
+    }
+
+    /** Credits earnings to a mobile: "deposit"/"brokerage" in yuan, "gold" beans or trial "card"s, with a record. */
+    public static void earn(String mobile, String type, String amount) {
+        synchronized (STATE) {
+            State.User u = STATE.user(mobile);
+            if (type.equals("card")) {
+                STATE.cards(u)[0] += Integer.parseInt(amount);
+                STATE.cards(u)[1] += Integer.parseInt(amount);
+                return;
+            }
+            if (type.equals("gold")) {
+                u.gold += Integer.parseInt(amount);
+            } else if (type.equals("deposit")) {
+                u.deposit = u.deposit.add(new java.math.BigDecimal(amount));
+            } else {
+                u.brokerage = u.brokerage.add(new java.math.BigDecimal(amount));
+            }
+            STATE.addRecord(u, type, "1", amount);
+        }
+    }
+
+    /** Gives a mobile a must-win ticket of a category and value. */
+    public static void giveTicket(String mobile, String cateName, String limitMoney) {
+        synchronized (STATE) {
+            STATE.addTicket(STATE.user(mobile), cateName, limitMoney);
+        }
+    }
+
+    /** Registers friend as invited by inviter. */
+    public static void invite(String inviter, String friend) {
+        synchronized (STATE) {
+            STATE.user(inviter);
+            STATE.user(friend);
+            STATE.inviters.put(friend, inviter);
+        }
+    }
+
+    /** A test's own payment: marks the mobile's last unpaid order paid; false if it has none. */
+    public static boolean pay(String mobile) {
+        synchronized (STATE) {
+            for (int i = STATE.payOrders.size() - 1; i >= 0; i--) {
+                State.PayOrder o = STATE.payOrders.get(i);
+                if (o.mobile.equals(mobile) && !o.paid) {
+                    o.paid = true;
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /** The mobile's must-win tickets as "cate_name limit_money status", newest first. */
+    public static java.util.List<String> tickets(String mobile) {
+        synchronized (STATE) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (State.Ticket t : STATE.tickets) {
+                if (t.mobile.equals(mobile)) {
+                    list.add(t.cateName + " " + t.limitMoney + " " + t.status);
+                }
+            }
+            return list;
+        }
+    }
 }

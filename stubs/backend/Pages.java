@@ -81,6 +81,15 @@ class Pages {
                 body = "<p>" + task.name + "</p><form method=\"post\" action=\"" + base + path + "\">"
                         + "<input type=\"hidden\" name=\"submit\" value=\"1\"><button id=\"submit\">提交申请</button></form>";
             }
+        } else if (path.startsWith("Pay/main") && s.tokens.get(query.get("token")) != null) {
+            // Jobs J42-J51: the browser's pay page opens an order; the billing stand-in takes no payment
+            State.PayOrder order = new State.PayOrder();
+            order.sn = s.sn("P");
+            order.mobile = s.tokens.get(query.get("token")).mobile;
+            order.key = String.valueOf(query.get("key"));
+            order.value = String.valueOf(query.get("value"));
+            s.payOrders.add(order);
+            body = "<p id=\"order\">订单" + order.sn + "：¥" + order.value + "</p><p>在线支付暂不可用，订单未支付</p>";
         }
         return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
                 + body + "</body></html>").getBytes("UTF-8");

@@ -170,4 +170,44 @@ class State {
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    // ---- Jobs J42-J51: browser pay orders, must-win tickets, trial cards, who invited whom
+    static class PayOrder {
+        String sn, mobile, key, value;
+        boolean paid, credited;
+    }
+
+    static class Ticket {
+        String id, mobile, cateName, limitMoney, startTime, endTime, status = "0";
+    }
+
+    /** Gold-bean recharge options: price (yuan), gold, gold given on top. */
+    static final int[][] GOLD_PRICES = {{10, 100, 0}, {50, 500, 50}, {100, 1000, 150}};
+    final List<PayOrder> payOrders = new ArrayList<>();
+    final List<Ticket> tickets = new ArrayList<>();
+    /** Trial cards by mobile: {held, earned, exchanged}. */
+    final Map<String, int[]> cards = new HashMap<>();
+    /** The inviter's mobile of each invited mobile. */
+    final Map<String, String> inviters = new HashMap<>();
+
+    int[] cards(User u) {
+        int[] c = cards.get(u.mobile);
+        if (c == null) {
+            c = new int[3];
+            cards.put(u.mobile, c);
+        }
+        return c;
+    }
+
+    Ticket addTicket(User u, String cateName, String limitMoney) {
+        Ticket t = new Ticket();
+        t.id = sn("K");
+        t.mobile = u.mobile;
+        t.cateName = cateName;
+        t.limitMoney = limitMoney;
+        t.startTime = now().substring(0, 10);
+        t.endTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 30L * 86400000));
+        tickets.add(0, t);
+        return t;
+    }
 }
