@@ -229,9 +229,8 @@ public class MoneyJobsTest {
     }
 
     /** Opens the recharge screen and the pay page the app sends the browser to, as the browser would. */
-    private static Activity payInBrowser(String mobile) throws Exception {
-        Activity beans = open(mine(mobile), R.id.llMyGoldenBeans);
-        Activity recharge = open(beans, R.id.tvGetMore);
+    private static Activity payInBrowser(Activity main) throws Exception {
+        Activity recharge = open(open(main, R.id.llMyGoldenBeans), R.id.tvGetMore);
         waitText(recharge, "确认支付 ¥10.00");
         recharge.findViewById(R.id.entry_submit).performClick();
         Intent browser = ShikeRun.nextStarted();
@@ -251,20 +250,21 @@ public class MoneyJobsTest {
     @Test
     public void goldRechargePaidByTheTestCreditsTheBeans() throws Exception {
         String mobile = newMobile();
-        Activity recharge = payInBrowser(mobile);
+        Activity main = mine(mobile);
+        Activity recharge = payInBrowser(main);
         assertTrue(Backend.pay(mobile));
         backFromBrowser(recharge);
         ShikeRun.idleUntil(() -> dialogText().contains("支付成功"), 20000);
-        waitText(open(mine(mobile), R.id.llMyGoldenBeans), "转入100.00");
+        waitText(open(main, R.id.llMyGoldenBeans), "转入100.00");
     }
 
     @Test
     public void unpaidGoldRechargeCreditsNothing() throws Exception {
-        String mobile = newMobile();
-        Activity recharge = payInBrowser(mobile);
+        Activity main = mine(newMobile());
+        Activity recharge = payInBrowser(main);
         backFromBrowser(recharge);
         ShikeRun.idleUntil(() -> dialogText().contains("订单未支付"), 20000);
-        waitText(open(mine(mobile), R.id.llMyGoldenBeans), "转入0.00");
+        waitText(open(main, R.id.llMyGoldenBeans), "转入0.00");
     }
 
     @Test
@@ -289,6 +289,7 @@ public class MoneyJobsTest {
         String nickname = "试客" + friend.substring(7);
         waitText(send, nickname);
         clickText(send, nickname);
+        pass(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         ShikeRun.idleUntil(() -> dialogText().contains("赠送成功"), 20000);
         assertEquals("[美妆 40 0]", Backend.tickets(friend).toString());
