@@ -74,14 +74,7 @@ public class MoneyJobsTest {
     }
 
     private static void waitText(Activity a, String text) throws InterruptedException {
-        try {
-            ShikeRun.idleUntil(() -> text(a).contains(text), 20000);
-        } catch (AssertionError e) {
-            System.out.println("DBG " + text(a));
-            android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.rvList);
-            if (rv != null) System.out.println("DBG rv " + rv.getHeight() + " " + rv.getAdapter().getItemCount() + " " + rv.getChildCount() + " " + ((View) rv.getParent()).getHeight()+ " " + rv.getLayoutManager());
-            throw e;
-        }
+        ShikeRun.idleUntil(() -> text(a).contains(text), 20000);
     }
 
     /** Taps the shown view holding the text (or its nearest clickable parent). */
@@ -224,7 +217,7 @@ public class MoneyJobsTest {
         String mobile = newMobile();
         Backend.earn(mobile, "gold", "35");
         Activity beans = open(mine(mobile), R.id.llMyGoldenBeans);
-        waitText(beans, "35");
+        waitText(beans, "转入35.00");
         assertTrue(text(beans).contains("入账"));
     }
 
