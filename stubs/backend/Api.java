@@ -407,7 +407,7 @@ class Api {
             if (!followed) {
                 r.s.follows.add(key);
             }
-            return ok(followed ? "已取消关注" : "关注成功", m("is_follow", followed ? 0 : 1));
+            return ok(followed ? "已取消关注" : "关注成功", m("action", followed ? "cancel" : "add"));
         });
 
         // ---- free-trial tab and search (J12, J14)
