@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -17,12 +23,23 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.solnerio.shike.config.Constants;
 import com.solnerio.shike.ui.activity.CovertWebViewActivity;
+import com.solnerio.shike.ui.activity.SearchActivity;
+import com.solnerio.shike.ui.freeTrial.FreeTrialFragment0911;
+import com.solnerio.shike.ui.freeTrial.FreeUseFragment;
+import com.solnerio.shike.ui.homePage.scan.ScanActivity;
 import com.solnerio.shike.ui.homePage.HomeFragment0825;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -132,5 +149,113 @@ public class HomeJobsTest {
         ShikeRun.idleUntil(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()), 20000);
         heart = categoryList(home).getChildAt(0).findViewById(R.id.attention);
         assertEquals(R.drawable.icon_list_attention, shadowOf(heart.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Clicks the view showing the text, or the nearest of its parents that takes clicks. */
+    static void clickText(View root, String text) {
+        View v = findText(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The free-trial tab's first list, laid out. */
+    static String freeList(FragmentActivity main) {
+        FreeTrialFragment0911 free = fragment(main, FreeTrialFragment0911.class);
+        if (free == null || !free.isAdded()) {
+            return "";
+        }
+        for (Fragment f : free.getChildFragmentManager().getFragments()) {
+            if (f instanceof FreeUseFragment && f.getView() != null) {
+                RecyclerView list = f.getView().findViewById(R.id.recyclerview);
+                layout(list);
+                return ShikeRun.visibleText(list);
+            }
+        }
+        return "";
+    }
+
+    static Activity openSearch(HomeFragment0825 home) throws Exception {
+        home.getView().findViewById(R.id.rlSearch).performClick();
+        Activity search = ShikeRun.next(10000);
+        assertEquals(SearchActivity.class, search.getClass());
+        return search;
+    }
+
+    @Test
+    public void searchShowsHotWordsAndAHotWordListsTheMatchingTasks() throws Exception {
+        HomeFragment0825 home = home();
+        FragmentActivity main = (FragmentActivity) home.getActivity();
+        Activity search = openSearch(home);
+        View root = search.findViewById(R.id.recycle_hot);
+        ShikeRun.idleUntil(() -> {
+            layout(root);
+            return findText(root, "口红") != null;
+        }, 20000);
+        clickText(root, "口红");
+        ShikeRun.idleUntil(() -> freeList(main).contains("口红"), 20000);
+        assertFalse(freeList(main).contains("纯棉T恤"));
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void anEmptySearchKeywordListsEveryTask() throws Exception {
+        HomeFragment0825 home = home();
+        FragmentActivity main = (FragmentActivity) home.getActivity();
+        EditText keyword = openSearch(home).findViewById(R.id.et_search);
+        keyword.setText("");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShikeRun.idleUntil(() -> freeList(main).contains("纯棉T恤") && freeList(main).contains("保湿面霜"), 20000);
+    }
+
+    /** Shows the text's QR code to the scanner's camera as one NV21 preview frame. */
+    static void showQr(Camera camera, String text) throws Exception {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.height, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 0x80);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                boolean dark = x < qr.getWidth() && qr.get(x, y);
+                frame[y * size.width + x] = (byte) (dark ? 0x10 : 0xEB);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+    }
+
+    @Test
+    public void scanningATaskCodeOpensTheTask() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HomeFragment0825 home = home();
+        Activity main = home.getActivity();
+        home.getView().findViewById(R.id.imgScan).performClick();
+        ShikeRun.idleUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null, 10000);
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        ShikeRun.nextStarted();
+        Activity scan = ShikeRun.start(request.intent);
+        assertEquals(ScanActivity.class, scan.getClass());
+        // The camera the scanner opened (a device: Robolectric's camera gives the frames).
+        showQr(ReflectionHelpers.getField(scan, "camera"), Constants.H5_URL + "NewDetail_h5/index/T10003");
+        assertTrue(scan.isFinishing());
+        shadowOf(main).receiveResult(request.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        Activity detail = ShikeRun.next(10000);
+        assertEquals(CovertWebViewActivity.class, detail.getClass());
+        assertTrue(detail.getIntent().getStringExtra("url").endsWith("NewDetail_h5/index/T10003"));
     }
 }
