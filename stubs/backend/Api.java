@@ -421,14 +421,14 @@ class Api {
                         "rank", java.util.Arrays.asList(m("title", "综合", "value", "1", "selected", true),
                                 m("title", "价格最低", "value", "2", "selected", false),
                                 m("title", "申请最多", "value", "3", "selected", false)),
-                        "search_more", filter("plat_id", "平台", "淘宝", "1", "京东", "2", "拼多多", "3"),
+                        "search_more", filter("plat", "平台", "淘宝", "1", "京东", "2", "拼多多", "3"),
                         "search_tag", cates()));
             }
             return ok(pages);
         });
         on("NewLists/applyList", r -> {
             List<Map<String, Object>> all = taskList(r, r.p("cate_id"), r.p("search_keyword"));
-            List<String> plats = chosen(r, "plat_id");
+            List<String> plats = chosen(r, "plat");
             List<String> tags = new ArrayList<>();
             try {
                 for (com.google.gson.JsonElement v : com.google.gson.JsonParser.parseString(r.p("search_tag")).getAsJsonArray()) {
