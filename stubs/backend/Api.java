@@ -716,5 +716,78 @@ class Api {
             }
             return fail(REFUSED, "没有找到该提现记录");
         });
+
+        // ---- Jobs J15-J16: the discount list and the exchange centre
+        on("lists/rebate", r -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (State.Task t : r.s.tasks.values()) {
+                String c = r.p("c");
+                if ((c.isEmpty() || c.equals("0") || c.equals(t.cate)) && t.name.contains(r.p("search_kwd"))) {
+                    BigDecimal price = new BigDecimal(t.price);
+                    all.add(m("trade_sn", t.sn, "trade_type", "14", "plat_id", t.plat, "goods_name", t.name,
+                            "goods_img", img(r, t.sn), "price", t.price, "original_price", t.price,
+                            "final_price", price.divide(new BigDecimal(2)).setScale(2).toPlainString(), "rebate", "5",
+                            "total_num", "50", "first_finish_num", t.applyNum, "apply_num", String.valueOf(t.applyNum),
+                            "is_reward_gold", "0", "is_reward_debris", "0", "apply_status", "0", "is_phone", "0",
+                            "is_attention", false, "item_tags", new ArrayList<>()));
+                }
+            }
+            String o = r.p("o");
+            if (o.equals("5") || o.equals("6")) {
+                all.sort((a, b) -> ((Integer) a.get("first_finish_num") - (Integer) b.get("first_finish_num")) * (o.equals("5") ? -1 : 1));
+            } else if (o.equals("7") || o.equals("8")) {
+                all.sort((a, b) -> new BigDecimal((String) a.get("price")).compareTo(new BigDecimal((String) b.get("price"))) * (o.equals("7") ? -1 : 1));
+            }
+            return ok(m("is_the_end", isEnd(all, r.page()), "list", page(all, r.page())));
+        });
+        on("Convert/get_apply_num", r -> ok(m(
+                "gold_apply_nums", r.user == null ? "0" : String.valueOf(r.s.exchangesLeftToday(r.user, "gold")),
+                "gold_nums", r.user == null ? "0" : String.valueOf(r.user.gold),
+                "ticket_apply_nums", r.user == null ? "0" : String.valueOf(r.s.exchangesLeftToday(r.user, "ticket")),
+                "ticket_nums", r.user == null ? "0" : String.valueOf(r.s.tickets.getOrDefault(r.user.mobile, 0)),
+                "ticket_flag", "0")));
+        on("lists/exchange_new", r -> ok(m("exchange_cnt", java.util.Collections.singletonList(r.s.goods.size()),
+                "vip_session_list", java.util.Collections.singletonList(
+                        m("status", "1", "t", "1", "title_time", State.now().substring(11, 16), "title", "抢兑中")))));
+        on("convert/ajax_get_gold_convert", r -> exchangeGoods(r, "gold"));
+        on("convert/ajax_get_ticket_convert", r -> exchangeGoods(r, "ticket"));
+        user("convert/ajax_follow_attention", r -> {
+            if (!r.s.goods.containsKey(r.p("trade_id"))) {
+                return fail(REFUSED, "没有找到该商品");
+            }
+            String key = r.user.mobile + "|" + r.p("trade_id");
+            boolean followed = r.s.follows.remove(key);
+            if (!followed) {
+                r.s.follows.add(key);
+            }
+            return ok(followed ? "已取消关注" : "关注成功", null);
+        });
+        user("lists/get_exchange_list", r -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            String kind = r.p("type").equals("1") ? "gold" : r.p("type").equals("2") ? "ticket" : "";
+            for (State.Exchange e : r.s.exchanges(r.user, kind)) {
+                State.Good g = r.s.goods.get(e.goodSn);
+                all.add(m("trade_sn", g.sn, "goods_img", img(r, g.sn), "goods_name", g.name, "all_deposit_reward", "0",
+                        "type", r.p("type"), "price", g.price, "plat_id", g.plat, "is_prize", "0", "order_status", 1));
+            }
+            return ok(m("res", page(all, r.page())));
+        });
+    }
+
+    static Map<String, Object> exchangeGoods(Req r, String kind) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        String cate = r.p("goods_type");
+        for (State.Good g : r.s.goods.values()) {
+            if (g.kind.equals(kind) && (cate.isEmpty() || cate.equals(g.cate))) {
+                all.add(m("trade_sn", g.sn, "trade_id", g.sn, "goods_img", img(r, g.sn), "goods_name", g.name,
+                        "vip_gold", String.valueOf(g.cost), "ticket_num", String.valueOf(g.cost), "price", g.price,
+                        "price_buy_num", g.price, "plat_id", g.plat, "first_finish_num", g.exchanged, "total_num", 20,
+                        "vip_st_time", String.valueOf(System.currentTimeMillis() / 1000 - 60),
+                        "all_deposit_reward", "", "all_gold_reward", "",
+                        "attention_status", r.user != null && r.s.follows.contains(r.user.mobile + "|" + g.sn) ? "1" : "0"));
+            }
+        }
+        return ok(m("info", m("is_the_end", isEnd(all, r.page()), "per_page", r.page(),
+                "total_page", Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE), "res", page(all, r.page()))));
     }
 }

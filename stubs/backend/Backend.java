@@ -74,6 +74,15 @@ public class Backend {
         }
     }
 
+    /** Credits gold beans to a user, as a finished task's reward does (Jobs J15-J16). */
+    public static void addGold(String mobile, int gold) {
+        synchronized (STATE) {
+            State.User u = STATE.user(mobile);
+            u.gold += gold;
+            STATE.addRecord(u, "gold", "3", String.valueOf(gold));
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("backend stand-in on http://127.0.0.1:" + port + "/");

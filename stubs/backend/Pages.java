@@ -82,7 +82,29 @@ class Pages {
                         + "<input type=\"hidden\" name=\"submit\" value=\"1\"><button id=\"submit\">提交申请</button></form>";
             }
         }
+        // Jobs J15-J16: an exchange good's detail page and its exchange form
+        State.Good good = s.goods.get(sn);
+        if (good != null) {
+            body = exchangePage(path, query, user, good, base, s);
+        }
         return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
                 + body + "</body></html>").getBytes("UTF-8");
+    }
+
+    static String exchangePage(String path, Map<String, String> query, State.User user, State.Good good, String base, State s) {
+        String cost = good.cost + (good.kind.equals("gold") ? "金豆" : "张必中券");
+        if (path.startsWith("NewDetail_h5/index/")) {
+            return "<p>" + good.name + "</p><p>" + cost + "兑换，原价¥" + good.price + "</p>"
+                    + "<p><a id=\"apply\" href=\"" + base + "apply_h5/step/" + good.sn + "\">立即兑换</a></p>";
+        }
+        if (user == null) {
+            return "<p>请先登录</p>";
+        }
+        if ("1".equals(query.get("submit"))) {
+            String refused = s.exchange(user, good);
+            return "<p id=\"result\">" + (refused == null ? "兑换成功：" + good.name : refused) + "</p>";
+        }
+        return "<p>" + good.name + "</p><p>" + cost + "</p><form method=\"post\" action=\"" + base + path + "\">"
+                + "<input type=\"hidden\" name=\"submit\" value=\"1\"><button id=\"submit\">确认兑换</button></form>";
     }
 }

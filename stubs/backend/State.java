@@ -170,4 +170,82 @@ class State {
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    // ---- Jobs J15-J16: exchange goods (for gold beans or must-win tickets), tickets held, exchanges made
+    static class Good {
+        final String sn, name, kind, plat, price, cate;
+        final int cost;
+        int exchanged;
+
+        Good(String sn, String name, String kind, int cost, String price, String plat, String cate) {
+            this.sn = sn;
+            this.name = name;
+            this.kind = kind;
+            this.cost = cost;
+            this.price = price;
+            this.plat = plat;
+            this.cate = cate;
+        }
+    }
+
+    static class Exchange {
+        String mobile, goodSn, day;
+    }
+
+    /** Exchanges a user may make a day, for each kind. */
+    static final int EXCHANGES_A_DAY = 3;
+    final Map<String, Good> goods = new LinkedHashMap<>();
+    final Map<String, Integer> tickets = new HashMap<>();
+    final List<Exchange> exchanges = new ArrayList<>();
+
+    {
+        String[] names = {"保温杯", "数据线", "雨伞", "帆布包", "蓝牙耳机", "台灯"};
+        for (int i = 0; i < names.length; i++) {
+            String sn = "E" + (3001 + i);
+            goods.put(sn, new Good(sn, names[i], i % 2 == 0 ? "gold" : "ticket", i % 2 == 0 ? 10 + i * 5 : 1,
+                    (29 + i * 10) + ".00", String.valueOf(i % 3 + 1), CATES[i % CATES.length][0]));
+        }
+    }
+
+    List<Exchange> exchanges(User u, String kind) {
+        List<Exchange> list = new ArrayList<>();
+        for (Exchange e : exchanges) {
+            if (e.mobile.equals(u.mobile) && (kind == null || goods.get(e.goodSn).kind.equals(kind))) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
+    int exchangesLeftToday(User u, String kind) {
+        int used = 0;
+        for (Exchange e : exchanges(u, kind)) {
+            used += e.day.equals(now().substring(0, 10)) ? 1 : 0;
+        }
+        return Math.max(0, EXCHANGES_A_DAY - used);
+    }
+
+    /** Exchanges the good for the user's gold beans or tickets; returns why it can't be, or null. */
+    String exchange(User u, Good g) {
+        int held = g.kind.equals("gold") ? u.gold : tickets.getOrDefault(u.mobile, 0);
+        if (exchangesLeftToday(u, g.kind) == 0) {
+            return "今日兑换次数已用完";
+        }
+        if (held < g.cost) {
+            return g.kind.equals("gold") ? "金豆不足" : "必中券不足";
+        }
+        if (g.kind.equals("gold")) {
+            u.gold -= g.cost;
+            addRecord(u, "gold", "2", String.valueOf(-g.cost));
+        } else {
+            tickets.put(u.mobile, held - g.cost);
+        }
+        Exchange e = new Exchange();
+        e.mobile = u.mobile;
+        e.goodSn = g.sn;
+        e.day = now().substring(0, 10);
+        exchanges.add(0, e);
+        g.exchanged++;
+        return null;
+    }
 }

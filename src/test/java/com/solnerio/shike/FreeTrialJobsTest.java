@@ -2,12 +2,16 @@ package com.solnerio.shike;
 
 import static com.solnerio.shike.HomeJobsTest.clickText;
 import static com.solnerio.shike.HomeJobsTest.find;
+import static com.solnerio.shike.HomeJobsTest.fragment;
 import static com.solnerio.shike.HomeJobsTest.freeList;
 import static com.solnerio.shike.HomeJobsTest.layout;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +20,13 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.solnerio.shike.ui.activity.MustBeActivity200603;
+import com.solnerio.shike.ui.activity.SaleGoodsActivity;
+import com.solnerio.shike.ui.homePage.HomeFragment0825;
+import com.solnerio.shike.utils.SharedPreferencesUtils;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
 
 /** J14-J16: the free-trial tab's lists, the discount list and the exchange centre. */
@@ -105,5 +117,82 @@ public class FreeTrialJobsTest {
         ShikeRun.idleUntil(() -> freeList(main).contains("暂时没有任何数据"), 20000);
         assertFalse(freeList(main).contains("口红"));
         assertFalse(freeList(main).contains("有底线"));
+    }
+
+    /** Opens a round entry of the home tab. */
+    static android.app.Activity openHomeEntry(String name) throws Exception {
+        return openHomeEntry(fragment((FragmentActivity) ShikeRun.startMain(), HomeFragment0825.class), name);
+    }
+
+    static android.app.Activity openHomeEntry(HomeFragment0825 home, String name) throws Exception {
+        View grid = home.getView().findViewById(R.id.gridActEntrance);
+        ShikeRun.idleUntil(() -> {
+            layout(home.getView());
+            return HomeJobsTest.findText(grid, name) != null;
+        }, 20000);
+        clickText(grid, name);
+        return ShikeRun.next(10000);
+    }
+
+    /** The text of the list a shown fragment of the activity holds under the id, laid out. */
+    static String shownList(FragmentActivity activity, int id) {
+        StringBuilder text = new StringBuilder();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            View list = f.getView() == null ? null : f.getView().findViewById(id);
+            if (list != null && f.isVisible() && f.getUserVisibleHint()) {
+                layout(list);
+                text.append(ShikeRun.visibleText(f.getView()));
+            }
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void discountListShowsTheChosenCategorysTasks() throws Exception {
+        FragmentActivity sale = (FragmentActivity) openHomeEntry("特惠");
+        assertEquals(SaleGoodsActivity.class, sale.getClass());
+        ShikeRun.idleUntil(() -> shownList(sale, R.id.good_list_recycle).contains("纯棉T恤"), 20000);
+        TabLayout tabs = find(sale.getWindow().getDecorView(), TabLayout.class);
+        tabs.getTabAt(2).select();
+        ShikeRun.idleUntil(() -> shownList(sale, R.id.good_list_recycle).contains("口红"), 20000);
+        assertFalse(shownList(sale, R.id.good_list_recycle).contains("纯棉T恤"));
+    }
+
+    /** Posts the exchange page's form as the web view does, with the app's session cookie. */
+    static String submitExchange(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Cookie", "LLX_TOKEN=" + SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication()));
+        c.getOutputStream().write("submit=1".getBytes("UTF-8"));
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void exchangeCentreExchangesAGoodAndTheGoldBeansGoDown() throws Exception {
+        ShikeRun.signIn("13911000016");
+        Backend.addGold("13911000016", 50);
+        HomeFragment0825 home = fragment((FragmentActivity) ShikeRun.startMain(), HomeFragment0825.class);
+        FragmentActivity centre = (FragmentActivity) openHomeEntry(home, "兑换");
+        assertEquals(MustBeActivity200603.class, centre.getClass());
+        ShikeRun.idleUntil(() -> shownList(centre, R.id.recycler).contains("保温杯"), 20000);
+        assertTrue(shownList(centre, R.id.recycler).contains("我的金豆余额：50"));
+        clickText(centre.findViewById(R.id.recycler), "保温杯");
+        android.app.Activity detail = ShikeRun.next(10000);
+        String url = detail.getIntent().getStringExtra("url");
+        assertTrue(url, url.endsWith("NewDetail_h5/index/E3001"));
+        assertTrue(submitExchange(url.replace("NewDetail_h5/index/", "apply_h5/step/")).contains("兑换成功"));
+
+        // Back to the home tab, and into the exchange centre again.
+        detail.finish();
+        centre.finish();
+        FragmentActivity again = (FragmentActivity) openHomeEntry(home, "兑换");
+        ShikeRun.idleUntil(() -> shownList(again, R.id.recycler).contains("我的金豆余额：40"), 20000);
+        assertTrue(shownList(again, R.id.recycler).contains("今日剩余兑换机会：2"));
+        ((android.widget.RadioButton) again.findViewById(R.id.rb_tab5)).setChecked(true);
+        ShikeRun.idleUntil(() -> shownList(again, R.id.recycler).contains("金豆兑换"), 20000);
+        assertTrue(shownList(again, R.id.recycler).contains("保温杯"));
     }
 }
