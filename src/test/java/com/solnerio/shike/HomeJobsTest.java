@@ -34,19 +34,27 @@ import com.solnerio.shike.ui.freeTrial.FreeUseFragment;
 import com.solnerio.shike.ui.homePage.scan.ScanActivity;
 import com.solnerio.shike.ui.homePage.HomeFragment0825;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** J09-J13: the home tab, its category lists, task detail, follow, search and QR scan. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
+
+    /** See FreeTrialJobsTest.enableClicks. */
+    @Before
+    public void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
 
     static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
@@ -209,16 +217,21 @@ public class HomeJobsTest {
             return findText(root, "口红") != null;
         }, 20000);
         clickText(root, "口红");
-        ShikeRun.idleUntil(() -> freeList(main).contains("口红"), 20000);
-        assertFalse(freeList(main).contains("纯棉T恤"));
+        ShikeRun.idleUntil(() -> freeList(main).contains("口红") && !freeList(main).contains("纯棉T恤"), 20000);
         assertTrue(search.isFinishing());
     }
 
     @Test
-    public void anEmptySearchKeywordListsEveryTask() throws Exception {
+    public void anEmptySearchKeywordListsEveryTaskAgain() throws Exception {
         HomeFragment0825 home = home();
         FragmentActivity main = (FragmentActivity) home.getActivity();
         EditText keyword = openSearch(home).findViewById(R.id.et_search);
+        keyword.setText("口红");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShikeRun.idleUntil(() -> freeList(main).contains("口红") && !freeList(main).contains("纯棉T恤"), 20000);
+        // The free-trial tab's search bar: an empty keyword.
+        main.findViewById(R.id.llSearch).performClick();
+        keyword = ShikeRun.next(10000).findViewById(R.id.et_search);
         keyword.setText("");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ShikeRun.idleUntil(() -> freeList(main).contains("纯棉T恤") && freeList(main).contains("保湿面霜"), 20000);
@@ -239,8 +252,8 @@ public class HomeJobsTest {
         shadowOf(camera).invokePreviewCallback(frame);
     }
 
-    @Test
-    public void scanningATaskCodeOpensTheTask() throws Exception {
+    /** Scans the text's QR code from the home tab; returns MainActivity with the scan result delivered. */
+    static Activity scan(String text) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         HomeFragment0825 home = home();
         Activity main = home.getActivity();
@@ -251,11 +264,25 @@ public class HomeJobsTest {
         Activity scan = ShikeRun.start(request.intent);
         assertEquals(ScanActivity.class, scan.getClass());
         // The camera the scanner opened (a device: Robolectric's camera gives the frames).
-        showQr(ReflectionHelpers.getField(scan, "camera"), Constants.H5_URL + "NewDetail_h5/index/T10003");
+        showQr(ReflectionHelpers.getField(scan, "camera"), text);
         assertTrue(scan.isFinishing());
         shadowOf(main).receiveResult(request.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        return main;
+    }
+
+    @Test
+    public void scanningATaskCodeOpensTheTask() throws Exception {
+        scan(Constants.H5_URL + "NewDetail_h5/index/T10003");
         Activity detail = ShikeRun.next(10000);
         assertEquals(CovertWebViewActivity.class, detail.getClass());
         assertTrue(detail.getIntent().getStringExtra("url").endsWith("NewDetail_h5/index/T10003"));
+    }
+
+    @Test
+    public void scanningAnOutsideLinkAsksBeforeOpeningIt() throws Exception {
+        scan("http://other.example/page");
+        ShikeRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        assertTrue(ShikeRun.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("http://other.example/page"));
+        assertEquals(null, ShikeRun.nextStarted());
     }
 }
