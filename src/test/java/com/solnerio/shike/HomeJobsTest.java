@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.hardware.Camera;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.TextView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -20,8 +16,11 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -31,8 +30,8 @@ import com.solnerio.shike.ui.activity.CovertWebViewActivity;
 import com.solnerio.shike.ui.activity.SearchActivity;
 import com.solnerio.shike.ui.freeTrial.FreeTrialFragment0911;
 import com.solnerio.shike.ui.freeTrial.FreeUseFragment;
-import com.solnerio.shike.ui.homePage.scan.ScanActivity;
 import com.solnerio.shike.ui.homePage.HomeFragment0825;
+import com.solnerio.shike.ui.homePage.scan.ScanActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,9 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
