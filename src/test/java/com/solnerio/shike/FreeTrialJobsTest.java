@@ -148,7 +148,7 @@ public class FreeTrialJobsTest {
     }
 
     @Test
-    public void discountListShowsTheChosenCategorysTasks() throws Exception {
+    public void discountListShowsTheChosenCategorysTasksSortedByValue() throws Exception {
         FragmentActivity sale = (FragmentActivity) openHomeEntry("特惠");
         assertEquals(SaleGoodsActivity.class, sale.getClass());
         ShikeRun.idleUntil(() -> shownList(sale, R.id.good_list_recycle).contains("纯棉T恤"), 20000);
@@ -156,6 +156,17 @@ public class FreeTrialJobsTest {
         tabs.getTabAt(2).select();
         ShikeRun.idleUntil(() -> shownList(sale, R.id.good_list_recycle).contains("口红"), 20000);
         assertFalse(shownList(sale, R.id.good_list_recycle).contains("纯棉T恤"));
+        // Sorted by value: the dearest first.
+        for (Fragment f : sale.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getUserVisibleHint()) {
+                f.getView().findViewById(R.id.ll_price).performClick();
+            }
+        }
+        ShikeRun.idleUntil(() -> {
+            String list = shownList(sale, R.id.good_list_recycle);
+            return list.indexOf("洗面奶") >= 0 && list.indexOf("洗面奶") < list.indexOf("口红")
+                    && list.indexOf("口红") < list.indexOf("保湿面霜");
+        }, 20000);
     }
 
     /** Posts the exchange page's form as the web view does, with the app's session cookie. */
