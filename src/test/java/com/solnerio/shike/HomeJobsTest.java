@@ -95,6 +95,11 @@ public class HomeJobsTest {
     }
 
     static String text(HomeFragment0825 home) {
+        ViewPager pager = home.getView().findViewById(R.id.viewpager);
+        if (pager.getAdapter() == null
+                || ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView() == null) {
+            return ""; // the home config or the page is not there yet
+        }
         return ShikeRun.visibleText(categoryList(home));
     }
 
