@@ -720,9 +720,23 @@ class Api {
         // ---- Jobs J15-J16: the discount list and the exchange centre
         on("lists/rebate", r -> {
             List<Map<String, Object>> all = new ArrayList<>();
+            // ps: the filter screen's choices, {"plat_<id>": "1", "lp": low price, "hp": high price}.
+            Map<String, String> ps = new HashMap<>();
+            try {
+                for (Map.Entry<String, com.google.gson.JsonElement> e : com.google.gson.JsonParser.parseString(r.p("ps")).getAsJsonObject().entrySet()) {
+                    ps.put(e.getKey(), e.getValue().getAsString());
+                }
+            } catch (RuntimeException ignored) {
+                // no filter chosen
+            }
+            boolean anyPlat = ps.keySet().stream().anyMatch(k -> k.startsWith("plat_"));
+            BigDecimal lp = money(ps.getOrDefault("lp", "")), hp = money(ps.getOrDefault("hp", ""));
             for (State.Task t : r.s.tasks.values()) {
                 String c = r.p("c");
-                if ((c.isEmpty() || c.equals("0") || c.equals(t.cate)) && t.name.contains(r.p("search_kwd"))) {
+                BigDecimal tp = new BigDecimal(t.price);
+                if ((c.isEmpty() || c.equals("0") || c.equals(t.cate)) && t.name.contains(r.p("search_kwd"))
+                        && (!anyPlat || ps.containsKey("plat_" + t.plat))
+                        && (lp == null || tp.compareTo(lp) >= 0) && (hp == null || tp.compareTo(hp) <= 0)) {
                     BigDecimal price = new BigDecimal(t.price);
                     all.add(m("trade_sn", t.sn, "trade_type", "14", "plat_id", t.plat, "goods_name", t.name,
                             "goods_img", img(r, t.sn), "price", t.price, "original_price", t.price,
@@ -740,6 +754,10 @@ class Api {
             }
             return ok(m("is_the_end", isEnd(all, r.page()), "list", page(all, r.page())));
         });
+        on("app_common/rebate_select_list", r -> ok(m("screen_options", m("plat_list", java.util.Arrays.asList(
+                m("param_name", "plat_1", "name", "淘宝", "selected", false),
+                m("param_name", "plat_2", "name", "京东", "selected", false),
+                m("param_name", "plat_3", "name", "拼多多", "selected", false))))));
         on("Convert/get_apply_num", r -> ok(m(
                 "gold_apply_nums", r.user == null ? "0" : String.valueOf(r.s.exchangesLeftToday(r.user, "gold")),
                 "gold_nums", r.user == null ? "0" : String.valueOf(r.user.gold),

@@ -148,7 +148,7 @@ public class FreeTrialJobsTest {
     }
 
     @Test
-    public void discountListShowsTheChosenCategorysTasksSortedByValue() throws Exception {
+    public void discountListShowsTheChosenCategorysTasksSortedAndFiltered() throws Exception {
         FragmentActivity sale = (FragmentActivity) openHomeEntry("特惠");
         assertEquals(SaleGoodsActivity.class, sale.getClass());
         ShikeRun.idleUntil(() -> shownList(sale, R.id.good_list_recycle).contains("纯棉T恤"), 20000);
@@ -157,16 +157,29 @@ public class FreeTrialJobsTest {
         ShikeRun.idleUntil(() -> shownList(sale, R.id.good_list_recycle).contains("口红"), 20000);
         assertFalse(shownList(sale, R.id.good_list_recycle).contains("纯棉T恤"));
         // Sorted by value: the dearest first.
-        for (Fragment f : sale.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible() && f.getUserVisibleHint()) {
-                f.getView().findViewById(R.id.ll_price).performClick();
-            }
-        }
+        shownPage(sale).findViewById(R.id.ll_price).performClick();
         ShikeRun.idleUntil(() -> {
             String list = shownList(sale, R.id.good_list_recycle);
             return list.indexOf("洗面奶") >= 0 && list.indexOf("洗面奶") < list.indexOf("口红")
                     && list.indexOf("口红") < list.indexOf("保湿面霜");
         }, 20000);
+
+        // The filter screen: from 60 yuan up.
+        shownPage(sale).findViewById(R.id.ll_sx).performClick();
+        android.app.Activity filter = ShikeRun.next(10000);
+        ((EditText) filter.findViewById(R.id.ed_dm)).setText("60");
+        filter.findViewById(R.id.tv_finish).performClick();
+        ShikeRun.idleUntil(() -> !shownList(sale, R.id.good_list_recycle).contains("保湿面霜"), 20000);
+        assertTrue(shownList(sale, R.id.good_list_recycle).contains("口红"));
+    }
+
+    static View shownPage(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getUserVisibleHint()) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     /** Posts the exchange page's form as the web view does, with the app's session cookie. */
