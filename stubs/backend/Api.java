@@ -471,7 +471,7 @@ class Api {
             if (!followed) {
                 r.s.follows.add(key);
             }
-            return ok(followed ? "已取消关注" : "关注成功", m("is_follow", followed ? 0 : 1));
+            return ok(followed ? "已取消关注" : "关注成功", m("action", followed ? "cancel" : "add"));
         });
 
         // ---- free-trial tab and search (J12, J14)
@@ -485,14 +485,14 @@ class Api {
                         "rank", java.util.Arrays.asList(m("title", "综合", "value", "1", "selected", true),
                                 m("title", "价格最低", "value", "2", "selected", false),
                                 m("title", "申请最多", "value", "3", "selected", false)),
-                        "search_more", filter("plat_id", "平台", "淘宝", "1", "京东", "2", "拼多多", "3"),
+                        "search_more", filter("plat", "平台", "淘宝", "1", "京东", "2", "拼多多", "3"),
                         "search_tag", cates()));
             }
             return ok(pages);
         });
         on("NewLists/applyList", r -> {
             List<Map<String, Object>> all = taskList(r, r.p("cate_id"), r.p("search_keyword"));
-            List<String> plats = chosen(r, "plat_id");
+            List<String> plats = chosen(r, "plat");
             List<String> tags = new ArrayList<>();
             try {
                 for (com.google.gson.JsonElement v : com.google.gson.JsonParser.parseString(r.p("search_tag")).getAsJsonArray()) {
@@ -1043,5 +1043,96 @@ class Api {
             r.s.addTicket(r.user, "全品类", String.valueOf(num));
             return ok("兑换成功", null);
         });
+
+        // ---- Jobs J15-J16: the discount list and the exchange centre
+        on("lists/rebate", r -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            // ps: the filter screen's choices, {"plat_<id>": "1", "lp": low price, "hp": high price}.
+            Map<String, String> ps = new HashMap<>();
+            try {
+                for (Map.Entry<String, com.google.gson.JsonElement> e : com.google.gson.JsonParser.parseString(r.p("ps")).getAsJsonObject().entrySet()) {
+                    ps.put(e.getKey(), e.getValue().getAsString());
+                }
+            } catch (RuntimeException ignored) {
+                // no filter chosen
+            }
+            boolean anyPlat = ps.keySet().stream().anyMatch(k -> k.startsWith("plat_"));
+            BigDecimal lp = money(ps.getOrDefault("lp", "")), hp = money(ps.getOrDefault("hp", ""));
+            for (State.Task t : r.s.tasks.values()) {
+                String c = r.p("c");
+                BigDecimal tp = new BigDecimal(t.price);
+                if ((c.isEmpty() || c.equals("0") || c.equals(t.cate)) && t.name.contains(r.p("search_kwd"))
+                        && (!anyPlat || ps.containsKey("plat_" + t.plat))
+                        && (lp == null || tp.compareTo(lp) >= 0) && (hp == null || tp.compareTo(hp) <= 0)) {
+                    BigDecimal price = new BigDecimal(t.price);
+                    all.add(m("trade_sn", t.sn, "trade_type", "14", "plat_id", t.plat, "goods_name", t.name,
+                            "goods_img", img(r, t.sn), "price", t.price, "original_price", t.price,
+                            "final_price", price.divide(new BigDecimal(2)).setScale(2).toPlainString(), "rebate", "5",
+                            "total_num", "50", "first_finish_num", t.applyNum, "apply_num", String.valueOf(t.applyNum),
+                            "is_reward_gold", "0", "is_reward_debris", "0", "apply_status", "0", "is_phone", "0",
+                            "is_attention", false, "item_tags", new ArrayList<>()));
+                }
+            }
+            String o = r.p("o");
+            if (o.equals("5") || o.equals("6")) {
+                all.sort((a, b) -> ((Integer) a.get("first_finish_num") - (Integer) b.get("first_finish_num")) * (o.equals("5") ? -1 : 1));
+            } else if (o.equals("7") || o.equals("8")) {
+                all.sort((a, b) -> new BigDecimal((String) a.get("price")).compareTo(new BigDecimal((String) b.get("price"))) * (o.equals("7") ? -1 : 1));
+            }
+            return ok(m("is_the_end", isEnd(all, r.page()), "list", page(all, r.page())));
+        });
+        on("app_common/rebate_select_list", r -> ok(m("screen_options", m("plat_list", java.util.Arrays.asList(
+                m("param_name", "plat_1", "name", "淘宝", "selected", false),
+                m("param_name", "plat_2", "name", "京东", "selected", false),
+                m("param_name", "plat_3", "name", "拼多多", "selected", false))))));
+        on("Convert/get_apply_num", r -> ok(m(
+                "gold_apply_nums", r.user == null ? "0" : String.valueOf(r.s.exchangesLeftToday(r.user, "gold")),
+                "gold_nums", r.user == null ? "0" : String.valueOf(r.user.gold),
+                "ticket_apply_nums", r.user == null ? "0" : String.valueOf(r.s.exchangesLeftToday(r.user, "ticket")),
+                "ticket_nums", r.user == null ? "0" : String.valueOf(r.s.unusedTickets(r.user).size()),
+                "ticket_flag", "0")));
+        on("lists/exchange_new", r -> ok(m("exchange_cnt", java.util.Collections.singletonList(r.s.goods.size()),
+                "vip_session_list", java.util.Collections.singletonList(
+                        m("status", "1", "t", "1", "title_time", State.now().substring(11, 16), "title", "抢兑中")))));
+        on("convert/ajax_get_gold_convert", r -> exchangeGoods(r, "gold"));
+        on("convert/ajax_get_ticket_convert", r -> exchangeGoods(r, "ticket"));
+        user("convert/ajax_follow_attention", r -> {
+            if (!r.s.goods.containsKey(r.p("trade_id"))) {
+                return fail(REFUSED, "没有找到该商品");
+            }
+            String key = r.user.mobile + "|" + r.p("trade_id");
+            boolean followed = r.s.follows.remove(key);
+            if (!followed) {
+                r.s.follows.add(key);
+            }
+            return ok(followed ? "已取消关注" : "关注成功", null);
+        });
+        user("lists/get_exchange_list", r -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            String kind = r.p("type").equals("1") ? "gold" : r.p("type").equals("2") ? "ticket" : "";
+            for (State.Exchange e : r.s.exchanges(r.user, kind)) {
+                State.Good g = r.s.goods.get(e.goodSn);
+                all.add(m("trade_sn", g.sn, "goods_img", img(r, g.sn), "goods_name", g.name, "all_deposit_reward", "0",
+                        "type", r.p("type"), "price", g.price, "plat_id", g.plat, "is_prize", "0", "order_status", 1));
+            }
+            return ok(m("res", page(all, r.page())));
+        });
+    }
+
+    static Map<String, Object> exchangeGoods(Req r, String kind) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        String cate = r.p("goods_type");
+        for (State.Good g : r.s.goods.values()) {
+            if (g.kind.equals(kind) && (cate.isEmpty() || cate.equals(g.cate))) {
+                all.add(m("trade_sn", g.sn, "trade_id", g.sn, "goods_img", img(r, g.sn), "goods_name", g.name,
+                        "vip_gold", String.valueOf(g.cost), "ticket_num", String.valueOf(g.cost), "price", g.price,
+                        "price_buy_num", g.price, "plat_id", g.plat, "first_finish_num", g.exchanged, "total_num", 20,
+                        "vip_st_time", String.valueOf(System.currentTimeMillis() / 1000 - 60),
+                        "all_deposit_reward", "", "all_gold_reward", "",
+                        "attention_status", r.user != null && r.s.follows.contains(r.user.mobile + "|" + g.sn) ? "1" : "0"));
+            }
+        }
+        return ok(m("info", m("is_the_end", isEnd(all, r.page()), "per_page", r.page(),
+                "total_page", Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE), "res", page(all, r.page()))));
     }
 }
