@@ -90,6 +90,20 @@ public class Backend {
         }
     }
 
+    /** Releases a version of the app with its notes, as the operator would; other versions must update (null: none). */
+    public static void release(String version, String notes) {
+        synchronized (STATE) {
+            STATE.release = version == null ? null : new String[]{version, notes};
+        }
+    }
+
+    /** Puts the server under repair with the message it answers every request with (null: back up). */
+    public static void repair(String message) {
+        synchronized (STATE) {
+            STATE.repair = message;
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("backend stand-in on http://127.0.0.1:" + port + "/");
@@ -131,8 +145,16 @@ public class Backend {
                 } catch (Exception e) {
                     // The app toasts a 5001 message and ends the request as an error.
                 }
+                String version = ex.getRequestHeaders().getFirst("version");
                 if (params == null) {
-                    reply = Api.fail("5001", "请求数据无法解析");
+                    reply = Api.fail(Constants.SYSTEMREPAIR, "请求数据无法解析");
+                } else if (STATE.repair != null) {
+                    reply = Api.fail(Constants.SYSTEMREPAIR, STATE.repair);
+                } else if (STATE.release != null && !STATE.release[0].equals(version)) {
+                    Map<String, Object> update = Api.fail(Constants.NEEDUPDATE, "请升级到新版本");
+                    reply = update;
+                    update.put("data", Api.m("notes", STATE.release[1], "update_flag", "1",
+                            "update_url", base + "download/shike.apk", "download_type", "1"));
                 } else {
                     synchronized (STATE) {
                         reply = api.handle(new Api.Req(params, base, STATE));

@@ -311,4 +311,9 @@ class State {
         g.exchanged++;
         return null;
     }
+
+    // ---- The wire's own codes: a released version other versions must update to ({version, notes}),
+    // and a repair message every request is answered with
+    String[] release;
+    String repair;
 }

@@ -28,28 +28,17 @@ import com.solnerio.shike.utils.SharedPreferencesUtils;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
-import butterknife.internal.DebouncingOnClickListener;
 
 /** J14-J16: the free-trial tab's lists, the discount list and the exchange centre. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTrialJobsTest {
 
-    /**
-     * ButterKnife's click debouncer is a static flag that a posted runnable sets back; a click whose
-     * runnable the previous test's looper dropped would swallow this test's first click.
-     */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     /** Starts the app and opens the bottom tab "免费试用". */
     static FragmentActivity freeTrialTab() throws Exception {

@@ -43,17 +43,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** J09-J13: the home tab, its category lists, task detail, follow, search and QR scan. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    /** See FreeTrialJobsTest.enableClicks. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {

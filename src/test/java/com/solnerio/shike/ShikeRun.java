@@ -14,12 +14,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solnerio.shike.config.Constants;
+import com.solnerio.shike.dialogs.YinsiDialog;
 import com.solnerio.shike.utils.AesUtils;
 import com.solnerio.shike.utils.SharedPreferencesUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 
 import java.util.HashMap;
@@ -31,6 +33,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Runs the app as Android would under Robolectric, pointed at the backend stand-in on 127.0.0.1. */
 public final class ShikeRun {
@@ -39,6 +42,9 @@ public final class ShikeRun {
 
     /** Starts the backend stand-in (once) and points every API and H5 host of the app at it. */
     public static void pointAtBackend() throws Exception {
+        // ButterKnife's click debouncer is a static flag that a posted runnable sets back; a click
+        // whose runnable the previous test's looper dropped would swallow this test's clicks.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         String host = "127.0.0.1:" + Backend.start(0);
         Constants.resetBaseHost(host);
         Constants.resetBaseH5Host(host);
@@ -63,9 +69,10 @@ public final class ShikeRun {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS);
         launch();
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        if (privacy != null && privacy.isShowing()) {
-            privacy.findViewById(R.id.tvConfirm).performClick();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof YinsiDialog && dialog.isShowing()) {
+                dialog.findViewById(R.id.tvConfirm).performClick();
+            }
         }
         return next(20000);
     }
