@@ -3,7 +3,10 @@
 package backend;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -352,6 +355,7 @@ class Api {
         });
         user("NewUserInfo/updateUserQqInviterCodeSubmit", r -> {
             r.user.qq = r.p("qq");
+            r.s.invite(r.user, r.p("invite_code"));
             r.user.isRegister = 0;
             return ok("提交成功", null);
         });
@@ -716,5 +720,107 @@ class Api {
             }
             return fail(REFUSED, "没有找到该提现记录");
         });
+
+        // ---- Jobs J52-J56 (issue 16): invited friends and their invites, the address book, invite income,
+        // the VIP order check (nothing is paid here)
+        user("NewInvite/Invite", r -> {
+            List<State.Invite> all = r.s.invitesBy(r.user);
+            int month = 0, monthOk = 0;
+            for (State.Invite i : all) {
+                if (i.date.startsWith(State.now().substring(0, 7))) {
+                    month++;
+                    monthOk += r.s.inviteSucceeded(i) ? 1 : 0;
+                }
+            }
+            return ok(m("my_invite", m("invite_cnt", String.valueOf(all.size()), "mouth_cnt", String.valueOf(month),
+                    "month_success_cnt", String.valueOf(monthOk))));
+        });
+        user("NewInvite/getInviteList", r -> 
+            State.User of = r.p("type").equals("6") ? r.s.userById(r.p("other_id")) : r.user;
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (State.Invite i : of == null ? new ArrayList<State.Invite>() : r.s.invitesBy(of)) {
+                State.User f = r.s.users.get(i.invitee);
+                String state = r.s.inviteSucceeded(i) ? "已申请试用" : "注册未申请";
+                // Every user here is a tester (type_id "2"), none a merchant ("1").
+                if ((r.p("type_id").isEmpty() || r.p("type_id").equals("2"))
+                        && (r.p("type_status").isEmpty() || r.p("type_status").equals(state))
+                        && (f.nickname.contains(r.p("search_name")) || f.mobile.contains(r.p("search_name")))) {
+                    all.add(m("user_id", f.inviteCode, "face", f.face, "nickname", f.nickname, "comments", state,
+                            "reg_time", i.date.substring(0, 10), "last_task_time", r.s.lastTaskTime(f),
+                            "invite_num", String.valueOf(r.s.invitesBy(f).size())));
+                }
+            }
+            return ok(m("isTheEnd", isEnd(all, r.page()) == 1, "list", page(all, r.page())));
+        });
+        user("NewInvite/otherInvite", r -> {
+            State.User f = r.s.userById(r.p("other_id"));
+            if (f == null) {
+                return fail(REFUSED, "没有找到该用户");
+            }
+            int ok = 0;
+            List<State.Invite> all = r.s.invitesBy(f);
+            for (State.Invite i : all) {
+                ok += r.s.inviteSucceeded(i) ? 1 : 0;
+            }
+            String reg = "";
+            for (State.Invite i : r.s.invites) {
+                reg = i.invitee.equals(f.mobile) ? i.date.substring(0, 10) : reg;
+            }
+            return ok(m("user_info", m("face", f.face, "nickname", f.nickname, "reg_time", reg,
+                    "last_task_time", r.s.lastTaskTime(f)), "invite_vars", m("invite_cnt", String.valueOf(all.size()),
+                    "success_cnt", String.valueOf(ok), "unsuccess_cnt", String.valueOf(all.size() - ok))));
+        });
+        user("NewCenter/setGetAddressBook", r -> {
+            r.s.addressBooks.put(r.user.mobile, r.p("address_book"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object o : Backend.GSON.fromJson(r.p("address_book").isEmpty() ? "[]" : r.p("address_book"), List.class)) {
+                Map<String, Object> c = new LinkedHashMap<>((Map<String, Object>) o);
+                State.User u = r.s.users.get(String.valueOf(c.get("addr_mobile")).replaceAll("\\D", ""));
+                c.put("is_reg", u != null ? "Y" : "N");
+                c.put("nickname", u != null ? u.nickname : "");
+                c.put("face", u != null ? u.face : "");
+                list.add(c);
+            }
+            return ok(m("data", list, "msg", "我在试客免费领试用品，注册时填我的邀请码" + r.user.inviteCode + "，一起来领吧！"));
+        });
+        user("NewInvite/inviteProgit", r -> {
+            String thisMonth = State.now().substring(0, 7);
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.MONTH, -1);
+            String lastMonth = new SimpleDateFormat("yyyy-MM").format(c.getTime());
+            BigDecimal[][] sum = new BigDecimal[4][3];
+            for (BigDecimal[] row : sum) {
+                Arrays.fill(row, BigDecimal.ZERO);
+            }
+            for (State.InviteReward w : r.s.inviteRewards) {
+                if (w.mobile.equals(r.user.mobile)) {
+                    BigDecimal[] row = sum[Integer.parseInt(w.type)];
+                    BigDecimal v = new BigDecimal(w.amount);
+                    row[0] = row[0].add(v);
+                    row[1] = w.date.startsWith(thisMonth) ? row[1].add(v) : row[1];
+                    row[2] = w.date.startsWith(lastMonth) ? row[2].add(v) : row[2];
+                }
+            }
+            return ok(m("rebate_data", m("total_rebate", sum[1][0].toPlainString(), "this_month_rebate",
+                    sum[1][1].toPlainString(), "last_month_rebate", sum[1][2].toPlainString()),
+                    "ticket_data", m("total_ticket", sum[2][0].intValue(), "this_month_ticket", sum[2][1].intValue(),
+                            "last_month_ticket", sum[2][2].intValue()),
+                    "card_data", m("total_card", sum[3][0].intValue(), "this_month_card", sum[3][1].intValue(),
+                            "last_month_card", sum[3][2].intValue())));
+        });
+        user("NewInvite/getInviteProgitList", r -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            BigDecimal total = BigDecimal.ZERO;
+            for (State.InviteReward w : r.s.inviteRewards) {
+                if (w.mobile.equals(r.user.mobile) && w.type.equals(r.p("type")) && inMonth(r, w.date)) {
+                    all.add(m("comment", w.comment, "nickname", w.nickname, "return_money", w.amount,
+                            "record_time", w.date, "create_time", w.date, "add_time", w.date));
+                    total = total.add(new BigDecimal(w.amount));
+                }
+            }
+            return ok(m("isTheEnd", isEnd(all, r.page()), "total_money", total.toPlainString(), "list", page(all, r.page())));
+        });
+        // The app's payment pages can't take money here: no order is ever paid.
+        user("Pay/check_order", r -> fail(REFUSED, "member".equals(r.p("pay_type")) ? "会员开通未支付" : "订单未支付"));
     }
 }

@@ -170,4 +170,74 @@ class State {
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    // ---- Jobs J52-J56 (issue 16): who invited whom, what the invites earned, uploaded address books
+    static class Invite {
+        String inviter, invitee, date;
+    }
+
+    static class InviteReward {
+        String mobile, type, amount, comment, nickname, date;
+    }
+
+    final List<Invite> invites = new ArrayList<>();
+    /** type "1" commission, "2" must-win tickets, "3" trial cards. */
+    final List<InviteReward> inviteRewards = new ArrayList<>();
+    /** The phone contacts each user last uploaded, as the app sent them (JSON text). */
+    final Map<String, String> addressBooks = new HashMap<>();
+
+    /** A registration with an invite code: the code's owner invited the user and earns a trial card. */
+    void invite(User invitee, String code) {
+        for (Invite i : invites) {
+            if (i.invitee.equals(invitee.mobile)) {
+                return;
+            }
+        }
+        for (User u : users.values()) {
+            if (u != invitee && u.inviteCode.equals(code)) {
+                Invite i = new Invite();
+                i.inviter = u.mobile;
+                i.invitee = invitee.mobile;
+                i.date = now();
+                invites.add(0, i);
+                InviteReward w = new InviteReward();
+                w.mobile = u.mobile;
+                w.type = "3";
+                w.amount = "1";
+                w.comment = "邀请注册奖励";
+                w.nickname = invitee.nickname;
+                w.date = i.date;
+                inviteRewards.add(0, w);
+            }
+        }
+    }
+
+    List<Invite> invitesBy(User u) {
+        List<Invite> list = new ArrayList<>();
+        for (Invite i : invites) {
+            if (i.inviter.equals(u.mobile)) {
+                list.add(i);
+            }
+        }
+        return list;
+    }
+
+    User userById(String id) {
+        for (User u : users.values()) {
+            if (u.inviteCode.equals(id)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** An invite succeeds once the friend has applied for a trial. */
+    boolean inviteSucceeded(Invite i) {
+        return !orders(users.get(i.invitee), "999").isEmpty();
+    }
+
+    String lastTaskTime(User u) {
+        List<Order> list = orders(u, "999");
+        return list.isEmpty() ? "" : list.get(list.size() - 1).addTime;
+    }
 }
