@@ -735,7 +735,7 @@ class Api {
             return ok(m("my_invite", m("invite_cnt", String.valueOf(all.size()), "mouth_cnt", String.valueOf(month),
                     "month_success_cnt", String.valueOf(monthOk))));
         });
-        user("NewInvite/getInviteList", r -> 
+        user("NewInvite/getInviteList", r -> {
             State.User of = r.p("type").equals("6") ? r.s.userById(r.p("other_id")) : r.user;
             List<Map<String, Object>> all = new ArrayList<>();
             for (State.Invite i : of == null ? new ArrayList<State.Invite>() : r.s.invitesBy(of)) {

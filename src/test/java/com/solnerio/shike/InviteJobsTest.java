@@ -141,12 +141,6 @@ public class InviteJobsTest {
         waitFor(invite, nick(friend));
         assertTrue(text(invite).contains("注册未申请"));
 
-        row(invite.findViewById(R.id.recyclerMyInvite), nick(friend)).performClick();
-        Activity his = ShikeRun.next(10000);
-        assertEquals(HisInviteActivity.class, his.getClass());
-        waitFor(his, nick(hers));
-        assertEquals("1", ((TextView) his.findViewById(R.id.tvHisTotalInviteNum)).getText().toString());
-
         // Filter by state: the friend has not applied for a trial yet.
         invite.findViewById(R.id.recyclerMyInvite).findViewById(R.id.tvFriendState).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -156,6 +150,17 @@ public class InviteJobsTest {
         ShikeRun.idleUntil(() -> pop.getContentView().isAttachedToWindow(), 5000);
         pop.getContentView().findViewById(R.id.tvConfirm).performClick();
         ShikeRun.idleUntil(() -> !text(invite).contains(nick(friend)), 20000);
+        // Reset shows every friend again.
+        invite.findViewById(R.id.recyclerMyInvite).findViewById(R.id.tvFriendState).performClick();
+        ShikeRun.idleUntil(() -> pop.getContentView().isAttachedToWindow(), 5000);
+        pop.getContentView().findViewById(R.id.tvReset).performClick();
+        waitFor(invite, nick(friend));
+
+        row(invite.findViewById(R.id.recyclerMyInvite), nick(friend)).performClick();
+        Activity his = ShikeRun.next(10000);
+        assertEquals(HisInviteActivity.class, his.getClass());
+        waitFor(his, nick(hers));
+        assertEquals("1", ((TextView) his.findViewById(R.id.tvHisTotalInviteNum)).getText().toString());
     }
 
     /** Contacts the device's contacts provider holds. */
