@@ -294,7 +294,7 @@ public class SKJavaScriptInterface extends JJJavaScriptInterface {
 
     @JavascriptInterface
     public void toShare(String desc, String link, String title,String logo) {
-        ShareDialog bgaBaseAdapter = new ShareDialog(context, desc, link, title,logo);
+        ShareDialog bgaBaseAdapter = new ShareDialog(context, title, logo, link, desc);
         bgaBaseAdapter.show();
     }
 
