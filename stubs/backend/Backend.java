@@ -273,9 +273,7 @@ public class Backend {
     /** Registers friend as invited by inviter. */
     public static void invite(String inviter, String friend) {
         synchronized (STATE) {
-            STATE.user(inviter);
-            STATE.user(friend);
-            STATE.inviters.put(friend, inviter);
+            STATE.invite(STATE.user(friend), STATE.user(inviter).inviteCode);
         }
     }
 

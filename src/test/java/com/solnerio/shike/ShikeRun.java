@@ -72,6 +72,7 @@ public final class ShikeRun {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof YinsiDialog && dialog.isShowing()) {
                 dialog.findViewById(R.id.tvConfirm).performClick();
+                break;
             }
         }
         return next(20000);
