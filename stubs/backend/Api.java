@@ -716,5 +716,189 @@ class Api {
             }
             return fail(REFUSED, "没有找到该提现记录");
         });
+
+        // ---- Jobs J17-J24 (issue 12): the earn-gold hub, its task lists, buyer accounts and grabbing a task
+        user("earn_gold/index", r -> {
+            List<Map<String, Object>> recommend = new ArrayList<>();
+            State.Task first = r.s.tasks.values().iterator().next();
+            recommend.add(chaseItem(r, first));
+            for (int i = 0; i < 4; i++) {
+                List<State.Task> open = askOpen(r, State.ASK_KINDS[i]);
+                if (!open.isEmpty()) {
+                    recommend.add(askItem(r, open.get(0), State.ASK_KINDS[i]));
+                }
+            }
+            int chaseOpen = 0, goldPrice = 0, questionOpen = 0, questionGold = 0;
+            BigDecimal depositPrice = BigDecimal.ZERO;
+            for (State.Task t : r.s.tasks.values()) {
+                chaseOpen += "0".equals(chaseItem(r, t).get("ch_status")) ? 0 : 1;
+                goldPrice += Integer.parseInt((String) rewardItem(r, t, "赏金任务").get("all_gold_reward"));
+                depositPrice = depositPrice.add(new BigDecimal((String) rewardItem(r, t, "返现任务").get("all_deposit_reward")));
+            }
+            for (int i = 0; i < 4; i++) {
+                questionOpen += askOpen(r, State.ASK_KINDS[i]).size();
+                questionGold += askOpen(r, State.ASK_KINDS[i]).size() * Integer.parseInt(State.ASK_KINDS[i][3]);
+            }
+            int popularity = askOpen(r, State.ASK_KINDS[4]).size(), recommendOpen = askOpen(r, State.ASK_KINDS[5]).size();
+            return ok(m("chase_red_point", String.valueOf(chaseOpen), "chase_gold", String.valueOf(chaseOpen * State.CHASE_REWARD),
+                    "good_ask_red_point", String.valueOf(questionOpen), "good_ask_gold", String.valueOf(questionGold),
+                    "gold_reward_red_point", String.valueOf(r.s.tasks.size()), "gold_price", String.valueOf(goldPrice),
+                    "deposit_reward_red_point", String.valueOf(r.s.tasks.size()), "deposit_price", depositPrice.toPlainString(),
+                    "popularity_cnt", String.valueOf(popularity),
+                    "popularity_gold", String.valueOf(popularity * Integer.parseInt(State.ASK_KINDS[4][3])),
+                    "recommend_cnt", String.valueOf(recommendOpen),
+                    "recommend_gold", String.valueOf(recommendOpen * Integer.parseInt(State.ASK_KINDS[5][3])),
+                    "recommend1", recommend, "recommend2", new ArrayList<>()));
+        });
+        user("goods_ask/get_statistics_data", r -> {
+            int[] open = new int[4];
+            int mine = 0, mineGold = 0;
+            for (int i = 0; i < 4; i++) {
+                open[i] = askOpen(r, State.ASK_KINDS[i]).size();
+                for (State.AskOrder o : r.s.askOrders) {
+                    if (o.mobile.equals(r.user.mobile) && o.type.equals(State.ASK_KINDS[i][0])) {
+                        mine++;
+                        mineGold += Integer.parseInt(State.ASK_KINDS[i][3]);
+                    }
+                }
+            }
+            return ok(m("tongji_data", m("new_cnt", open[0] + open[1] + open[2] + open[3], "valid_cnt", mine,
+                    "valid_gold", mineGold, "history_gold", r.user.gold),
+                    "tongji_cnt", m("answer_cnt", open[0], "qtn_cnt", open[1], "upvote_cnt", open[2], "care_cnt", open[3])));
+        });
+        user("goods_ask/list_page_more", r -> {
+            for (String[] kind : State.ASK_KINDS) {
+                if (kind[1].equals(r.p("tab").isEmpty() ? "1" : r.p("tab"))) {
+                    return askPage(r, kind);
+                }
+            }
+            return fail(REFUSED, "没有该类任务");
+        });
+        user("Goods_ask/gold_popularity_trade_info_ajax", r -> askPage(r, State.ASK_KINDS[4]));
+        user("Goods_ask/gold_recommend_trade_info_ajax", r -> askPage(r, State.ASK_KINDS[5]));
+        user("trade_center/gold_reward_trade_info", r -> rewardPage(r, "赏金任务"));
+        user("trade_center/deposit_reward_trade_info", r -> rewardPage(r, "返现任务"));
+        user("chase/chase_ratings", r -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (State.Task t : r.s.tasks.values()) {
+                all.add(chaseItem(r, t));
+            }
+            int from = Math.min(all.size(), (r.page() - 1) * State.CHASE_PAGE_SIZE);
+            return ok(m("chase_trade_list", all.subList(from, Math.min(all.size(), from + State.CHASE_PAGE_SIZE))));
+        });
+        user("Ask/getBuyAccount", r -> {
+            State.AskOrder o = r.s.askOrder(r.user, r.p("trade_sn"), r.p("type"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] a : r.s.buyAccounts.getOrDefault(r.user.mobile, new ArrayList<>())) {
+                boolean used = o != null && a[0].equals(o.bindId);
+                list.add(m("id", a[0], "name", a[1], "is_apply", used ? 0 : 1, "is_apply_name", used ? "已接手" : "可接手"));
+            }
+            return ok(list);
+        });
+        user("Ask/init", r -> {
+            String[] kind = State.askKind(r.p("type"));
+            State.Task t = r.s.tasks.get(r.p("trade_sn"));
+            if (kind == null || t == null) {
+                return askRefused("没有找到该任务", "");
+            }
+            State.AskOrder o = r.s.askOrder(r.user, t.sn, kind[0]);
+            if (o != null) {
+                return askRefused("您已接手该任务，请继续完成", "Ask_h5/step/" + o.orderSn);
+            }
+            boolean bound = false;
+            for (String[] a : r.s.buyAccounts.getOrDefault(r.user.mobile, new ArrayList<>())) {
+                bound |= a[0].equals(r.p("bind_id"));
+            }
+            if (!bound && !kind[0].equals("AnswerQuestion")) {
+                return askRefused("请先选择买号", "");
+            }
+            if (r.s.askApplyCnt(t.sn, kind[0]) >= State.ASK_REL_CNT) {
+                return askRefused("该任务已被抢完", "");
+            }
+            o = new State.AskOrder();
+            o.orderSn = r.s.sn("A");
+            o.tradeSn = t.sn;
+            o.type = kind[0];
+            o.mobile = r.user.mobile;
+            o.bindId = r.p("bind_id");
+            r.s.askOrders.add(o);
+            return ok("接手成功", m("url", "Ask_h5/step/" + o.orderSn, "order_sn", o.orderSn));
+        });
+    }
+
+    // Jobs J17-J24 (issue 12): earn-gold list items as the hub, the goods Q&A, reward, traffic and
+    // recommend lists read them
+    /** A chase-review task; ch_status "0" = the user applied for it and owes the review, "-1" = not applied. */
+    static Map<String, Object> chaseItem(Req r, State.Task t) {
+        State.Order mine = null;
+        int applied = 0;
+        for (State.Order o : r.s.orders) {
+            if ("chase".equals(o.kind) && o.tradeSn.equals(t.sn) && !"-1".equals(o.status)) {
+                applied++;
+                mine = o.mobile.equals(r.user.mobile) ? o : mine;
+            }
+        }
+        return m("id", t.sn, "trade_id", t.sn, "trade_sn", t.sn, "order_sn", mine != null ? mine.orderSn : "",
+                "trade_type", "试用追评", "ch_status", mine != null ? "0" : "-1", "shop_name", "试客店铺",
+                "goods_name", t.name, "goods_img", img(r, t.sn), "attr", "", "buy_num", "1", "price", t.price,
+                "reward", String.valueOf(State.CHASE_REWARD), "enter_shop", "搜索进店", "enter_shop_text", "搜索进店",
+                "apply_number", String.valueOf(applied), "number", "20", "apply_cnt", applied, "rel_cnt", 20,
+                "answer_type", 0, "is_tkl", false);
+    }
+
+    static Map<String, Object> askItem(Req r, State.Task t, String[] kind) {
+        String id = kind[0] + "-" + t.sn;
+        return m("id", id, "item_id", id, "trade_id", t.sn, "trade_sn", t.sn, "trade_type", kind[2],
+                "goods_img", img(r, t.sn), "goods_name", t.name, "shop_name", "试客店铺", "plat_id", t.plat,
+                "price", t.price, "attr", "", "enter_shop", "搜索进店", "enter_shop_text", "搜索进店",
+                "reward", kind[3], "fabulous_reward", kind[3], "rel_cnt", State.ASK_REL_CNT,
+                "apply_cnt", r.s.askApplyCnt(t.sn, kind[0]), "answer_type", "1",
+                "answer_type_text", kind[0].equals("AnswerQuestion") ? "随机回答问题" : "",
+                "vote_id", kind[0].equals("Vote") ? "V" + t.sn : "", "care_id", kind[0].equals("CareQuestion") ? "C" + t.sn : "",
+                "is_tkl", false, "time_over", String.valueOf(State.ASK_END - System.currentTimeMillis() / 1000));
+    }
+
+    /** Tasks of a kind the user has not grabbed and that have copies left. */
+    static List<State.Task> askOpen(Req r, String[] kind) {
+        List<State.Task> open = new ArrayList<>();
+        for (State.Task t : r.s.tasks.values()) {
+            if (r.s.askOrder(r.user, t.sn, kind[0]) == null && r.s.askApplyCnt(t.sn, kind[0]) < State.ASK_REL_CNT) {
+                open.add(t);
+            }
+        }
+        return open;
+    }
+
+    static Map<String, Object> askPage(Req r, String[] kind) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (State.Task t : r.s.tasks.values()) {
+            all.add(askItem(r, t, kind));
+        }
+        return ok(m("is_the_end", isEnd(all, r.page()), "list", page(all, r.page())));
+    }
+
+    /** Ask/init's refusal: the message, and the page of a task already grabbed ("" = none). */
+    static Map<String, Object> askRefused(String message, String url) {
+        Map<String, Object> reply = fail(REFUSED, message);
+        reply.put("data", m("url", url));
+        return reply;
+    }
+
+    /** A gold-reward (half the price in gold) or cash-reward (a tenth of the price) task. */
+    static Map<String, Object> rewardItem(Req r, State.Task t, String type) {
+        boolean gold = type.equals("赏金任务");
+        return m("goods_img", img(r, t.sn), "plat_id", t.plat, "shop_name", "试客店铺", "goods_name", t.name,
+                "trade_sn", t.sn, "trade_type", type, "attr", "", "price", t.price, "total_num", "50",
+                "all_gold_reward", gold ? String.valueOf(new BigDecimal(t.price).intValue() / 2) : "",
+                "all_deposit_reward", gold ? "" : new BigDecimal(t.price).divide(BigDecimal.TEN).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(),
+                "time_over", String.valueOf(State.ASK_END - System.currentTimeMillis() / 1000));
+    }
+
+    static Map<String, Object> rewardPage(Req r, String type) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (State.Task t : r.s.tasks.values()) {
+            all.add(rewardItem(r, t, type));
+        }
+        return ok(m("is_the_end", isEnd(all, r.page()), "list", page(all, r.page())));
     }
 }

@@ -38,6 +38,7 @@ class Pages {
         TITLES.put("activity10/new_user", "新人福利");
         TITLES.put("score/index", "我的积分");
         TITLES.put("Ask_h5/ask_account", "添加买号");
+        TITLES.put("Ask_h5/step/", "做任务");
         TITLES.put("Activity2_h5/draw_weight", "抽取权重");
         TITLES.put("NewLists_h5/", "榜单");
         TITLES.put("Pay/main", "支付");
@@ -80,6 +81,16 @@ class Pages {
             } else {
                 body = "<p>" + task.name + "</p><form method=\"post\" action=\"" + base + path + "\">"
                         + "<input type=\"hidden\" name=\"submit\" value=\"1\"><button id=\"submit\">提交申请</button></form>";
+            }
+        } else if (path.startsWith("Ask_h5/ask_account") && user != null) {
+            // Issue 12: a buyer account for earn-gold tasks is added here.
+            String name = query.getOrDefault("account_name", "").trim();
+            if (!name.isEmpty()) {
+                s.buyAccounts.computeIfAbsent(user.mobile, k -> new java.util.ArrayList<>()).add(new String[]{s.sn("B"), name});
+                body = "<p id=\"result\">添加成功：" + name + "</p>";
+            } else {
+                body = "<form method=\"post\" action=\"" + base + path + "\"><input name=\"account_name\">"
+                        + "<button id=\"submit\">添加买号</button></form>";
             }
         }
         return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"

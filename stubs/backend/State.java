@@ -170,4 +170,52 @@ class State {
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    // ---- Jobs J17-J24 (issue 12): earn-gold tasks (one of each kind per catalogue task), the buyer
+    // accounts they are done with, and the ones a user grabbed
+    /** Kinds as Ask/init's type names them: type, goods_ask list tab ("" = own list), trade_type, reward (gold). */
+    static final String[][] ASK_KINDS = {{"AnswerQuestion", "1", "回答问题", "8"}, {"PutQuestion", "2", "提问问题", "10"},
+            {"Vote", "3", "评论点赞", "5"}, {"CareQuestion", "4", "关注问题", "5"}, {"Popularity", "", "流量任务", "6"},
+            {"Recommend", "", "宝贝推荐", "12"}};
+    /** Copies of each earn-gold task released. */
+    static final int ASK_REL_CNT = 10;
+    /** When the earn-gold tasks end (seconds). */
+    static final long ASK_END = System.currentTimeMillis() / 1000 + 3 * 86400;
+    /** Gold for a chase review; its list pages by 20 (ChaseTasklistActivity asks for more only after a full page). */
+    static final int CHASE_REWARD = 10, CHASE_PAGE_SIZE = 20;
+
+    static class AskOrder {
+        String orderSn, tradeSn, type, mobile, bindId;
+    }
+
+    /** Buyer accounts added on the Ask_h5/ask_account page: mobile -> {id, name}. */
+    final Map<String, List<String[]>> buyAccounts = new HashMap<>();
+    final List<AskOrder> askOrders = new ArrayList<>();
+
+    static String[] askKind(String type) {
+        for (String[] k : ASK_KINDS) {
+            if (k[0].equals(type)) {
+                return k;
+            }
+        }
+        return null;
+    }
+
+    /** The user's order for an earn-gold task, or null. */
+    AskOrder askOrder(User u, String tradeSn, String type) {
+        for (AskOrder o : askOrders) {
+            if (o.mobile.equals(u.mobile) && o.tradeSn.equals(tradeSn) && o.type.equals(type)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    int askApplyCnt(String tradeSn, String type) {
+        int n = 0;
+        for (AskOrder o : askOrders) {
+            n += o.tradeSn.equals(tradeSn) && o.type.equals(type) ? 1 : 0;
+        }
+        return n;
+    }
 }

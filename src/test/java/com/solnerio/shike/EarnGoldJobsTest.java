@@ -1,0 +1,256 @@
+package com.solnerio.shike;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solnerio.shike.config.Constants;
+import com.solnerio.shike.jeyjeyweb.JJWebActivity;
+import com.solnerio.shike.ui.activity.ChaseTasklistActivity;
+import com.solnerio.shike.ui.activity.CovertWebViewActivity;
+import com.solnerio.shike.ui.activity.MakeGoldActivity;
+import com.solnerio.shike.ui.activity.TaskLikesActivity;
+import com.solnerio.shike.ui.activity.MakeGold.GoodsAskEveryActivity;
+import com.solnerio.shike.ui.activity.MakeGold.RewardCashActivity;
+import com.solnerio.shike.ui.activity.MakeGold.RewardGoldTaskActivity;
+import com.solnerio.shike.ui.login.NewLoginActivity;
+import com.solnerio.shike.ui.makeGold.recommendTask.RecommendTaskListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/** Jobs J17-J23: the make-money page, the earn-gold hub and its task lists (J24 is latent: not joined). */
+@RunWith(RobolectricTestRunner.class)
+public class EarnGoldJobsTest {
+
+    private static final Random RANDOM = new Random();
+
+    private static String newMobile() {
+        return "139" + (10000000 + RANDOM.nextInt(89999999));
+    }
+
+    // ---- J17
+
+    @Test
+    public void makeMoneyImageOpensTheConfiguredPage() throws Exception {
+        ShikeRun.signIn(newMobile());
+        Activity main = ShikeRun.startMain();
+        ShikeRun.idleUntil(() -> Constants.TK_URL != null && Constants.TK_URL.endsWith("Lists_h5/make_cash_new"), 20000);
+        main.findViewById(R.id.make_money).performClick();
+        Intent page = started(JJWebActivity.class);
+        assertEquals(Constants.TK_URL, page.getStringExtra("url"));
+    }
+
+    @Test
+    public void makeMoneyImageAsksALoggedOutUserToLogIn() throws Exception {
+        Activity main = ShikeRun.startMain();
+        main.findViewById(R.id.make_money).performClick();
+        started(NewLoginActivity.class);
+    }
+
+    // ---- J18
+
+    @Test
+    public void hubShowsItsCountersAndGrabsARecommendedTaskWithTheChosenBuyerAccount() throws Exception {
+        String mobile = newMobile();
+        ShikeRun.signIn(mobile);
+        addBuyerAccount("淘宝买号" + mobile);
+        Activity main = ShikeRun.startMain();
+        Activity hub = openHub(main);
+        String header = text(hub);
+        // 12 catalogue tasks: 48 Q&A tasks of four kinds, 12 traffic, 12 recommend; a chase item and four Q&A items.
+        assertTrue(header, header.contains("(48)") && header.contains("(12)") && header.contains("共5个热门任务"));
+
+        clickApply(hub, "提问问题");
+        DialogFragment accounts = accountDialog((FragmentActivity) hub);
+        assertTrue(text(accounts.getView()).contains("请选择买号"));
+        click(accounts.getView(), "淘宝买号" + mobile);
+        Intent page = started(JJWebActivity.class);
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").matches(".*/Ask_h5/step/A\\d+"));
+
+        // The grabbed task is no longer open: the Q&A tile counts one fewer.
+        hub = openHub(main);
+        assertTrue(text(hub).contains("(47)"));
+    }
+
+    // ---- J19
+
+    @Test
+    public void chaseReviewListAppliesAndShowsTheProgressTab() throws Exception {
+        ShikeRun.signIn(newMobile());
+        Activity main = ShikeRun.startMain();
+        Activity chase = openTile(openHub(main), R.id.make_gold_cate_1, ChaseTasklistActivity.class);
+        RecyclerView list = chase.findViewById(R.id.recycler_not_commit);
+        try { ShikeRun.idleUntil(() -> text(chase).contains("纯棉T恤"), 20000); } catch (AssertionError e) { System.out.println("DBG[" + text(chase) + "]" + list.getHeight() + " " + list.getAdapter().getItemCount()); throw e; }
+        rows(list, R.id.tv_go_apply).get(0).performClick();
+        ViewPager pager = main.findViewById(R.id.vp_fragment);
+        ShikeRun.idleUntil(() -> pager.getCurrentItem() == 3, 20000);
+
+        // Applied now: one copy fewer is left.
+        pager.setCurrentItem(0);
+        Activity again = openTile(openHub(main), R.id.make_gold_cate_1, ChaseTasklistActivity.class);
+        ShikeRun.idleUntil(() -> text(again).contains("剩余 :19单"), 20000);
+    }
+
+    // ---- helpers
+
+    /** Adds a buyer account on the stand-in's add-account page, as its form does. */
+    private static void addBuyerAccount(String name) throws Exception {
+        ShikeRun.pointAtBackend();
+        String token = com.solnerio.shike.utils.SharedPreferencesUtils.getToken(org.robolectric.RuntimeEnvironment.getApplication());
+        HttpURLConnection c = (HttpURLConnection) new URL(Constants.BASE + "Ask_h5/ask_account").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Cookie", "LLX_TOKEN=" + URLEncoder.encode(token, "UTF-8"));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("account_name=" + URLEncoder.encode(name, "UTF-8")).getBytes("UTF-8"));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+
+    /** Taps the home tab's 赚金豆 entry and waits for the hub's counters. */
+    private static Activity openHub(Activity main) throws Exception {
+        View grid = main.findViewById(R.id.gridActEntrance);
+        ShikeRun.idleUntil(() -> ((android.widget.GridView) grid).getAdapter() != null, 20000);
+        if (grid.getHeight() == 0) {
+            // Until the home layout (issue 11) gives the entry grid room, it is laid out alone.
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 600);
+        }
+        click(grid, "赚金豆");
+        Activity hub = ShikeRun.next(20000);
+        assertEquals(MakeGoldActivity.class, hub.getClass());
+        ShikeRun.idleUntil(() -> text(hub).contains("热门任务"), 20000);
+        layout(hub);
+        return hub;
+    }
+
+    private static Activity openTile(Activity hub, int tile, Class<?> screen) throws Exception {
+        hub.getWindow().getDecorView().findViewById(tile).performClick();
+        Activity a = ShikeRun.next(20000);
+        assertEquals(screen, a.getClass());
+        layout(a);
+        return a;
+    }
+
+    private static void clickApply(Activity a, String rowText) throws Exception {
+        layout(a);
+        for (View row : rows(a.getWindow().getDecorView(), R.id.tv_go_apply)) {
+            View item = (View) row.getParent();
+            if (find(item, rowText) != null) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row with " + rowText + " in\n" + text(a));
+    }
+
+    private static DialogFragment accountDialog(FragmentActivity a) throws Exception {
+        DialogFragment[] d = new DialogFragment[1];
+        ShikeRun.idleUntil(() -> (d[0] = (DialogFragment) a.getSupportFragmentManager()
+                .findFragmentByTag("SelectAccountDialog")) != null && d[0].getView() != null, 20000);
+        View root = d[0].getDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        return d[0];
+    }
+
+    /** Waits for the app to start the activity and returns its intent (the activity is not created). */
+    private static Intent started(Class<?> cls) throws Exception {
+        Intent[] next = new Intent[1];
+        ShikeRun.idleUntil(() -> (next[0] = ShikeRun.nextStarted()) != null, 20000);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a) {
+        layout(a);
+        return ShikeRun.visibleText(a.getWindow().getDecorView());
+    }
+
+    private static String text(View v) {
+        return ShikeRun.visibleText(v);
+    }
+
+    private static List<View> rows(View root, int id) {
+        List<View> found = new ArrayList<>();
+        collect(root, id, found);
+        return found;
+    }
+
+    private static void collect(View v, int id, List<View> found) {
+        if (v.getId() == id && v.getVisibility() == View.VISIBLE) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    private static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view that shows the text, or the nearest ancestor that takes clicks. */
+    private static void click(View root, String text) {
+        View v = find(root, text);
+        assertTrue("no view shows " + text + " in\n" + text(root), v != null);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
