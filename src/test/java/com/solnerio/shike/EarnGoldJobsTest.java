@@ -28,6 +28,7 @@ import com.solnerio.shike.ui.activity.MakeGold.RewardCashActivity;
 import com.solnerio.shike.ui.activity.MakeGold.RewardGoldTaskActivity;
 import com.solnerio.shike.ui.login.NewLoginActivity;
 import com.solnerio.shike.ui.makeGold.recommendTask.RecommendTaskListActivity;
+import com.solnerio.shike.widget.dialog.CustomDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,7 +86,7 @@ public class EarnGoldJobsTest {
         // 12 catalogue tasks: 48 Q&A tasks of four kinds, 12 traffic, 12 recommend; a chase item and four Q&A items.
         assertTrue(header, header.contains("(48)") && header.contains("(12)") && header.contains("共5个热门任务"));
 
-        clickApply(hub, "提问问题");
+        clickApply(hub.findViewById(R.id.recycler_make_gold), "提问问题");
         DialogFragment accounts = accountDialog((FragmentActivity) hub);
         assertTrue(text(accounts.getView()).contains("请选择买号"));
         click(accounts.getView(), "淘宝买号" + mobile);
@@ -105,18 +106,163 @@ public class EarnGoldJobsTest {
         Activity main = ShikeRun.startMain();
         Activity chase = openTile(openHub(main), R.id.make_gold_cate_1, ChaseTasklistActivity.class);
         RecyclerView list = chase.findViewById(R.id.recycler_not_commit);
-        try { ShikeRun.idleUntil(() -> text(chase).contains("纯棉T恤"), 20000); } catch (AssertionError e) { System.out.println("DBG[" + text(chase) + "]" + list.getHeight() + " " + list.getAdapter().getItemCount()); throw e; }
+        ShikeRun.idleUntil(() -> text(chase).contains("纯棉T恤"), 20000);
+        String left = ((TextView) list.getChildAt(0).findViewById(R.id.tv_left_task_num)).getText().toString();
         rows(list, R.id.tv_go_apply).get(0).performClick();
         ViewPager pager = main.findViewById(R.id.vp_fragment);
         ShikeRun.idleUntil(() -> pager.getCurrentItem() == 3, 20000);
 
-        // Applied now: one copy fewer is left.
+        // Applied for now: one copy fewer is left.
         pager.setCurrentItem(0);
         Activity again = openTile(openHub(main), R.id.make_gold_cate_1, ChaseTasklistActivity.class);
-        ShikeRun.idleUntil(() -> text(again).contains("剩余 :19单"), 20000);
+        String fewer = "剩余 :" + (Integer.parseInt(left.replaceAll("\\D", "")) - 1) + "单";
+        ShikeRun.idleUntil(() -> text(again).contains(fewer), 20000);
+    }
+
+    // ---- J20
+
+    @Test
+    public void goodsQaListShowsStatsPagesSwitchesTabAndGrabsAnAnswerTask() throws Exception {
+        ShikeRun.signIn(newMobile());
+        Activity ask = openTile(openHub(ShikeRun.startMain()), R.id.make_gold_cate_2, GoodsAskEveryActivity.class);
+        RecyclerView list = ask.findViewById(R.id.recycle);
+        ShikeRun.idleUntil(() -> text(ask).contains("48个") && text(ask).contains("随机回答问题"), 20000);
+        assertEquals(11, list.getAdapter().getItemCount());
+        scrollUntilShown(list, "毛巾");
+
+        // Another tab starts again from its first page.
+        list.scrollToPosition(0);
+        layout(ask);
+        click(ask.getWindow().getDecorView(), "提问问题");
+        ShikeRun.idleUntil(() -> !text(ask).contains("随机回答问题"), 20000);
+        assertEquals(11, list.getAdapter().getItemCount());
+
+        click(ask.getWindow().getDecorView(), "回答问题");
+        ShikeRun.idleUntil(() -> text(ask).contains("随机回答问题"), 20000);
+        rows(list, R.id.tv_go_apply).get(0).performClick();
+        Intent page = started(JJWebActivity.class);
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").matches(".*/Ask_h5/step/A\\d+"));
+    }
+
+    // ---- J21
+
+    @Test
+    public void rewardListsPageAndOpenTheTaskDetail() throws Exception {
+        ShikeRun.signIn(newMobile());
+        Activity main = ShikeRun.startMain();
+        Activity gold = openTile(openHub(main), R.id.make_gold_cate_4, RewardGoldTaskActivity.class);
+        RecyclerView list = gold.findViewById(R.id.recycler_gold_task);
+        ShikeRun.idleUntil(() -> text(gold).contains("任务赏金："), 20000);
+        scrollUntilShown(list, "毛巾");
+        clickApply(list, "毛巾");
+        Intent detail = started(CovertWebViewActivity.class);
+        assertTrue(detail.getStringExtra("url"), detail.getStringExtra("url").endsWith("NewDetail_h5/index/T10012"));
+
+        Activity cash = openTile(openHub(main), R.id.make_gold_cate_5, RewardCashActivity.class);
+        ShikeRun.idleUntil(() -> text(cash).contains("任务返现：") && text(cash).contains("1.90元"), 20000);
+    }
+
+    // ---- J22
+
+    @Test
+    public void trafficListPagesAndGrabsWithTheChosenBuyerAccount() throws Exception {
+        String mobile = newMobile();
+        ShikeRun.signIn(mobile);
+        addBuyerAccount("流量买号" + mobile);
+        Activity likes = openTile(openHub(ShikeRun.startMain()), R.id.make_gold_cate_6, TaskLikesActivity.class);
+        RecyclerView list = likes.findViewById(R.id.recycler);
+        ShikeRun.idleUntil(() -> text(likes).contains("流量任务") && text(likes).contains("纯棉T恤"), 20000);
+        scrollUntilShown(list, "毛巾");
+
+        rows(list, R.id.tv_go_apply).get(0).performClick();
+        DialogFragment accounts = accountDialog((FragmentActivity) likes);
+        click(accounts.getView(), "流量买号" + mobile);
+        Intent page = started(JJWebActivity.class);
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").matches(".*/Ask_h5/step/A\\d+"));
+    }
+
+    // ---- J23
+
+    @Test
+    public void recommendListPagesAndGrabsWithTheChosenBuyerAccount() throws Exception {
+        String mobile = newMobile();
+        ShikeRun.signIn(mobile);
+        addBuyerAccount("推荐买号" + mobile);
+        Activity rec = openTile(openHub(ShikeRun.startMain()), R.id.make_gold_cate_7, RecommendTaskListActivity.class);
+        RecyclerView list = rec.findViewById(R.id.recyclerRecommendTask);
+        ShikeRun.idleUntil(() -> text(rec).contains("宝贝推荐") && text(rec).contains("0/10份"), 20000);
+        scrollUntilShown(list, "毛巾");
+
+        rows(list, R.id.tvGoApply).get(0).performClick();
+        DialogFragment accounts = accountDialog((FragmentActivity) rec);
+        click(accounts.getView(), "推荐买号" + mobile);
+        Intent page = started(JJWebActivity.class);
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").matches(".*/Ask_h5/step/A\\d+"));
+    }
+
+    // ---- rules
+
+    @Test
+    public void withoutABuyerAccountTheDialogOffersOnlyToAddOne() throws Exception {
+        ShikeRun.signIn(newMobile());
+        Activity likes = openTile(openHub(ShikeRun.startMain()), R.id.make_gold_cate_6, TaskLikesActivity.class);
+        RecyclerView list = likes.findViewById(R.id.recycler);
+        ShikeRun.idleUntil(() -> text(likes).contains("纯棉T恤"), 20000);
+        rows(list, R.id.tv_go_apply).get(0).performClick();
+        DialogFragment accounts = accountDialog((FragmentActivity) likes);
+        assertTrue(text(accounts.getView()).contains("暂无买号"));
+        click(accounts.getView(), "添加买号");
+        Intent page = started(JJWebActivity.class);
+        assertEquals(Constants.BASE + "Ask_h5/ask_account/", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void hubChaseItemNotYetAppliedForIsAppliedForBeforeTheProgressTab() throws Exception {
+        ShikeRun.signIn(newMobile());
+        Activity main = ShikeRun.startMain();
+        Activity hub = openHub(main);
+        clickApply(hub.findViewById(R.id.recycler_make_gold), "试用追评");
+        ViewPager pager = main.findViewById(R.id.vp_fragment);
+        ShikeRun.idleUntil(() -> pager.getCurrentItem() == 3, 20000);
+        pager.setCurrentItem(0);
+        Activity again = openHub(main);
+        assertTrue(text(again).contains("(11)\n+110.0金豆"));
+    }
+
+    @Test
+    public void grabbingATaskAgainShowsWhyAndOpensTheTaskAlreadyGrabbed() throws Exception {
+        ShikeRun.signIn(newMobile());
+        Activity ask = openTile(openHub(ShikeRun.startMain()), R.id.make_gold_cate_2, GoodsAskEveryActivity.class);
+        RecyclerView list = ask.findViewById(R.id.recycle);
+        ShikeRun.idleUntil(() -> text(ask).contains("随机回答问题"), 20000);
+        rows(list, R.id.tv_go_apply).get(0).performClick();
+        String url = started(JJWebActivity.class).getStringExtra("url");
+
+        rows(list, R.id.tv_go_apply).get(0).performClick();
+        ShikeRun.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog, 20000);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(text(refused.getWindow().getDecorView()).contains("您已接手该任务"));
+        click(refused.getWindow().getDecorView(), "确定");
+        assertEquals(url, started(JJWebActivity.class).getStringExtra("url"));
     }
 
     // ---- helpers
+
+    /** Scrolls to the end of the list (loading its next pages) until a row shows the text. */
+    private static void scrollUntilShown(RecyclerView list, String rowText) throws Exception {
+        ShikeRun.idleUntil(() -> {
+            scrollToEnd(list);
+            return text((Activity) list.getContext()).contains(rowText);
+        }, 20000);
+    }
+
+    /** Scrolls the list to its last row as a fling would, letting the frames run. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
 
     /** Adds a buyer account on the stand-in's add-account page, as its form does. */
     private static void addBuyerAccount(String name) throws Exception {
@@ -159,26 +305,26 @@ public class EarnGoldJobsTest {
         return a;
     }
 
-    private static void clickApply(Activity a, String rowText) throws Exception {
-        layout(a);
-        for (View row : rows(a.getWindow().getDecorView(), R.id.tv_go_apply)) {
-            View item = (View) row.getParent();
-            if (find(item, rowText) != null) {
-                row.performClick();
-                return;
+    /** Scrolls the list until a row shows the text, then taps that row's apply button. */
+    private static void clickApply(RecyclerView list, String rowText) throws Exception {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            ((android.support.v7.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+            layout((Activity) list.getContext());
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View apply = list.getChildAt(c).findViewById(R.id.tv_go_apply);
+                if (apply != null && find(list.getChildAt(c), rowText) != null) {
+                    apply.performClick();
+                    return;
+                }
             }
         }
-        throw new AssertionError("no row with " + rowText + " in\n" + text(a));
+        throw new AssertionError("no row with " + rowText);
     }
 
     private static DialogFragment accountDialog(FragmentActivity a) throws Exception {
         DialogFragment[] d = new DialogFragment[1];
         ShikeRun.idleUntil(() -> (d[0] = (DialogFragment) a.getSupportFragmentManager()
                 .findFragmentByTag("SelectAccountDialog")) != null && d[0].getView() != null, 20000);
-        View root = d[0].getDialog().getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
         return d[0];
     }
@@ -192,10 +338,6 @@ public class EarnGoldJobsTest {
     }
 
     private static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -247,7 +389,7 @@ public class EarnGoldJobsTest {
     private static void click(View root, String text) {
         View v = find(root, text);
         assertTrue("no view shows " + text + " in\n" + text(root), v != null);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();

@@ -212,10 +212,10 @@ public class MakeGoldActivity extends BaseActivity implements AskEveryOneContrac
                     trade_sn = bean.getTrade_sn();
                     switch (i) {
                         case 1://试用追评
-                            // Status "0" sends an apply request. Any other value goes straight to
-                            // progress tab 3 with the same two events posted after a successful
-                            // apply.
-                            if (bean.getCh_status().equals("0")) {
+                            // Status "0" (already applied for) goes straight to progress tab 3
+                            // with the same two events posted after a successful apply. Any other
+                            // value sends an apply request.
+                            if (!bean.getCh_status().equals("0")) {
                                 progressDialog.show();
                                 presenter.applyChaseTask();
                             } else {

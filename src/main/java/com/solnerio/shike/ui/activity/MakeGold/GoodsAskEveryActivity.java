@@ -539,7 +539,8 @@ public class GoodsAskEveryActivity extends BaseActivity implements GetGoldContra
 
     /**
      * "addOrder" requests send questionMap and all others send map. The token is read fresh each
-     * time, and the page sent is always the page field.
+     * time, and the page field follows the page the callers put in map (a tab switch or refresh
+     * puts "1").
      */
     @Override
     public Map<String, String> parameter(String type) {
@@ -548,7 +549,7 @@ public class GoodsAskEveryActivity extends BaseActivity implements GetGoldContra
             return questionMap;
         }
         map.put("token", SharedPreferencesUtils.getToken(this));
-        map.put("page", "" + page);
+        page = Integer.parseInt(map.get("page"));
         return map;
     }
 

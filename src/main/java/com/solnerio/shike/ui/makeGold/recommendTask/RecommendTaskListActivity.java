@@ -205,6 +205,7 @@ public class RecommendTaskListActivity extends BaseActivity implements SwipeRefr
         mLoadMoreWrapper = new LoadMoreWrapper<GetGoldBean.DataBean.ListBean>(commonAdapter);
         mLoadMoreWrapper.setLoadMoreView(R.layout.default_loading);
         recyclerRecommendTask.setAdapter(mLoadMoreWrapper);
+        setLoadMoreListen();
     }
 
     @Override
@@ -254,7 +255,7 @@ public class RecommendTaskListActivity extends BaseActivity implements SwipeRefr
                         viewEmpty.setVisibility(View.GONE);
                         recyclerRecommendTask.setVisibility(View.VISIBLE);
                     }
-                    if (getGoldBean.getData().getIs_the_end() == 1) {
+                    if (getGoldBean.getData().getIs_the_end() != 1) {
                         mLoadMoreWrapper.setLoadMoreView(R.layout.default_loading);
                     } else {
                         mLoadMoreWrapper.setLoadMoreView(0);
