@@ -1,7 +1,6 @@
 package com.solnerio.shike;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +11,11 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.solnerio.shike.config.Constants;
@@ -28,11 +29,13 @@ import com.solnerio.shike.ui.activity.MakeGold.RewardCashActivity;
 import com.solnerio.shike.ui.activity.MakeGold.RewardGoldTaskActivity;
 import com.solnerio.shike.ui.login.NewLoginActivity;
 import com.solnerio.shike.ui.makeGold.recommendTask.RecommendTaskListActivity;
+import com.solnerio.shike.utils.SharedPreferencesUtils;
 import com.solnerio.shike.widget.dialog.CustomDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -132,7 +135,7 @@ public class EarnGoldJobsTest {
 
         // Another tab starts again from its first page.
         list.scrollToPosition(0);
-        layout(ask);
+        idle();
         click(ask.getWindow().getDecorView(), "提问问题");
         ShikeRun.idleUntil(() -> !text(ask).contains("随机回答问题"), 20000);
         assertEquals(11, list.getAdapter().getItemCount());
@@ -267,7 +270,7 @@ public class EarnGoldJobsTest {
     /** Adds a buyer account on the stand-in's add-account page, as its form does. */
     private static void addBuyerAccount(String name) throws Exception {
         ShikeRun.pointAtBackend();
-        String token = com.solnerio.shike.utils.SharedPreferencesUtils.getToken(org.robolectric.RuntimeEnvironment.getApplication());
+        String token = SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication());
         HttpURLConnection c = (HttpURLConnection) new URL(Constants.BASE + "Ask_h5/ask_account").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -282,7 +285,7 @@ public class EarnGoldJobsTest {
     /** Taps the home tab's 赚金豆 entry and waits for the hub's counters. */
     private static Activity openHub(Activity main) throws Exception {
         View grid = main.findViewById(R.id.gridActEntrance);
-        ShikeRun.idleUntil(() -> ((android.widget.GridView) grid).getAdapter() != null, 20000);
+        ShikeRun.idleUntil(() -> ((GridView) grid).getAdapter() != null, 20000);
         if (grid.getHeight() == 0) {
             // Until the home layout (issue 11) gives the entry grid room, it is laid out alone.
             grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -293,7 +296,7 @@ public class EarnGoldJobsTest {
         Activity hub = ShikeRun.next(20000);
         assertEquals(MakeGoldActivity.class, hub.getClass());
         ShikeRun.idleUntil(() -> text(hub).contains("热门任务"), 20000);
-        layout(hub);
+        idle();
         return hub;
     }
 
@@ -301,15 +304,15 @@ public class EarnGoldJobsTest {
         hub.getWindow().getDecorView().findViewById(tile).performClick();
         Activity a = ShikeRun.next(20000);
         assertEquals(screen, a.getClass());
-        layout(a);
+        idle();
         return a;
     }
 
     /** Scrolls the list until a row shows the text, then taps that row's apply button. */
     private static void clickApply(RecyclerView list, String rowText) throws Exception {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            ((android.support.v7.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i, 0);
-            layout((Activity) list.getContext());
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+            idle();
             for (int c = 0; c < list.getChildCount(); c++) {
                 View apply = list.getChildAt(c).findViewById(R.id.tv_go_apply);
                 if (apply != null && find(list.getChildAt(c), rowText) != null) {
@@ -325,7 +328,7 @@ public class EarnGoldJobsTest {
         DialogFragment[] d = new DialogFragment[1];
         ShikeRun.idleUntil(() -> (d[0] = (DialogFragment) a.getSupportFragmentManager()
                 .findFragmentByTag("SelectAccountDialog")) != null && d[0].getView() != null, 20000);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return d[0];
     }
 
@@ -337,12 +340,12 @@ public class EarnGoldJobsTest {
         return next[0];
     }
 
-    private static void layout(Activity a) {
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity a) {
-        layout(a);
+        idle();
         return ShikeRun.visibleText(a.getWindow().getDecorView());
     }
 
@@ -393,6 +396,6 @@ public class EarnGoldJobsTest {
             v = (View) v.getParent();
         }
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

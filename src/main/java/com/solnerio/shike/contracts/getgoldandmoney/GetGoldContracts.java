@@ -23,7 +23,7 @@ public class GetGoldContracts {
          * Every request reports success through this one callback, so type is what tells the
          * responses apart.
          */
-        void loadSuccess(String type, String data);
+        void loadSuccess(String data, String type);
     }
     public interface getGoldMoneyModel extends IBaseModel {
         Observable<String> getAskGold(String s);
