@@ -155,8 +155,11 @@ public class ProgressJobsTest {
         ShikeRun.pointAtBackend();
         String[] types = {"GoodsAsk", "Recommend", "Popularity", "Yang", "Marking"};
         int[] headers = {R.id.header_ask_eval, R.id.header_zan_eval, R.id.header_flow_eval, R.id.header_ytx_eval, R.id.header_db_eval};
+        ShikeRun.submit("Ask_h5/ask_account", "account_name", "买号13925000007");
+        String bindId = new JSONObject(ShikeRun.post("Ask/getBuyAccount", "trade_sn", "T10001", "type", "Recommend"))
+                .getJSONArray("data").getJSONObject(0).getString("id");
         for (int i = 0; i < types.length; i++) {
-            ShikeRun.post("Ask/init", "trade_sn", "T1000" + (i + 1), "bind_id", "1", "type", types[i]);
+            ShikeRun.post("Ask/init", "trade_sn", "T1000" + (i + 1), "bind_id", bindId, "type", types[i]);
         }
         View evaluate = page(openProgressTab(startSettled()), 3);
         ShikeRun.idleUntil(() -> shown(evaluate).contains("1\n问大家") && shown(evaluate).contains("1\n打标任务"), 20000);

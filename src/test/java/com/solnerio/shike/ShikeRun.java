@@ -13,11 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solnerio.shike.common.AppManager;
 import com.solnerio.shike.config.Constants;
 import com.solnerio.shike.dialogs.YinsiDialog;
 import com.solnerio.shike.utils.AesUtils;
 import com.solnerio.shike.utils.SharedPreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +47,10 @@ public final class ShikeRun {
         // ButterKnife's click debouncer is a static flag that a posted runnable sets back; a click
         // whose runnable the previous test's looper dropped would swallow this test's clicks.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Each test is a new start, as of a new process: the previous test's activities leave the
+        // activity stack and the event bus.
+        ReflectionHelpers.setStaticField(AppManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         String host = "127.0.0.1:" + Backend.start(0);
         Constants.resetBaseHost(host);
         Constants.resetBaseH5Host(host);
@@ -156,11 +162,20 @@ public final class ShikeRun {
         return AesUtils.decrypt(body);
     }
 
-    /** Applies for a task as the web view submits the stand-in's apply page for the signed-in user. */
-    public static void apply(String tradeSn) throws Exception {
-        send(new Request.Builder().url(Constants.BASE + "apply_h5/step/" + tradeSn)
+    /** Submits a stand-in H5 page's form for the signed-in user, as the web view would. */
+    public static void submit(String page, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        send(new Request.Builder().url(Constants.BASE + page)
                 .header("Cookie", "LLX_TOKEN=" + SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication()))
-                .post(new FormBody.Builder().add("submit", "1").build()));
+                .post(form.build()));
+    }
+
+    /** Applies for a task as the web view submits the stand-in's apply page. */
+    public static void apply(String tradeSn) throws Exception {
+        submit("apply_h5/step/" + tradeSn, "submit", "1");
     }
 
     private static String send(Request.Builder request) throws Exception {
