@@ -18,7 +18,7 @@ import java.util.UUID;
 class State {
 
     static class User {
-        String mobile, password = "", cashPassword = "", token, nickname, qq = "", sex = "1", birthday = "",
+        String mobile, password = "", cashPassword = "", token, nickname, qq = "", sex = "0", birthday = "",
                 inviteCode, face = "";
         int isNewUser = 1, isRegister = 1;
         BigDecimal deposit = new BigDecimal("0.00"), brokerage = new BigDecimal("0.00");
