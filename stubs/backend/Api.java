@@ -610,8 +610,8 @@ class Api {
             if (!r.user.cashPassword.isEmpty()) {
                 return fail(REFUSED, "已设置过提现密码");
             }
-            if (!r.p("password_withdraw").matches("\\d{6}")) {
-                return fail(REFUSED, "提现密码为6位数字");
+            if (!r.p("password_withdraw").matches("(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,20}")) {
+                return fail(REFUSED, "提现密码为6-20位字母和数字");
             }
             r.user.cashPassword = r.p("password_withdraw");
             return ok("提现密码设置成功", null);
@@ -620,8 +620,8 @@ class Api {
             if (!r.s.checkCode(r.user.mobile, r.p("verify_code"))) {
                 return fail(REFUSED, "验证码错误");
             }
-            if (!r.p("password_withdraw").matches("\\d{6}")) {
-                return fail(REFUSED, "提现密码为6位数字");
+            if (!r.p("password_withdraw").matches("(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,20}")) {
+                return fail(REFUSED, "提现密码为6-20位字母和数字");
             }
             r.user.cashPassword = r.p("password_withdraw");
             return ok("提现密码修改成功", null);

@@ -45,8 +45,10 @@ public class MineJobsTest {
         return ShikeRun.visibleText(a.getWindow().getDecorView());
     }
 
+    /** Taps the view, then lets the main looper run what the tap posted (ButterKnife re-arms its clicks there). */
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -170,5 +172,85 @@ public class MineJobsTest {
         Activity about = ShikeRun.next(10000);
         String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
         assertTrue(text(about), text(about).contains("V" + version));
+    }
+
+    /** Taps the button with that text in the latest dialog. */
+    static void tapDialog(String text) {
+        findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Types the SMS code the backend sent to the mobile into the code screen and taps next. */
+    static void enterCode(Activity codeScreen, String mobile, String code) throws Exception {
+        ShikeRun.idleUntil(() -> backend.Backend.lastCode(mobile) != null, 10000);
+        type(codeScreen, R.id.edtPhoneCode, code != null ? code : backend.Backend.lastCode(mobile));
+        click(codeScreen, R.id.tvNextStep);
+    }
+
+    @Test
+    public void withdrawalPasswordIsSetThenResetWithSmsCode() throws Exception {
+        String mobile = mobile();
+        Activity account = account(mobile);
+        click(account, R.id.llAccountSecurity);
+        Activity security = ShikeRun.next(10000);
+        click(security, R.id.llWithDrawPwd);
+        Activity set = ShikeRun.next(10000);
+        type(set, R.id.edtPwd, "pay123");
+        type(set, R.id.edtConfirmPwd, "pay123");
+        click(set, R.id.tvNextStep);
+        ShikeRun.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 10000);
+        tapDialog("确定");
+        assertTrue(set.isFinishing());
+
+        click(security, R.id.llWithDrawPwd);
+        Activity code = ShikeRun.next(10000);
+        enterCode(code, mobile, null);
+        Activity reset = ShikeRun.next(10000);
+        type(reset, R.id.edtPwd, "pay456");
+        type(reset, R.id.edtConfirmPwd, "pay456");
+        click(reset, R.id.tvNextStep);
+        ShikeRun.idleUntil(() -> findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提现密码修改成功") != null, 10000);
+        tapDialog("确定");
+        assertTrue(reset.isFinishing());
+    }
+
+    @Test
+    public void boundPhoneChangesWithCodesToBothPhones() throws Exception {
+        String mobile = mobile();
+        String newMobile = mobile();
+        Activity account = account(mobile);
+        click(account, R.id.llAccountSecurity);
+        Activity security = ShikeRun.next(10000);
+        click(security, R.id.llBindPhone);
+        Activity oldCode = ShikeRun.next(10000);
+        enterCode(oldCode, mobile, null);
+        Activity number = ShikeRun.next(10000);
+        type(number, R.id.edtPhoneNo, newMobile);
+        click(number, R.id.tvNextStep);
+        Activity newCode = ShikeRun.next(10000);
+        enterCode(newCode, newMobile, null);
+        ShikeRun.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号修改成功") != null, 10000);
+        tapDialog("确定");
+        assertTrue(newCode.isFinishing() && number.isFinishing());
+        click(security, R.id.llBindPhone);
+        Activity again = ShikeRun.next(10000);
+        assertTrue(text(again), text(again).contains(newMobile.substring(7)));
+    }
+
+    /** A wrong SMS code is refused: the code screen stays and says so. */
+    @Test
+    public void wrongSmsCodeIsRefused() throws Exception {
+        String mobile = mobile();
+        Activity account = account(mobile);
+        click(account, R.id.llAccountSecurity);
+        Activity security = ShikeRun.next(10000);
+        click(security, R.id.llLoginPwd);
+        Activity code = ShikeRun.next(10000);
+        enterCode(code, mobile, "000000".equals(backend.Backend.lastCode(mobile)) ? "111111" : "000000");
+        ShikeRun.idleUntil(() -> "验证码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(code.isFinishing());
+        assertEquals(null, ShikeRun.nextStarted());
     }
 }
