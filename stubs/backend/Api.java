@@ -585,6 +585,7 @@ class Api {
             a.put("naughty_value", r.p("naughty_value"));
             a.put("sesame_credit", r.p("sesame_value"));
             a.put("naughty_status", "1");
+            a.put("editable", false);
             return ok("提交成功", m("info", a));
         });
         user("NewUserInfo/bindJdSubmit", r -> bindAccount(r, "jd"));

@@ -253,4 +253,214 @@ public class MineJobsTest {
         assertFalse(code.isFinishing());
         assertEquals(null, ShikeRun.nextStarted());
     }
+
+    /** The device's photo gallery: one picture in the media store. */
+    public static class Gallery extends android.content.ContentProvider {
+        static String picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            cursor.addRow(new Object[]{picture});
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Puts a picture in the gallery (once per test run). */
+    static void gallery() throws Exception {
+        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "shot.png");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        image.setRGB(3, 4, 0xFF0000);
+        javax.imageio.ImageIO.write(image, "png", file);
+        Gallery.picture = file.getAbsolutePath();
+        org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("media");
+    }
+
+    /** In the album the caller opened, taps the first picture and hands the result back to the caller. */
+    static void pickPicture(Activity caller) throws Exception {
+        pickPicture(caller, 0);
+    }
+
+    /** Taps the upload slot, picks the picture and waits until the slot shows it (its title hidden). */
+    static void pickPicture(Activity caller, int slot) throws Exception {
+        if (slot != 0) {
+            click(caller, slot);
+        }
+        android.content.Intent[] started = new android.content.Intent[1];
+        ShikeRun.idleUntil(() -> (started[0] = ShikeRun.nextStarted()) != null, 10000);
+        Activity album = ShikeRun.start(started[0]);
+        android.widget.GridView grid = album.findViewById(R.id.gv_image_album);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        if (!album.isFinishing()) {
+            tapText(album, "完成");
+        }
+        shadowOf(caller).receiveResult(started[0], shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        if (slot != 0) {
+            ShikeRun.idleUntil(() -> caller.findViewById(slot).findViewById(R.id.tvTitle).getVisibility() == View.GONE, 10000);
+        }
+    }
+
+    /** The screen comes back to the front after the one it opened has closed. */
+    static void backTo(Activity a) {
+        android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(a);
+        in.callActivityOnResume(a);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Back on the account screen, which reloads the user's data (its progress dialog shows until then). */
+    static void backToAccount(Activity account) throws Exception {
+        backTo(account);
+        ShikeRun.idleUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 10000);
+    }
+
+    /** Lets the screen's delayed checks (500 ms after an edit) run. */
+    static void later() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
+    static Activity buyerAccounts(Activity account) throws Exception {
+        click(account, R.id.llMyBuyerAccount);
+        return ShikeRun.next(10000);
+    }
+
+    /** Waits for the latest dialog to show the message, then taps its 确定. */
+    static void confirmDialog(String message) throws Exception {
+        ShikeRun.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null, 10000);
+        tapDialog("确定");
+    }
+
+    @Test
+    public void avatarIsPickedFromTheGalleryAndUploaded() throws Exception {
+        gallery();
+        Activity account = account(mobile());
+        click(account, R.id.clHead);
+        Activity info = ShikeRun.next(10000);
+        click(info, R.id.clHead);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.common_picker_item1_ID).performClick();
+        pickPicture(info);
+        ShikeRun.idleUntil(() -> "图片设置完成".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000);
+        info.finish();
+        backTo(account);
+        ShikeRun.idleUntil(() -> com.solnerio.shike.common.DatasManager.getUser().getData().getFace().contains("/img/face"), 10000);
+    }
+
+    @Test
+    public void taobaoAccountBindsThenItsLevelAndCreditUpdate() throws Exception {
+        gallery();
+        String mobile = mobile();
+        Activity account = account(mobile);
+        Activity buyer = buyerAccounts(account);
+        assertTrue(text(buyer).contains("未绑定"));
+        click(buyer, R.id.rlTaobaoAccount);
+        Activity bind = ShikeRun.next(10000);
+        type(bind, R.id.edtAccountName, "tb_" + mobile);
+        click(bind, R.id.tvSubmit);
+        confirmDialog("绑定成功");
+        assertTrue(bind.isFinishing());
+        backTo(buyer);
+        assertTrue(text(buyer).contains("审核中"));
+
+        click(buyer, R.id.rlTaobaoGrade);
+        Activity level = ShikeRun.next(10000);
+        click(level, R.id.rlAccountLevel);
+        click(level, R.id.level7);
+        type(level, R.id.edtNaughtyValue, "1200");
+        type(level, R.id.edtSesameCredit, "700");
+        int[] slots = {R.id.vUploadImg0, R.id.vUploadImg1, R.id.vUploadImg2};
+        for (int slot : slots) {
+            pickPicture(level, slot);
+        }
+        ShikeRun.idleUntil(() -> {
+            later();
+            return level.findViewById(R.id.tvSubmit).isEnabled();
+        }, 10000);
+        click(level, R.id.tvSubmit);
+        confirmDialog("提交成功");
+        assertTrue(level.isFinishing());
+
+        backToAccount(account);
+        Activity again = buyerAccounts(account);
+        ShikeRun.idleUntil(() -> text(again).contains("tb_" + mobile) && text(again).contains("1200") && text(again).contains("700"), 10000);
+    }
+
+    @Test
+    public void jdAndPddAccountsBindAndShow() throws Exception {
+        gallery();
+        String mobile = mobile();
+        Activity account = account(mobile);
+        Activity buyer = buyerAccounts(account);
+        click(buyer, R.id.rlJDAccount);
+        Activity jd = ShikeRun.next(10000);
+        type(jd, R.id.edtAccountName, "jd_" + mobile);
+        pickPicture(jd, R.id.vUploadImg1);
+        pickPicture(jd, R.id.vUploadImg2);
+        ShikeRun.idleUntil(() -> {
+            later();
+            return jd.findViewById(R.id.tvSubmit).isEnabled();
+        }, 10000);
+        click(jd, R.id.tvSubmit);
+        confirmDialog("绑定成功");
+
+        click(buyer, R.id.rlPDDAccount);
+        Activity pdd = ShikeRun.next(10000);
+        type(pdd, R.id.edtAccountName, "pdd_" + mobile);
+        pickPicture(pdd, R.id.vUploadImg1);
+        ShikeRun.idleUntil(() -> {
+            later();
+            return pdd.findViewById(R.id.tvSubmit).isEnabled();
+        }, 10000);
+        click(pdd, R.id.tvSubmit);
+        confirmDialog("绑定成功");
+
+        backToAccount(account);
+        Activity again = buyerAccounts(account);
+        ShikeRun.idleUntil(() -> text(again).contains("jd_" + mobile) && text(again).contains("pdd_" + mobile), 10000);
+    }
+
+    /** An empty account name is not sent: submit stays off and nothing is bound. */
+    @Test
+    public void emptyAccountNameIsNotSubmitted() throws Exception {
+        Activity account = account(mobile());
+        Activity buyer = buyerAccounts(account);
+        click(buyer, R.id.rlTaobaoAccount);
+        Activity bind = ShikeRun.next(10000);
+        type(bind, R.id.edtAccountName, "x");
+        type(bind, R.id.edtAccountName, "");
+        later();
+        assertFalse(bind.findViewById(R.id.tvSubmit).isEnabled());
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(bind, R.id.tvSubmit);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(bind.isFinishing());
+        assertEquals(before, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
 }
