@@ -601,6 +601,9 @@ class Api {
             if (r.p("card_no").isEmpty() || r.p("alipay_name").isEmpty() || r.p("short_name").isEmpty()) {
                 return fail(REFUSED, "请填写完整的银行卡信息");
             }
+            if (!r.p("card_no").matches("\\d{16,19}")) {
+                return fail(REFUSED, "请输入正确的银行卡号");
+            }
             r.user.bank = m("alipay_account", r.p("alipay_account"), "alipay_name", r.p("alipay_name"),
                     "true_name", r.p("alipay_name"), "id_card_no", r.p("id_card_no"), "card_no", r.p("card_no"),
                     "short_name", r.p("short_name"), "bank_name", bankName(r.p("short_name")), "alipay_img", "",

@@ -352,9 +352,14 @@ public class MineJobsTest {
 
     /** Waits for the latest dialog to show the message, then taps its 确定. */
     static void confirmDialog(String message) throws Exception {
+        confirmDialog(message, "确定");
+    }
+
+    /** Waits for the latest dialog to show the message, then taps the button. */
+    static void confirmDialog(String message, String button) throws Exception {
         ShikeRun.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null, 10000);
-        tapDialog("确定");
+        tapDialog(button);
     }
 
     @Test
@@ -462,5 +467,65 @@ public class MineJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(bind.isFinishing());
         assertEquals(before, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    /** The bank card form filled as a user does: bank picked from the list, screenshot uploaded. */
+    static Activity bankCardForm(Activity account, String mobile, String cardNo) throws Exception {
+        click(account, R.id.llMyBankAccount);
+        confirmDialog("请先绑定淘宝买号", "前去绑定");
+        Activity buyer = ShikeRun.next(10000);
+        click(buyer, R.id.rlTaobaoAccount);
+        Activity bind = ShikeRun.next(10000);
+        type(bind, R.id.edtAccountName, "tb_" + mobile);
+        click(bind, R.id.tvSubmit);
+        confirmDialog("绑定成功");
+        buyer.finish();
+        backToAccount(account);
+
+        click(account, R.id.llMyBankAccount);
+        Activity form = ShikeRun.next(10000);
+        click(form, R.id.edtBankName);
+        Activity banks = ShikeRun.next(10000);
+        ShikeRun.idleUntil(() -> text(banks).contains("工商银行"), 10000);
+        tapText(banks, "工商银行");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(banks.isFinishing());
+        type(form, R.id.edtAliPayAccountName, mobile);
+        type(form, R.id.edtAccountTrueName, "张三");
+        type(form, R.id.edtIdCCardNo, "110101199001011234");
+        type(form, R.id.edtBankCardNo, cardNo);
+        pickPicture(form, R.id.vUploadAliPayAccountImg);
+        ShikeRun.idleUntil(() -> {
+            later();
+            return form.findViewById(R.id.tvSubmit).isEnabled();
+        }, 10000);
+        click(form, R.id.tvSubmit);
+        return form;
+    }
+
+    @Test
+    public void bankCardBindsAfterTheTaobaoAccountAndShows() throws Exception {
+        gallery();
+        String mobile = mobile();
+        Activity account = account(mobile);
+        Activity form = bankCardForm(account, mobile, "6222021234567890123");
+        confirmDialog("银行卡绑定成功");
+        assertTrue(form.isFinishing());
+        backToAccount(account);
+        assertTrue(text(account).contains("已绑定"));
+        click(account, R.id.llMyBankAccount);
+        Activity card = ShikeRun.next(10000);
+        assertTrue(text(card), text(card).contains("工商银行") && text(card).contains("0123"));
+    }
+
+    /** A card number that is not 16 to 19 digits is refused and the form stays. */
+    @Test
+    public void invalidCardNumberIsRefused() throws Exception {
+        gallery();
+        String mobile = mobile();
+        Activity account = account(mobile);
+        Activity form = bankCardForm(account, mobile, "12345");
+        ShikeRun.idleUntil(() -> "请输入正确的银行卡号".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(form.isFinishing());
     }
 }
