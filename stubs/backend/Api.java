@@ -124,11 +124,7 @@ class Api {
     }
 
     static Map<String, Object> loginData(Req r, State.User u) {
-        return loginData(u, r.s.login(u));
-    }
-
-    static Map<String, Object> loginData(State.User u, String token) {
-        return m("token", token, "mobile", u.mobile, "is_new_user", u.isNewUser, "is_register", u.isRegister,
+        return m("token", r.s.login(u), "mobile", u.mobile, "is_new_user", u.isNewUser, "is_register", u.isRegister,
                 "newer_url", "activity10/new_user", "is_wx", 1, "is_qq", 1);
     }
 
@@ -323,8 +319,7 @@ class Api {
                 return fail(NOT_LOGGED_IN, "登录已失效，请重新登录");
             }
             u.isNewUser = 0;
-            // The session goes on under its token: the app's requests sent meanwhile still carry it.
-            return ok(loginData(u, u.token));
+            return ok(loginData(r, u));
         });
         on("NewPublic/sendVerifyCode", r -> {
             if (!r.p("mobile").matches("1\\d{10}")) {
