@@ -663,6 +663,7 @@ class Api {
             a.put("naughty_value", r.p("naughty_value"));
             a.put("sesame_credit", r.p("sesame_value"));
             a.put("naughty_status", "1");
+            a.put("editable", false);
             return ok("提交成功", m("info", a));
         });
         user("NewUserInfo/bindJdSubmit", r -> bindAccount(r, "jd"));
@@ -678,6 +679,9 @@ class Api {
             if (r.p("card_no").isEmpty() || r.p("alipay_name").isEmpty() || r.p("short_name").isEmpty()) {
                 return fail(REFUSED, "请填写完整的银行卡信息");
             }
+            if (!r.p("card_no").matches("\\d{16,19}")) {
+                return fail(REFUSED, "请输入正确的银行卡号");
+            }
             r.user.bank = m("alipay_account", r.p("alipay_account"), "alipay_name", r.p("alipay_name"),
                     "true_name", r.p("alipay_name"), "id_card_no", r.p("id_card_no"), "card_no", r.p("card_no"),
                     "short_name", r.p("short_name"), "bank_name", bankName(r.p("short_name")), "alipay_img", "",
@@ -688,8 +692,8 @@ class Api {
             if (!r.user.cashPassword.isEmpty()) {
                 return fail(REFUSED, "已设置过提现密码");
             }
-            if (!r.p("password_withdraw").matches("\\d{6}")) {
-                return fail(REFUSED, "提现密码为6位数字");
+            if (!r.p("password_withdraw").matches("(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,20}")) {
+                return fail(REFUSED, "提现密码为6-20位字母和数字");
             }
             r.user.cashPassword = r.p("password_withdraw");
             return ok("提现密码设置成功", null);
@@ -698,8 +702,8 @@ class Api {
             if (!r.s.checkCode(r.user.mobile, r.p("verify_code"))) {
                 return fail(REFUSED, "验证码错误");
             }
-            if (!r.p("password_withdraw").matches("\\d{6}")) {
-                return fail(REFUSED, "提现密码为6位数字");
+            if (!r.p("password_withdraw").matches("(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,20}")) {
+                return fail(REFUSED, "提现密码为6-20位字母和数字");
             }
             r.user.cashPassword = r.p("password_withdraw");
             return ok("提现密码修改成功", null);

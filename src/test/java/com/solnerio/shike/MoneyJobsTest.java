@@ -51,12 +51,12 @@ public class MoneyJobsTest {
         return main;
     }
 
-    /** A user with a bound card and withdrawal password 123456, bound through the stand-in's own calls. */
+    /** A user with a bound card and withdrawal password abc123, bound through the stand-in's own calls. */
     private static String cardHolder() throws Exception {
         String mobile = newMobile();
         assertEquals("0000", Backend.call("NewUserInfo/bindBankSubmit", mobile, "alipay_name", "张三",
                 "card_no", "6222020000001234", "short_name", "ICBC", "id_card_no", "110101199001011234"));
-        assertEquals("0000", Backend.call("NewUserInfo/cashPasswordSubmit", mobile, "password_withdraw", "123456"));
+        assertEquals("0000", Backend.call("NewUserInfo/cashPasswordSubmit", mobile, "password_withdraw", "abc123"));
         return mobile;
     }
 
@@ -144,7 +144,7 @@ public class MoneyJobsTest {
         waitText(principal, "80.00");
         Activity w = open(principal, R.id.tvGoWithDraw);
         waitText(w, "6222020000001234");
-        withdraw(w, "30", "123456");
+        withdraw(w, "30", "abc123");
         Activity success = ShikeRun.next(20000);
         assertTrue(text(success).contains("本金提现金额不少于10元"));
         clickText(open(principal, R.id.tvGoWithDraw), "提现记录");
@@ -172,7 +172,7 @@ public class MoneyJobsTest {
         waitText(commission, "50.00");
         Activity w = open(commission, R.id.tvGoWithDraw);
         waitText(w, "6222020000001234");
-        withdraw(w, "20", "123456");
+        withdraw(w, "20", "abc123");
         Activity success = ShikeRun.next(20000);
         assertTrue(text(success).contains("佣金提现"));
         clickText(open(commission, R.id.tvGoWithDraw), "提现记录");
@@ -206,7 +206,7 @@ public class MoneyJobsTest {
         Activity principal = open(mine(mobile), R.id.rlMyPrincipal);
         Activity w = open(principal, R.id.tvGoWithDraw);
         waitText(w, "6222020000001234");
-        withdraw(w, "20", "654321");
+        withdraw(w, "20", "xyz789");
         ShikeRun.idleUntil(() -> dialogText().contains("提现密码错误"), 20000);
         assertEquals(null, ShikeRun.nextStarted());
         assertTrue(text(w).contains("40.00"));

@@ -71,6 +71,7 @@ public final class ShikeRun {
      * permissions granted; returns MainActivity as the app starts it.
      */
     public static Activity startMain() throws Exception {
+        String stored = SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication());
         pointAtBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS);
@@ -81,7 +82,16 @@ public final class ShikeRun {
                 break;
             }
         }
-        return next(20000);
+        Activity main = next(20000);
+        if (!stored.equals("token")) {
+            // A stored session logs in again at the start (MainActivity clears the token until the
+            // reply): the start is over when the new token is stored.
+            idleUntil(() -> {
+                String now = SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication());
+                return !now.equals(stored) && !now.equals("token");
+            }, 20000);
+        }
+        return main;
     }
 
     /** Stores the token of a session the backend opened for the mobile, as a past log-in left it. */
