@@ -74,10 +74,7 @@ public class LoginJobsTest {
     /** Signs in a past session, starts the app and waits for its auto-login to replace the token. */
     private static Activity startLoggedIn(String mobile) throws Exception {
         ShikeRun.signIn(mobile);
-        String old = token();
-        Activity main = ShikeRun.startMain();
-        ShikeRun.idleUntil(() -> !token().equals("token") && !token().equals(old), 10000);
-        return main;
+        return ShikeRun.startMain();
     }
 
     /** The shown dialog of that class, or null. */

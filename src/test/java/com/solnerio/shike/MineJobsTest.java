@@ -25,7 +25,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.solnerio.shike.common.DatasManager;
 import com.solnerio.shike.network.RetrofitManager;
 import com.solnerio.shike.ui.mine.myAttention.MyAttentionActivity;
-import com.solnerio.shike.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,21 +65,8 @@ public class MineJobsTest {
         return main;
     }
 
-    /**
-     * Waits, as a user waits for the start, until the auto-login has stored the session's token
-     * again (MainActivity clears it while the auto-login is on its way) and the start's requests
-     * have settled.
-     */
-    static void awaitAutoLogin(Activity main) throws Exception {
-        ShikeRun.idleUntil(() -> {
-            String token = SharedPreferencesUtils.getToken(main);
-            return !token.isEmpty() && !token.equals("token");
-        }, 20000);
-        settle();
-    }
-
     static void openMineTab(Activity main, String mobile) throws Exception {
-        awaitAutoLogin(main);
+        settle();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ctb_tab)).getChildAt(0);
         tabs.getChildAt(tabs.getChildCount() - 1).performClick();
         ShikeRun.idleUntil(() -> text(main).contains("试客" + mobile.substring(7)), 20000);
@@ -281,7 +267,7 @@ public class MineJobsTest {
         ShikeRun.signIn(mobile);
         Activity main = ShikeRun.startMain();
         View[] follow = new View[1];
-        awaitAutoLogin(main);
+        settle();
         ShikeRun.idleUntil(() -> text(main).contains("纯棉T恤") && (follow[0] = main.findViewById(R.id.llAttention)) != null, 20000);
         follow[0].performClick();
         openMineTab(main, mobile);

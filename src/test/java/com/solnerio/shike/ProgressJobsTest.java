@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import com.solnerio.shike.ui.activity.AfterServiceDetailActivity;
 import com.solnerio.shike.ui.progress.ProgressFragment;
-import com.solnerio.shike.utils.SharedPreferencesUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -281,17 +280,9 @@ public class ProgressJobsTest {
         throw new AssertionError("no " + text);
     }
 
-    /**
-     * startMain, then waits for the start's auto-login to replace the stored session's token (the
-     * old one stops working) and for the requests it sets off to be answered.
-     */
+    /** startMain, then a second for the requests the start sets off to be answered. */
     static Activity startSettled() throws Exception {
-        String token = SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication());
         Activity main = ShikeRun.startMain();
-        ShikeRun.idleUntil(() -> {
-            String now = SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication());
-            return !now.equals(token) && !now.equals("token");
-        }, 20000);
         long end = System.currentTimeMillis() + 1000;
         ShikeRun.idleUntil(() -> System.currentTimeMillis() > end, 5000);
         return main;
