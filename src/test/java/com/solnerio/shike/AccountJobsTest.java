@@ -5,7 +5,6 @@ import static com.solnerio.shike.MineJobsTest.backTo;
 import static com.solnerio.shike.MineJobsTest.backToAccount;
 import static com.solnerio.shike.MineJobsTest.click;
 import static com.solnerio.shike.MineJobsTest.confirmDialog;
-import static com.solnerio.shike.MineJobsTest.gallery;
 import static com.solnerio.shike.MineJobsTest.later;
 import static com.solnerio.shike.MineJobsTest.mobile;
 import static com.solnerio.shike.MineJobsTest.pickPicture;
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J36-J40: Taobao, JD and Pinduoduo buyer accounts and the bank card. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends ShikeTest {
 
     static Activity buyerAccounts(Activity account) throws Exception {
         click(account, R.id.llMyBuyerAccount);
@@ -77,7 +76,7 @@ public class AccountJobsTest {
 
     @Test
     public void taobaoAccountBindsThenItsLevelAndCreditUpdate() throws Exception {
-        gallery();
+        ShikeRun.gallery();
         String mobile = mobile();
         Activity account = account(mobile);
         Activity buyer = buyerAccounts(account);
@@ -111,7 +110,7 @@ public class AccountJobsTest {
 
     @Test
     public void jdAndPddAccountsBindAndShow() throws Exception {
-        gallery();
+        ShikeRun.gallery();
         String mobile = mobile();
         Activity account = account(mobile);
         Activity buyer = buyerAccounts(account);
@@ -156,7 +155,7 @@ public class AccountJobsTest {
 
     @Test
     public void bankCardBindsAfterTheTaobaoAccountAndShows() throws Exception {
-        gallery();
+        ShikeRun.gallery();
         String mobile = mobile();
         Activity account = account(mobile);
         Activity form = submitBankCard(account, mobile, "6222021234567890123");
@@ -172,7 +171,7 @@ public class AccountJobsTest {
     /** A card number that is not 16 to 19 digits is refused and the form stays. */
     @Test
     public void invalidCardNumberIsRefused() throws Exception {
-        gallery();
+        ShikeRun.gallery();
         String mobile = mobile();
         Activity form = submitBankCard(account(mobile), mobile, "12345");
         ShikeRun.idleUntil(() -> "请输入正确的银行卡号".equals(ShadowToast.getTextOfLatestToast()), 10000);

@@ -45,7 +45,7 @@ import java.util.Random;
 
 /** Jobs J17-J23: the make-money page, the earn-gold hub and its task lists (J24 is latent: not joined). */
 @RunWith(RobolectricTestRunner.class)
-public class EarnGoldJobsTest {
+public class EarnGoldJobsTest extends ShikeTest {
 
     private static final Random RANDOM = new Random();
 

@@ -37,7 +37,7 @@ import backend.Backend;
 
 /** J14-J16: the free-trial tab's lists, the discount list and the exchange centre. */
 @RunWith(RobolectricTestRunner.class)
-public class FreeTrialJobsTest {
+public class FreeTrialJobsTest extends ShikeTest {
 
 
     /** Starts the app and opens the bottom tab "免费试用". */

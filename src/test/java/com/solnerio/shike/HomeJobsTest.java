@@ -46,7 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** J09-J13: the home tab, its category lists, task detail, follow, search and QR scan. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class HomeJobsTest extends ShikeTest {
 
 
     static <T> T find(View view, Class<T> type) {

@@ -46,7 +46,7 @@ import okhttp3.Request;
 
 /** Jobs J52-J54: invited friends and their invites, inviting contacts by SMS, invite income. */
 @RunWith(RobolectricTestRunner.class)
-public class InviteJobsTest {
+public class InviteJobsTest extends ShikeTest {
 
     static int seq;
 

@@ -34,7 +34,7 @@ import backend.Backend;
 
 /** J02-J08: pop-up, auto-login, SMS and password log-in, registration, WeChat/QQ sign-in, log-out. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginJobsTest extends ShikeTest {
 
     private static int serial;
 

@@ -8,12 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,19 +23,14 @@ import com.solnerio.shike.ui.mine.myAttention.MyAttentionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
-import javax.imageio.ImageIO;
 
 import okhttp3.Dispatcher;
 
@@ -48,7 +38,7 @@ import backend.Backend;
 
 /** Jobs J30-J35 and J41: the mine tab, followed tasks, personal info, passwords, phone, about. */
 @RunWith(RobolectricTestRunner.class)
-public class MineJobsTest {
+public class MineJobsTest extends ShikeTest {
 
     private static int seq;
 
@@ -184,53 +174,6 @@ public class MineJobsTest {
         ShikeRun.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000);
     }
 
-    /** The device's photo gallery: the media store holds one picture. */
-    public static class Gallery extends ContentProvider {
-        static String picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{picture});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** Puts a picture (a real PNG file) in the gallery. */
-    static void gallery() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "shot.png");
-        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
-        image.setRGB(3, 4, 0xFF0000);
-        ImageIO.write(image, "png", file);
-        Gallery.picture = file.getAbsolutePath();
-        Robolectric.buildContentProvider(Gallery.class).create("media");
-    }
-
     /**
      * Taps the upload slot (0: the picker is already open), picks the gallery's picture in the
      * album, hands the album's result back and waits until the slot shows it (its title hidden).
@@ -303,7 +246,7 @@ public class MineJobsTest {
 
     @Test
     public void avatarIsPickedFromTheGalleryAndUploaded() throws Exception {
-        gallery();
+        ShikeRun.gallery();
         Activity account = account(mobile());
         click(account, R.id.clHead);
         Activity info = ShikeRun.next(10000);

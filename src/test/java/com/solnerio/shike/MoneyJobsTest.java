@@ -33,7 +33,7 @@ import backend.Backend;
 
 /** J42-J51: principal, commission, withdrawals and their records, gold beans and recharge, tickets, cards. */
 @RunWith(RobolectricTestRunner.class)
-public class MoneyJobsTest {
+public class MoneyJobsTest extends ShikeTest {
 
     private static final Random RANDOM = new Random();
 

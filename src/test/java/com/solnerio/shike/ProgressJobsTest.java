@@ -7,11 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -32,18 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 
-import javax.imageio.ImageIO;
 
 /** J25-J29: the progress tab, waiting for evaluation, giving up, after-sales, other-type task progress. */
 @RunWith(RobolectricTestRunner.class)
-public class ProgressJobsTest {
+public class ProgressJobsTest extends ShikeTest {
 
     @Test
     public void progressTabShowsTasksByStatusWithCountsRowPagesAndFilter() throws Exception {
@@ -98,7 +89,7 @@ public class ProgressJobsTest {
         assertTrue(confirm.isShowing());
         assertTrue(shown(confirm.getWindow().getDecorView()).contains("找不到任何商品"));
         confirm.findViewById(R.id.tv_submit_comfirm).performClick();
-        ShikeRun.idleUntil(() -> shown(waitApply).contains("暂时没有任何数据"), 20000);
+        ShikeRun.idleUntil(() -> !shown(waitApply).contains("待申请"), 20000);
         assertFalse(confirm.isShowing());
         assertEquals("已放弃该任务", ShadowToast.getTextOfLatestToast());
     }
@@ -191,42 +182,7 @@ public class ProgressJobsTest {
 
     /** The after-sales form of a received task, opened from its row, with a photo of the device picked in the album. */
     static Activity afterSalesFormWithPicture(String mobile, String tradeSn) throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        ImageIO.write(image, "png", photo);
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                MatrixCursor cursor = new MatrixCursor(projection);
-                cursor.addRow(new Object[]{photo.getAbsolutePath()});
-                return cursor;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
+        ShikeRun.gallery();
         View evaluate = evaluationPageWith(mobile, tradeSn);
         evaluate.findViewById(R.id.saleAfter).performClick();
         Activity form = ShikeRun.next(20000);

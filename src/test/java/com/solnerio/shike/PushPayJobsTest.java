@@ -26,7 +26,7 @@ import java.net.URLEncoder;
 
 /** Push (Umeng message -> notification -> its click opens the screen its type names) and the payment plug-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class PushPayJobsTest {
+public class PushPayJobsTest extends ShikeTest {
 
     /** The push SDK hands a message to the app's message service; returns the notification it shows. */
     static Notification push(String linkType, String linkValue) throws Exception {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
  * the text of the screen it reaches.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends ShikeTest {
 
     @Test
     public void newUserAgreesAndReachesHomeTabWithBackendData() throws Exception {

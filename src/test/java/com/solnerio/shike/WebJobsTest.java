@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /** The web pages (W01-W15) in JJWebActivity, the JavaScript bridge its pages call, VIP (J55) and sharing (J56). */
 @RunWith(RobolectricTestRunner.class)
-public class WebJobsTest {
+public class WebJobsTest extends ShikeTest {
 
     static WebView webView(View v) {
         if (v instanceof WebView) {

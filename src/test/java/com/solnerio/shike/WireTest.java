@@ -23,7 +23,7 @@ import backend.Backend;
 
 /** The reply codes BaseSubscriber routes (5000 forced update, 5001 repair) as the start meets them. */
 @RunWith(RobolectricTestRunner.class)
-public class WireTest {
+public class WireTest extends ShikeTest {
 
     @After
     public void backUp() {
