@@ -763,15 +763,7 @@ class Api {
                 return fail(REFUSED, "可提现余额不足");
             }
             r.user.brokerage = r.user.brokerage.subtract(amount);
-            State.Withdrawal w = new State.Withdrawal();
-            w.id = r.s.withdrawals.size() + 1;
-            w.mobile = r.user.mobile;
-            w.type = "brokerage";
-            w.sn = r.s.sn("W");
-            w.amount = amount.toPlainString();
-            w.date = State.now();
-            r.s.withdrawals.add(0, w);
-            r.s.addRecord(r.user, "brokerage", "2", amount.negate().toPlainString());
+            State.Withdrawal w = r.s.withdraw(r.user, "brokerage", amount);
             return ok("提现申请已提交", m("withdrawal_sn", w.sn, "withdrawal_amount", w.amount,
                     "user_brokerage", r.user.brokerage.toPlainString()));
         });
@@ -943,15 +935,7 @@ class Api {
                 return fail(REFUSED, "可提现本金不足");
             }
             r.user.deposit = r.user.deposit.subtract(amount);
-            State.Withdrawal w = new State.Withdrawal();
-            w.id = r.s.withdrawals.size() + 1;
-            w.mobile = r.user.mobile;
-            w.type = "deposit";
-            w.sn = r.s.sn("W");
-            w.amount = amount.toPlainString();
-            w.date = State.now();
-            r.s.withdrawals.add(0, w);
-            r.s.addRecord(r.user, "deposit", "2", amount.negate().toPlainString());
+            State.Withdrawal w = r.s.withdraw(r.user, "deposit", amount);
             return ok("提现申请已提交", m("withdrawal_sn", w.sn, "withdrawal_amount", w.amount));
         });
         user("NewUserAccount/goldRecharge", r -> {

@@ -220,6 +220,20 @@ class State {
         return list;
     }
 
+    /** Records a withdrawal of the amount taken from the user's balance of the type (brokerage, deposit). */
+    Withdrawal withdraw(User u, String type, BigDecimal amount) {
+        Withdrawal w = new Withdrawal();
+        w.id = withdrawals.size() + 1;
+        w.mobile = u.mobile;
+        w.type = type;
+        w.sn = sn("W");
+        w.amount = amount.toPlainString();
+        w.date = now();
+        withdrawals.add(0, w);
+        addRecord(u, type, "2", amount.negate().toPlainString());
+        return w;
+    }
+
     Ticket addTicket(User u, String cateName, String limitMoney) {
         Ticket t = new Ticket();
         t.id = sn("K");
