@@ -32,6 +32,7 @@ import com.solnerio.shike.ui.freeTrial.FreeTrialFragment0911;
 import com.solnerio.shike.ui.freeTrial.FreeUseFragment;
 import com.solnerio.shike.ui.homePage.HomeFragment0825;
 import com.solnerio.shike.ui.homePage.scan.ScanActivity;
+import com.solnerio.shike.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -221,6 +222,7 @@ public class HomeJobsTest extends ShikeTest {
 
     @Test
     public void anEmptySearchKeywordListsEveryTaskAgain() throws Exception {
+        ShikeRun.signIn(InviteJobsTest.mobile());
         HomeFragment0825 home = home();
         FragmentActivity main = (FragmentActivity) home.getActivity();
         EditText keyword = openSearch(home).findViewById(R.id.et_search);
@@ -230,6 +232,17 @@ public class HomeJobsTest extends ShikeTest {
         // The free-trial tab's search bar: an empty keyword.
         main.findViewById(R.id.llSearch).performClick();
         keyword = ShikeRun.next(10000).findViewById(R.id.et_search);
+        // 清空 clears the history ("口红") and leaves the user logged in.
+        String stored = SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication());
+        View list = keyword.getRootView().findViewById(R.id.recycle_hot);
+        ShikeRun.idleUntil(() -> {
+            layout(list);
+            return list.findViewById(R.id.im_delect) != null;
+        }, 10000);
+        list.findViewById(R.id.im_delect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        assertEquals("", SharedPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "search", ""));
+        assertEquals(stored, SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication()));
         keyword.setText("");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ShikeRun.idleUntil(() -> freeList(main).contains("纯棉T恤") && freeList(main).contains("保湿面霜"), 20000);

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.solnerio.shike.config.Constants;
 import com.solnerio.shike.dialogs.PushMessageDialog;
@@ -135,6 +138,10 @@ public class LoginJobsTest extends ShikeTest {
         Activity login = mineSettings(main);
         assertEquals(NewLoginActivity.class, login.getClass());
         click(login, R.id.tvPhoneLogin);
+        // The dialog's privacy link opens the policy on the host the app is set to.
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tvContent);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[1].onClick(content);
+        assertEquals(Constants.BASE + "newUser_h5/privacy_agreement", ShikeRun.nextStarted().getStringExtra("url"));
         agree();
         Activity phone = ShikeRun.next(5000);
         type(phone, R.id.edtPhoneNo, mobile);
@@ -157,6 +164,8 @@ public class LoginJobsTest extends ShikeTest {
         assertEquals(JJWebActivity.class, web.getClass());
         assertTrue(web.getIntent().getStringExtra("url").endsWith("activity10/new_user"));
         assertNotEquals("token", token());
+        // The mine tab the log-in was made on shows the user without a change of tab.
+        ShikeRun.idleUntil(() -> ShikeRun.visibleText(main.getWindow().getDecorView()).contains("试客" + mobile.substring(7)), 10000);
     }
 
     @Test

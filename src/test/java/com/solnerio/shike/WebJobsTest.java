@@ -134,6 +134,7 @@ public class WebJobsTest extends ShikeTest {
         bridge(grade).openVip();
         assertEquals(NewLoginActivity.class.getName(), ShikeRun.nextStarted().getComponent().getClassName());
         bridge(grade).openIncome();
+        assertEquals(Constants.BASE + "activity9/invite_progit", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("url"));
         assertEquals(JJWebActivity.class.getName(), ShikeRun.nextStarted().getComponent().getClassName());
     }
 }

@@ -158,8 +158,8 @@ public class Constants {
 	public static final int REQUEST_READ_PHONE_STATE = 125;
 
 	//服务协议，隐私协议
-	public static final String service_agreement = BASE+"newUser_h5/service_agreement";
-	public static final String privacy_agreement = BASE+"newUser_h5/privacy_agreement";
+	public static String service_agreement = BASE+"newUser_h5/service_agreement";
+	public static String privacy_agreement = BASE+"newUser_h5/privacy_agreement";
 
 
 	public static final String PACK_TB = "com.taobao.taobao";
@@ -179,6 +179,8 @@ public class Constants {
 		SystemParams.getInstance().setString(HOST, BASE_HOST);
 		//重置接口地址
 		UrlConfig.reSetApiUrl();
+		service_agreement = BASE+"newUser_h5/service_agreement";
+		privacy_agreement = BASE+"newUser_h5/privacy_agreement";
 		//重置服务类
 		RetrofitManager.getInstance().resetApi();
 		EventBus.getDefault().post(new HostChangeEvent());

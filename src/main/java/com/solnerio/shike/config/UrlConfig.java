@@ -98,7 +98,9 @@ public class UrlConfig {
 
         HOME_URL= BASE + "lists_h5/index1";
 
+        MAKE_MONEY_URL = BASE+"Lists_h5/make_cash_new";//选品赚钱
         INVITE_URL = BASE+"activity11/invite_reward";//邀请奖励
+        NEW_PERSON_GIFT = BASE+"center_h5/task_center/welfare";//新人福利
         CHEATS_URL = BASE +"example_h5/ex5"; // 过抽秘籍
         FIGHTING_POWER_URL = BASE+"Activity2_h5/draw_weight";//抽取权重
         SPOKES_MAN_URL = BASE+ "activity6/spokesman";//招募代言人
@@ -109,6 +111,7 @@ public class UrlConfig {
          NESS_DETAIL_URL = BASE + "detail_new/apply";
         EXCHANGE_DETAIL_URL = BASE+"detail_h5/exchange";//兑换的详情
         INVITE_DETAIL_URL = BASE+"activity9/my_invite";//邀请奖励的详情
+        PROFIT_MONEY_URL = BASE+"activity9/invite_progit";//收益佣金的详情
         /**
          * 现在有用的新版H5界面
          */
@@ -135,6 +138,7 @@ public class UrlConfig {
 
         COMMISSION_LIST_URL =BASE + "center_h5/withdrawal_list2";     // 我的提现 新
 
+        TODAY_WIN = BASE+"center_h5/upgrade_award";// 升级奖励
         GREAT_GOODS = BASE+"NewLists_h5/goodProducts";// 好物推荐的url
         TODAY_GOODS = BASE+"NewLists_h5/todayGoods";// 每日推荐的url
 

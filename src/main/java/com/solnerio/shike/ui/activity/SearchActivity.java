@@ -155,7 +155,7 @@ public class SearchActivity extends BaseActivity202028 implements HotSearchDataC
             }
         }
 
-        // Confirming clears the stored preferences and the on-screen chips; cancelling leaves both
+        // Confirming clears the stored history and the on-screen chips; cancelling leaves both
         // untouched.
         headerview.findViewById(R.id.im_delect).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class SearchActivity extends BaseActivity202028 implements HotSearchDataC
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                SharedPreferencesUtils.clearUp(SearchActivity.this);
+                                SharedPreferencesUtils.clearParam(SearchActivity.this, "search");
 
                                 listStr.clear();
                                 recycle_history.removeAllViews();

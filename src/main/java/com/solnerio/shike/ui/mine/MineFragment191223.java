@@ -89,6 +89,11 @@ public class MineFragment191223 extends BaseFragment200401 implements UserInfoCo
     }
 
     @Override
+    protected boolean registerEvent() {
+        return true;
+    }
+
+    @Override
     protected void initData() {
         presenter.getGoodsListData(true);
     }
