@@ -101,18 +101,13 @@ class Api {
 
     static Map<String, Object> taskItem(Req r, State.Task t) {
         boolean followed = r.user != null && r.s.follows.contains(r.user.mobile + "|" + t.sn);
-        boolean applied = false;
-        if (r.user != null) {
-            for (State.Order o : r.s.orders(r.user, "999")) {
-                applied |= o.tradeSn.equals(t.sn);
-            }
-        }
+        boolean applied = r.user != null && r.s.trialOrder(r.user, t.sn) != null;
         return m("item_type", "goods_list", "trade_sn", t.sn, "trade_id", t.sn, "goods_img", img(r, t.sn),
                 "goods_name", t.name, "price", t.price, "apply_num", String.valueOf(t.applyNum), "plat_id", t.plat,
                 "tag", new ArrayList<String>(), "is_follow", followed ? 1 : 0, "check_apply", applied ? 1 : 0,
                 "link", r.base + "NewDetail_h5/index/" + t.sn, "img", img(r, t.sn), "cover", img(r, t.sn),
                 "title", t.name, "face", "", "nickname", "", "browse", "0", "order_price", t.price,
-                "total_num", "50", "rebate", "5.00", "goods", new ArrayList<>(),
+                "total_num", String.valueOf(State.TASK_COPIES - r.s.winners(t.sn)), "rebate", "5.00", "goods", new ArrayList<>(),
                 "btn", applied ? m("name", "继续申请", "class_name", "conApplyBtn") : m("name", "免费申请", "class_name", "applyBtn"));
     }
 
@@ -124,6 +119,28 @@ class Api {
             }
         }
         return list;
+    }
+
+    /** A free-trial page's row button (list_type 1 免费试用, 2 特惠, 3 中奖) from the user's trial order of the task. */
+    static Map<String, Object> applyBtn(Req r, State.Task t, String listType) {
+        State.Order o = r.user == null ? null : r.s.trialOrder(r.user, t.sn);
+        String dis = listType.equals("2") ? "_dis" : "";
+        if (o != null && ("3".equals(o.status) || "4".equals(o.status))) {
+            return m("name", "已中奖", "class_name", "alreadyPrizeBtn" + dis);
+        } else if (o != null && "1".equals(o.status)) {
+            return m("name", "等待开奖", "class_name", "waitPrizeBtn");
+        } else if (listType.equals("3")) {
+            // Others won it: the user can follow it for its next copies.
+            return m("name", "关注", "class_name", "focusBtn");
+        } else if (o != null) {
+            return m("name", "继续申请", "class_name", "conApplyBtn");
+        }
+        return listType.equals("2") ? m("name", "特惠申请", "class_name", "discountBtn") : m("name", "免费申请", "class_name", "applyBtn");
+    }
+
+    /** Half the price: the discount pages' price. */
+    static String discountPrice(State.Task t) {
+        return new BigDecimal(t.price).divide(new BigDecimal(2)).setScale(2).toPlainString();
     }
 
     static Map<String, Object> loginData(Req r, State.User u) {
@@ -203,6 +220,8 @@ class Api {
             statusTxt = "待抽奖";
             btns.add(m("name", "tips", "txt", "等待开奖", "url", "", "font_color", "999999", "color", "FFFFFF",
                     "border_color", "CCCCCC"));
+        } else if ("-1".equals(o.status)) {
+            statusTxt = "已放弃";
         } else if ("3".equals(o.status)) {
             statusTxt = "待领奖";
             btns.add(m("name", "give_up", "txt", "放弃", "url", "", "font_color", "666666", "color", "FFFFFF",
@@ -259,9 +278,20 @@ class Api {
         return null;
     }
 
-    static Map<String, Object> cancel(Req r, String tradeSn) {
+    /** Whether a "yyyy-MM-dd HH:mm:ss" date lies within the last of the chosen numbers of days (none chosen: any date). */
+    static boolean within(String date, List<String> days) {
+        if (days == null) {
+            return true;
+        }
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_MONTH, -Integer.parseInt(java.util.Collections.max(days, (a, b) -> Integer.parseInt(a) - Integer.parseInt(b))));
+        return date.compareTo(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(from.getTime())) >= 0;
+    }
+
+    /** Gives up the user's trial order of the task, or with chase its chase-review order. */
+    static Map<String, Object> cancel(Req r, String tradeSn, boolean chase) {
         for (State.Order o : r.s.orders(r.user, "999")) {
-            if (o.tradeSn.equals(tradeSn)) {
+            if (o.tradeSn.equals(tradeSn) && chase == "chase".equals(o.kind)) {
                 o.status = "-1";
                 return ok("已放弃该任务", null);
             }
@@ -382,7 +412,8 @@ class Api {
         // ---- log-in and registration (J03 - J06)
         on("NewUser/autoLogin", r -> {
             State.User u = r.user;
-            if (u == null || !u.mobile.equals(r.p("username"))) {
+            // The token identifies the user: the app keeps a user name that a phone change left behind.
+            if (u == null) {
                 return fail(NOT_LOGGED_IN, "登录已失效，请重新登录");
             }
             u.isNewUser = 0;
@@ -422,6 +453,10 @@ class Api {
             return ok("密码设置成功", null);
         });
         user("NewUserInfo/updateUserQqInviterCodeSubmit", r -> {
+            State.User inviter = r.s.userById(r.p("invite_code"));
+            if (!r.p("invite_code").isEmpty() && (inviter == null || inviter == r.user)) {
+                return fail(REFUSED, "邀请码不存在");
+            }
             r.user.qq = r.p("qq");
             r.s.invite(r.user, r.p("invite_code"));
             r.user.isRegister = 0;
@@ -511,6 +546,17 @@ class Api {
             }
             all.removeIf(t -> plats != null && !plats.contains(t.get("plat_id"))
                     || !tags.isEmpty() && !tags.contains(r.s.tasks.get(t.get("trade_sn")).cate));
+            String listType = r.p("list_type").isEmpty() ? "1" : r.p("list_type");
+            // 中奖: the tasks whose copies have been won.
+            all.removeIf(t -> listType.equals("3") && r.s.winners((String) t.get("trade_sn")) == 0);
+            for (Map<String, Object> t : all) {
+                State.Task task = r.s.tasks.get(t.get("trade_sn"));
+                t.put("btn", applyBtn(r, task, listType));
+                t.put("order_price", listType.equals("2") ? discountPrice(task) : task.price);
+            }
+            if (!r.p("search_keyword").isEmpty() && r.page() == 1) {
+                r.s.searches.merge(r.p("search_keyword"), 1, Integer::sum);
+            }
             if ("2".equals(r.p("rank"))) {
                 all.sort((a, b) -> new BigDecimal((String) a.get("price")).compareTo(new BigDecimal((String) b.get("price"))));
             } else if ("3".equals(r.p("rank"))) {
@@ -521,14 +567,30 @@ class Api {
         on("newLists/hotList", r -> {
             List<Map<String, Object>> all = taskList(r, "", "");
             all.sort((a, b) -> Integer.parseInt((String) b.get("apply_num")) - Integer.parseInt((String) a.get("apply_num")));
+            if (r.p("list_type").equals("2")) {
+                // The discount page's 今日疯抢: most applied for today first.
+                Map<String, Integer> today = new HashMap<>();
+                for (State.Order o : r.s.orders) {
+                    today.merge(o.tradeSn, o.addTime.startsWith(State.now().substring(0, 10)) && !"chase".equals(o.kind) ? 1 : 0, Integer::sum);
+                }
+                all.sort((a, b) -> today.getOrDefault((String) b.get("trade_sn"), 0) - today.getOrDefault((String) a.get("trade_sn"), 0));
+            }
             return ok(m("hot_list", all.subList(0, Math.min(5, all.size()))));
         });
         on("newIndex/hotSearch", r -> {
-            List<Map<String, Object>> words = new ArrayList<>();
-            for (State.Task t : r.s.tasks.values()) {
-                if (words.size() < 6) {
-                    words.add(m("search_kwd", t.name));
+            // The most searched keywords, then the most applied-for tasks' names.
+            List<String> hot = new ArrayList<>(r.s.searches.keySet());
+            hot.sort((a, b) -> r.s.searches.get(b) - r.s.searches.get(a));
+            List<State.Task> applied = new ArrayList<>(r.s.tasks.values());
+            applied.sort((a, b) -> b.applyNum - a.applyNum);
+            for (State.Task t : applied) {
+                if (!hot.contains(t.name)) {
+                    hot.add(t.name);
                 }
+            }
+            List<Map<String, Object>> words = new ArrayList<>();
+            for (String w : hot.subList(0, Math.min(6, hot.size()))) {
+                words.add(m("search_kwd", w));
             }
             return ok(m("hot_search", words));
         });
@@ -618,10 +680,22 @@ class Api {
         user("OrderProgress/getProgressList", r -> {
             List<Map<String, Object>> all = new ArrayList<>();
             List<State.Order> orders = r.s.orders(r.user, r.p("status").isEmpty() ? "999" : r.p("status"));
+            // The whole list keeps the given-up orders too, unless only the valid ones (仅看有效) are asked for.
+            if (r.p("status").equals("999") && !r.p("search_tag").equals("valid")) {
+                orders = new ArrayList<>();
+                for (State.Order o : r.s.orders) {
+                    if (o.mobile.equals(r.user.mobile)) {
+                        orders.add(o);
+                    }
+                }
+            }
             List<String> statuses = chosen(r, "order_status");
+            List<String> applyDays = chosen(r, "apply_time"), prizeDays = chosen(r, "prize_time");
             for (int i = orders.size() - 1; i >= 0; i--) {
-                if (statuses == null || statuses.contains(orders.get(i).status)) {
-                    all.add(progressItem(r, orders.get(i)));
+                State.Order o = orders.get(i);
+                if ((statuses == null || statuses.contains(o.status)) && within(o.addTime, applyDays)
+                        && (prizeDays == null || o.prizeTime != null && within(o.prizeTime, prizeDays))) {
+                    all.add(progressItem(r, o));
                 }
             }
             return ok(m("is_the_end", isEnd(all, r.page()), "list", page(all, r.page())));
@@ -633,7 +707,7 @@ class Api {
                 "apply_time", filter("apply_time", "申请时间", "近7天", "7", "近30天", "30"),
                 "prize_time", filter("prize_time", "中奖时间", "近7天", "7", "近30天", "30")))));
         user("OrderProgress/evaluation", r -> ok(m("data_list", evaluation(r, false), "data_list_chase", evaluation(r, true))));
-        user("order/cancel", r -> cancel(r, r.p("trade_sn")));
+        user("order/cancel", r -> cancel(r, r.p("trade_sn"), false));
         user("chase/apply", r -> {
             if (!r.s.tasks.containsKey(r.p("trade_sn"))) {
                 return fail(REFUSED, "没有找到该任务");
@@ -641,7 +715,7 @@ class Api {
             r.s.order(r.user, r.p("trade_sn"), "chase");
             return ok("申请成功", null);
         });
-        user("chase/giveup", r -> cancel(r, r.p("trade_sn")));
+        user("chase/giveup", r -> cancel(r, r.p("trade_sn"), true));
 
         // ---- account: buyer account, bank card, passwords (J34, J36, J40)
         user("NewUserInfo/bindAccountSubmit", r -> {
@@ -813,6 +887,21 @@ class Api {
             for (State.Order o : r.s.orders(r.user, "999")) {
                 if (o.tradeSn.equals(r.p("trade_sn")) && steps.indexOf(o.status) < 3) {
                     o.status = steps.get(steps.indexOf(o.status) + 1);
+                    o.prizeTime = o.status.equals("3") ? State.now() : o.prizeTime;
+                    return ok(m("order_status", o.status));
+                }
+            }
+            // An exchange in the queue is won; an other-type task is finished.
+            for (State.Exchange e : r.s.exchanges(r.user, null)) {
+                if (e.goodSn.equals(r.p("trade_sn")) && e.status.equals("1")) {
+                    e.status = "2";
+                    return ok(m("order_status", e.status));
+                }
+            }
+            for (State.Order o : r.s.askOrders) {
+                if (o.mobile.equals(r.user.mobile) && o.status.equals("0")
+                        && (o.orderSn.equals(r.p("order_sn")) || o.tradeSn.equals(r.p("trade_sn")))) {
+                    r.s.finishAsk(o);
                     return ok(m("order_status", o.status));
                 }
             }
@@ -875,7 +964,7 @@ class Api {
             o.addTime = State.now();
             r.s.askOrders.add(o);
             r.s.askBinds.put(o.orderSn, r.p("bind_id"));
-            return ok("领取成功", m("url", "apply_h5/step/" + o.tradeSn, "order_sn", o.orderSn));
+            return ok("领取成功", m("url", "Ask_h5/step/" + o.orderSn, "order_sn", o.orderSn));
         });
         user("askOrderProgress/progressList", r -> ok(m("type", r.p("type"), "order_type", "ask", "tab_list",
                 java.util.Arrays.asList(
@@ -889,12 +978,12 @@ class Api {
                 if ("0".equals(o.status)) {
                     btns.add(m("name", "give_up", "txt", "放弃", "url", "", "font_color", "666666", "color", "FFFFFF",
                             "border_color", "CCCCCC"));
-                    btns.add(m("name", "continue", "txt", "去完成", "url", r.base + "apply_h5/step/" + t.sn,
+                    btns.add(m("name", "continue", "txt", "去完成", "url", r.base + "Ask_h5/step/" + o.orderSn,
                             "font_color", "FFFFFF", "color", "FC323F", "border_color", "FC323F"));
                 }
                 all.add(m("order_sn", o.orderSn, "trade_sn", t.sn, "bind_id", r.s.askBinds.get(o.orderSn), "ask_type", o.kind,
                         "plat_img", "", "shop_name", "试客店铺", "goods_img", img(r, t.sn), "goods_name", t.name,
-                        "order_type_name", ASK_TYPE_NAMES.get(o.kind), "gold_reword", "10",
+                        "order_type_name", ASK_TYPE_NAMES.get(o.kind), "gold_reword", String.valueOf(State.askReward(o)),
                         "order_description_operation", m("order_description", m("order_status", "0".equals(o.status) ? "进行中" : "已完成",
                                 "order_status_txt", "领取时间 " + o.addTime, "surplus_time", 0), "order_btn", btns)));
             }
@@ -1057,13 +1146,18 @@ class Api {
                     all.add(m("trade_sn", t.sn, "trade_type", "14", "plat_id", t.plat, "goods_name", t.name,
                             "goods_img", img(r, t.sn), "price", t.price, "original_price", t.price,
                             "final_price", price.divide(new BigDecimal(2)).setScale(2).toPlainString(), "rebate", "5",
-                            "total_num", "50", "first_finish_num", t.applyNum, "apply_num", String.valueOf(t.applyNum),
+                            "total_num", String.valueOf(State.TASK_COPIES - r.s.winners(t.sn)), "first_finish_num", t.applyNum, "apply_num", String.valueOf(t.applyNum),
                             "is_reward_gold", "0", "is_reward_debris", "0", "apply_status", "0", "is_phone", "0",
                             "is_attention", false, "item_tags", new ArrayList<>()));
                 }
             }
             String o = r.p("o");
-            if (o.equals("5") || o.equals("6")) {
+            if (o.equals("2")) {
+                // Newest first: the catalogue is kept in the order the tasks were released.
+                java.util.Collections.reverse(all);
+            } else if (o.equals("3") || o.equals("4")) {
+                all.sort((a, b) -> (Integer.parseInt((String) a.get("total_num")) - Integer.parseInt((String) b.get("total_num"))) * (o.equals("3") ? -1 : 1));
+            } else if (o.equals("5") || o.equals("6")) {
                 all.sort((a, b) -> ((Integer) a.get("first_finish_num") - (Integer) b.get("first_finish_num")) * (o.equals("5") ? -1 : 1));
             } else if (o.equals("7") || o.equals("8")) {
                 all.sort((a, b) -> new BigDecimal((String) a.get("price")).compareTo(new BigDecimal((String) b.get("price"))) * (o.equals("7") ? -1 : 1));
@@ -1080,9 +1174,16 @@ class Api {
                 "ticket_apply_nums", r.user == null ? "0" : String.valueOf(r.s.exchangesLeftToday(r.user, "ticket")),
                 "ticket_nums", r.user == null ? "0" : String.valueOf(r.s.unusedTickets(r.user).size()),
                 "ticket_flag", "0")));
-        on("lists/exchange_new", r -> ok(m("exchange_cnt", java.util.Collections.singletonList(r.s.goods.size()),
-                "vip_session_list", java.util.Collections.singletonList(
-                        m("status", "1", "t", "1", "title_time", State.now().substring(11, 16), "title", "抢兑中")))));
+        // Two sessions: today's (t "1", open) and tomorrow's (t "2", opens at midnight), each with every gold good.
+        on("lists/exchange_new", r -> {
+            int gold = 0;
+            for (State.Good g : r.s.goods.values()) {
+                gold += g.kind.equals("gold") ? 1 : 0;
+            }
+            return ok(m("exchange_cnt", java.util.Arrays.asList(gold, gold), "vip_session_list", java.util.Arrays.asList(
+                    m("status", "1", "t", "1", "title_time", State.now().substring(11, 16), "title", "抢兑中"),
+                    m("status", "0", "t", "2", "title_time", "00:00", "title", "明日预告"))));
+        });
         on("convert/ajax_get_gold_convert", r -> exchangeGoods(r, "gold"));
         on("convert/ajax_get_ticket_convert", r -> exchangeGoods(r, "ticket"));
         user("convert/ajax_follow_attention", r -> {
@@ -1098,11 +1199,16 @@ class Api {
         });
         user("lists/get_exchange_list", r -> {
             List<Map<String, Object>> all = new ArrayList<>();
-            String kind = r.p("type").equals("1") ? "gold" : r.p("type").equals("2") ? "ticket" : "";
-            for (State.Exchange e : r.s.exchanges(r.user, kind)) {
+            // type: the tab's status, 1 排队中, 2 已抢到, 3 未抢到, 4 超时取消.
+            for (State.Exchange e : r.s.exchanges(r.user, null)) {
                 State.Good g = r.s.goods.get(e.goodSn);
-                all.add(m("trade_sn", g.sn, "goods_img", img(r, g.sn), "goods_name", g.name, "all_deposit_reward", "0",
-                        "type", r.p("type"), "price", g.price, "plat_id", g.plat, "is_prize", "0", "order_status", 1));
+                if (e.status.equals(r.p("type").isEmpty() ? "1" : r.p("type"))) {
+                    // is_prize "0" in the queue, "2" won (order_status 3 to claim, 4 claimed, 99 timed out), "4" not won.
+                    all.add(m("trade_sn", g.sn, "goods_img", img(r, g.sn), "goods_name", g.name, "all_deposit_reward", "0",
+                            "type", g.kind.equals("gold") ? "1" : "2", "price", g.price, "plat_id", g.plat,
+                            "is_prize", e.status.equals("1") ? "0" : e.status.equals("3") ? "4" : "2",
+                            "order_status", e.status.equals("4") ? 99 : e.claimed ? 4 : e.status.equals("2") ? 3 : 1));
+                }
             }
             return ok(m("res", page(all, r.page())));
         });
@@ -1238,7 +1344,8 @@ class Api {
                     "popularity_gold", String.valueOf(popularity * Integer.parseInt(State.ASK_KINDS[4][3])),
                     "recommend_cnt", String.valueOf(recommendOpen),
                     "recommend_gold", String.valueOf(recommendOpen * Integer.parseInt(State.ASK_KINDS[5][3])),
-                    "recommend1", recommend, "recommend2", new ArrayList<>()));
+                    "recommend1", recommend, "recommend2", java.util.Arrays.asList(rewardItem(r, first, "赏金任务"),
+                            rewardItem(r, first, "返现任务"))));
         });
         user("goods_ask/get_statistics_data", r -> {
             int[] open = new int[4];
@@ -1290,15 +1397,31 @@ class Api {
     static Map<String, Object> exchangeGoods(Req r, String kind) {
         List<Map<String, Object>> all = new ArrayList<>();
         String cate = r.p("goods_type");
+        boolean tomorrow = r.p("time_id").equals("2");
+        Calendar midnight = Calendar.getInstance();
+        midnight.add(Calendar.DAY_OF_MONTH, 1);
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        String start = String.valueOf(tomorrow ? midnight.getTimeInMillis() / 1000 : System.currentTimeMillis() / 1000 - 60);
         for (State.Good g : r.s.goods.values()) {
             if (g.kind.equals(kind) && (cate.isEmpty() || cate.equals(g.cate))) {
                 all.add(m("trade_sn", g.sn, "trade_id", g.sn, "goods_img", img(r, g.sn), "goods_name", g.name,
                         "vip_gold", String.valueOf(g.cost), "ticket_num", String.valueOf(g.cost), "price", g.price,
-                        "price_buy_num", g.price, "plat_id", g.plat, "first_finish_num", g.exchanged, "total_num", 20,
-                        "vip_st_time", String.valueOf(System.currentTimeMillis() / 1000 - 60),
+                        "price_buy_num", g.price, "plat_id", g.plat, "first_finish_num", tomorrow ? 0 : g.exchanged, "total_num", 20,
+                        "vip_st_time", start,
                         "all_deposit_reward", "", "all_gold_reward", "",
                         "attention_status", r.user != null && r.s.follows.contains(r.user.mobile + "|" + g.sn) ? "1" : "0"));
             }
+        }
+        // The ticket list's sorts: 7 newest, 2 dearest, 4 most exchanged (1, or none: the catalogue's order).
+        String sort = r.p("condition_type");
+        if (sort.equals("7")) {
+            java.util.Collections.reverse(all);
+        } else if (sort.equals("2")) {
+            all.sort((a, b) -> new BigDecimal((String) b.get("price")).compareTo(new BigDecimal((String) a.get("price"))));
+        } else if (sort.equals("4")) {
+            all.sort((a, b) -> (Integer) b.get("first_finish_num") - (Integer) a.get("first_finish_num"));
         }
         return ok(m("info", m("is_the_end", isEnd(all, r.page()), "per_page", r.page(),
                 "total_page", Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE), "res", page(all, r.page()))));

@@ -89,8 +89,33 @@ class Pages {
             order.mobile = s.tokens.get(query.get("token")).mobile;
             order.key = String.valueOf(query.get("key"));
             order.value = String.valueOf(query.get("value"));
-            s.payOrders.add(order);
-            body = "<p id=\"order\">订单" + order.sn + "：¥" + order.value + "</p><p>在线支付暂不可用，订单未支付</p>";
+            // The chosen option's price: a gold-bean option is its price, a VIP option its key.
+            String price = null;
+            for (int[] g : State.GOLD_PRICES) {
+                price = order.key.equals("gold") && order.value.matches("\\d+(\\.\\d*)?") && Float.parseFloat(order.value) == g[0] ? g[0] + ".00" : price;
+            }
+            for (String[] v : State.VIP_PRICES) {
+                price = order.key.equals("member") && order.value.equals(v[0]) ? v[1] : price;
+            }
+            if (price == null) {
+                body = "<p id=\"order\">没有该支付选项</p>";
+            } else {
+                s.payOrders.add(order);
+                body = "<p id=\"order\">订单" + order.sn + "：¥" + price + "</p><p>在线支付暂不可用，订单未支付</p>";
+            }
+        } else if (path.startsWith("Ask_h5/step/") && user != null) {
+            // An other-type task's own page: its submit finishes the task.
+            for (State.Order o : s.askOrders) {
+                if (o.orderSn.equals(sn) && o.mobile.equals(user.mobile) && !"-1".equals(o.status)) {
+                    State.Task t = s.tasks.get(o.tradeSn);
+                    if ("1".equals(query.get("submit")) && "0".equals(o.status)) {
+                        s.finishAsk(o);
+                    }
+                    body = "1".equals(o.status) ? "<p id=\"result\">任务已完成：" + t.name + "，奖励" + State.askReward(o) + "金豆</p>"
+                            : "<p>" + t.name + "</p><form method=\"post\" action=\"" + base + path + "\">"
+                            + "<input type=\"hidden\" name=\"submit\" value=\"1\"><button id=\"submit\">提交任务</button></form>";
+                }
+            }
         }
         // Jobs J15-J16: an exchange good's detail page and its exchange form
         State.Good good = s.goods.get(sn);
@@ -119,6 +144,17 @@ class Pages {
         }
         if (user == null) {
             return "<p>请先登录</p>";
+        }
+        // A won exchange (立即领取) is claimed here.
+        for (State.Exchange e : s.exchanges(user, null)) {
+            if (e.goodSn.equals(good.sn) && e.status.equals("2") && !e.claimed) {
+                if ("1".equals(query.get("submit"))) {
+                    e.claimed = true;
+                    return "<p id=\"result\">领取成功：" + good.name + "</p>";
+                }
+                return "<p>" + good.name + "</p><form method=\"post\" action=\"" + base + path + "\">"
+                        + "<input type=\"hidden\" name=\"submit\" value=\"1\"><button id=\"submit\">确认领取</button></form>";
+            }
         }
         if ("1".equals(query.get("submit"))) {
             String refused = s.exchange(user, good);

@@ -47,6 +47,8 @@ class State {
         String orderSn, tradeSn, mobile, kind, status, addTime;
         /** The earn-gold kind an other-type order was grabbed as (Ask/init), or null. */
         String askType;
+        /** When the order was drawn a winner (status "3"), or null. */
+        String prizeTime;
     }
 
     static class Record {
@@ -66,6 +68,8 @@ class State {
     final Map<String, Task> tasks = new LinkedHashMap<>();
     final List<Order> orders = new ArrayList<>();
     final Set<String> follows = new HashSet<>();
+    /** Keywords searched for in the task lists, and how often. */
+    final Map<String, Integer> searches = new HashMap<>();
     final List<Record> records = new ArrayList<>();
     final List<Withdrawal> withdrawals = new ArrayList<>();
     /** Categories: value, title. */
@@ -133,7 +137,7 @@ class State {
 
     Order order(User u, String tradeSn, String kind) {
         for (Order o : orders) {
-            if (o.mobile.equals(u.mobile) && o.tradeSn.equals(tradeSn) && !"-1".equals(o.status)) {
+            if (o.mobile.equals(u.mobile) && o.tradeSn.equals(tradeSn) && o.kind.equals(kind) && !"-1".equals(o.status)) {
                 return o;
             }
         }
@@ -142,11 +146,34 @@ class State {
         o.tradeSn = tradeSn;
         o.mobile = u.mobile;
         o.kind = kind;
-        o.status = "0";
+        // A chase review is taken on goods already received: it starts owing the review.
+        o.status = kind.equals("chase") ? "4" : "0";
         o.addTime = now();
         orders.add(o);
-        tasks.get(tradeSn).applyNum++;
+        tasks.get(tradeSn).applyNum += kind.equals("chase") ? 0 : 1;
         return o;
+    }
+
+    /** The user's trial order (not a chase review) of the task, or null. */
+    Order trialOrder(User u, String tradeSn) {
+        for (Order o : orders(u, "999")) {
+            if (o.tradeSn.equals(tradeSn) && !"chase".equals(o.kind)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Copies of a task's goods for its winners. */
+    static final int TASK_COPIES = 50;
+
+    /** Trial orders of the task drawn a winner. */
+    int winners(String tradeSn) {
+        int n = 0;
+        for (Order o : orders) {
+            n += o.tradeSn.equals(tradeSn) && !"chase".equals(o.kind) && ("3".equals(o.status) || "4".equals(o.status)) ? 1 : 0;
+        }
+        return n;
     }
 
     List<Order> orders(User u, String status) {
@@ -195,6 +222,8 @@ class State {
 
     /** Gold-bean recharge options: price (yuan), gold, gold given on top. */
     static final int[][] GOLD_PRICES = {{10, 100, 0}, {50, 500, 50}, {100, 1000, 150}};
+    /** VIP options the pay page takes (key, price in yuan). */
+    static final String[][] VIP_PRICES = {{"vip", "19.90"}, {"svip", "49.90"}, {"svip_year", "299.00"}};
     final List<PayOrder> payOrders = new ArrayList<>();
     final List<Ticket> tickets = new ArrayList<>();
     /** Trial cards by mobile: {held, earned, exchanged}. */
@@ -265,6 +294,9 @@ class State {
 
     static class Exchange {
         String mobile, goodSn, day;
+        /** As the app's tabs send type: "1" queued, "2" won, "3" not won, "4" timed out; claimed once won and taken. */
+        String status = "1";
+        boolean claimed;
     }
 
     /** Exchanges a user may make a day, for each kind. */
@@ -435,6 +467,19 @@ class State {
             }
         }
         return null;
+    }
+
+    /** Gold for finishing an other-type order: its earn-gold kind's reward, else the goods Q&A one. */
+    static int askReward(Order o) {
+        return Integer.parseInt((o.askType != null ? askKind(o.askType) : ASK_KINDS[0])[3]);
+    }
+
+    /** Finishes the user's open other-type order and credits its gold. */
+    void finishAsk(Order o) {
+        User u = users.get(o.mobile);
+        o.status = "1";
+        u.gold += askReward(o);
+        addRecord(u, "gold", "3", String.valueOf(askReward(o)));
     }
 
     int askApplyCnt(String tradeSn, String type) {
