@@ -110,6 +110,10 @@ public class EarnGoldJobsTest extends ShikeTest {
         rows(list, R.id.tv_go_apply).get(0).performClick();
         ViewPager pager = main.findViewById(R.id.vp_fragment);
         ShikeRun.idleUntil(() -> pager.getCurrentItem() == 3, 20000);
+        // The chase order waits for its review on the 待评价 page.
+        View evaluate = ProgressJobsTest.page(HomeJobsTest.fragment((FragmentActivity) main,
+                com.solnerio.shike.ui.progress.ProgressFragment.class), 3);
+        ShikeRun.idleUntil(() -> ProgressJobsTest.shown(evaluate).contains("纯棉T恤"), 20000);
 
         // Applied for now: one copy fewer is left.
         pager.setCurrentItem(0);

@@ -74,6 +74,13 @@ public class FreeTrialJobsTest extends ShikeTest {
 
     @Test
     public void freeTrialListHonoursSortCategoryAndFilter() throws Exception {
+        // Another user wins 牛肉干 (applied, drawn).
+        ShikeRun.signIn("13911000017");
+        ShikeRun.pointAtBackend();
+        ShikeRun.apply("T10007");
+        ShikeRun.post("merchant/nextStep", "trade_sn", "T10007");
+        ShikeRun.post("merchant/nextStep", "trade_sn", "T10007");
+        ShikeRun.signIn("13911000018");
         FragmentActivity main = freeTrialTab();
         // Sort by applications: the first page holds the 10 most applied-for tasks, the least one is on page 2.
         clickListTab(main, "综合");
@@ -91,6 +98,18 @@ public class FreeTrialJobsTest extends ShikeTest {
         ShikeRun.idleUntil(() -> !freeList(main).contains("口红"), 20000);
         assertTrue(freeList(main).contains("保湿面霜"));
         assertFalse(freeList(main).contains("洗面奶"));
+
+        // The 中奖 page: the tasks others won, each with the follow control.
+        android.support.design.widget.TabLayout pages = main.findViewById(R.id.topTabLayout);
+        pages.getTabAt(2).select();
+        View list = fragment(main, com.solnerio.shike.ui.freeTrial.FreeTrialFragment0911.class).getChildFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof com.solnerio.shike.ui.freeTrial.WinningFragment).findFirst().get()
+                .getView().findViewById(R.id.recyclerview);
+        ShikeRun.idleUntil(() -> {
+            layout(list);
+            return ShikeRun.visibleText(list).contains("牛肉干");
+        }, 20000);
+        assertTrue(ShikeRun.visibleText(list), ShikeRun.visibleText(list).contains("关注"));
     }
 
     @Test
@@ -207,5 +226,10 @@ public class FreeTrialJobsTest extends ShikeTest {
         ((android.widget.RadioButton) again.findViewById(R.id.rb_tab5)).setChecked(true);
         ShikeRun.idleUntil(() -> shownList(again, R.id.recycler).contains("金豆兑换"), 20000);
         assertTrue(shownList(again, R.id.recycler).contains("保温杯"));
+
+        // The exchange is drawn a winner: it moves to 已抢到, where it can be claimed.
+        assertTrue(Backend.exchangeResult("13911000016", "E3001", "2"));
+        ((TabLayout) again.findViewById(R.id.tabMyExchangeStatues)).getTabAt(1).select();
+        ShikeRun.idleUntil(() -> shownList(again, R.id.recycler).contains("立即领取"), 20000);
     }
 }

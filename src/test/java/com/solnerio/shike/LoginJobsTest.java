@@ -152,6 +152,11 @@ public class LoginJobsTest extends ShikeTest {
         Activity perfect = ShikeRun.next(5000);
         assertEquals(PerfectResisterInfoActivity.class, perfect.getClass());
         type(perfect, R.id.edtQQ, "12345678");
+        type(perfect, R.id.edtInviteCode, "999999");
+        click(perfect, R.id.tvComplete);
+        android.widget.TextView refused = perfect.findViewById(R.id.tvErrorMessage);
+        ShikeRun.idleUntil(() -> "邀请码不存在".equals(refused.getText().toString()), 10000);
+        type(perfect, R.id.edtInviteCode, "");
         click(perfect, R.id.tvComplete);
         Activity web = ShikeRun.next(10000);
         assertEquals(JJWebActivity.class, web.getClass());

@@ -341,6 +341,10 @@ public class MineJobsTest extends ShikeTest {
         click(security, R.id.llBindPhone);
         Activity again = ShikeRun.next(10000);
         assertTrue(text(again), text(again).contains(newMobile.substring(7)));
+
+        // The next start logs the user in again with the session's token (startMain waits for the new token).
+        ShikeRun.leave();
+        ShikeRun.startMain();
     }
 
     @Test

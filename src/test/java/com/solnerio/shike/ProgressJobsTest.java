@@ -160,6 +160,10 @@ public class ProgressJobsTest extends ShikeTest {
             String name = names[i];
             ShikeRun.idleUntil(() -> shown(screen.getWindow().getDecorView()).contains(name), 20000);
             if (i == 0) {
+                // 去完成 opens the task's own page.
+                screen.findViewById(R.id.tvApply).performClick();
+                String url = ShikeRun.next(5000).getIntent().getStringExtra("url");
+                assertTrue(url, url.matches(".*/Ask_h5/step/A\\d+"));
                 screen.findViewById(R.id.saleAfter).performClick();
                 ShikeRun.idleUntil(() -> shown(screen.getWindow().getDecorView()).contains("暂时没有相关商品"), 20000);
                 assertEquals("已放弃该任务", ShadowToast.getTextOfLatestToast());

@@ -88,6 +88,9 @@ public class WebJobsTest extends ShikeTest {
         Intent pay = ShikeRun.nextStarted();
         assertEquals(Intent.ACTION_VIEW, pay.getAction());
         assertEquals(Constants.BASE + "Pay/main?key=member&value=svip&token=" + token(), pay.getDataString());
+        try (java.io.InputStream page = new java.net.URL(pay.getDataString()).openStream()) {
+            assertTrue(new String(page.readAllBytes(), "UTF-8").contains("¥49.90"));
+        }
         // Back from the browser: the app asks whether the order was paid; nothing is paid here.
         vip.pause().resume();
         ShikeRun.idleUntil(() -> "会员开通未支付".equals(ShadowToast.getTextOfLatestToast()), 20000);
