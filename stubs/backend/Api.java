@@ -175,15 +175,30 @@ class Api {
     }
 
     static Map<String, Object> userInfo(Req r, State.User u) {
+        List<State.Invite> invites = r.s.invitesBy(u);
+        int ok = 0, today = 0, month = 0, monthOk = 0;
+        for (State.Invite i : invites) {
+            boolean succeeded = r.s.inviteSucceeded(i);
+            ok += succeeded ? 1 : 0;
+            today += succeeded && i.date.startsWith(State.now().substring(0, 10)) ? 1 : 0;
+            month += i.date.startsWith(State.now().substring(0, 7)) ? 1 : 0;
+            monthOk += succeeded && i.date.startsWith(State.now().substring(0, 7)) ? 1 : 0;
+        }
+        int weight = r.s.weightScores(u);
         return m("face", u.face, "nickname", u.nickname, "mobile", u.mobile, "sex", u.sex, "birthday", u.birthday,
-                "qq", u.qq, "group_id", "1", "user_level", "1", "grade", 1, "weight_scores", "0",
+                "qq", u.qq, "group_id", r.s.groupId(u), "user_level", String.valueOf(1 + weight / State.LEVEL_SCORES),
+                "grade", 1, "weight_scores", String.valueOf(weight),
                 "user_deposit", u.deposit.toPlainString(), "user_brokerage", u.brokerage.toPlainString(),
                 "withdrawal_money", u.brokerage.toPlainString(), "user_gold", String.valueOf(u.gold),
-                "ticket_sum", "0", "card_sum", "0", "set_trade_pwd", u.cashPassword.isEmpty() ? 0 : 1,
+                "ticket_sum", String.valueOf(r.s.unusedTickets(u).size()), "card_sum", String.valueOf(r.s.cards(u)[0]),
+                "set_trade_pwd", u.cashPassword.isEmpty() ? 0 : 1,
                 "is_new_user", u.isNewUser == 1, "r_new_user_url", "activity10/new_user", "invite_code", u.inviteCode,
-                "my_invite_info", m("all", m("invite_cnt", "0", "success_cnt", "0"), "today", m("success_cnt", 0),
-                        "month", m("invite_cnt", "0", "success_cnt", "0"), "total_invite_rebate", "0",
-                        "this_month_rebate", "0", "unsuccess_cnt", 0),
+                "my_invite_info", m("all", m("invite_cnt", String.valueOf(invites.size()), "success_cnt", String.valueOf(ok)),
+                        "today", m("success_cnt", today),
+                        "month", m("invite_cnt", String.valueOf(month), "success_cnt", String.valueOf(monthOk)),
+                        "total_invite_rebate", r.s.inviteIncome(u, "1", "").toPlainString(),
+                        "this_month_rebate", r.s.inviteIncome(u, "1", State.now().substring(0, 7)).toPlainString(),
+                        "unsuccess_cnt", invites.size() - ok),
                 "bank_alipy_info", u.bank != null ? u.bank : m("alipay_status", "-1"),
                 "bind_account", account(u, "taobao"), "bind_account_jd", account(u, "jd"),
                 "bind_account_pdd", account(u, "pdd"));
@@ -370,14 +385,15 @@ class Api {
             }
             return ok(m("cate_list", list));
         });
-        on("newIndex/popup", r -> ok(m("chase_gold", 0,
+        on("newIndex/popup", r -> ok(m("chase_gold", chaseGold(r),
                 "app_picture", r.s.popup == null ? m("pic_status", "0", "pic_src", "", "pic_order", "0", "pic_link", "")
                         : m("pic_status", "1", "pic_src", img(r, "popup"), "pic_order", r.s.popup[0], "pic_link", r.s.popup[1]),
-                "app_picture_float", m("pic_status", "0", "pic_src", "", "pic_order", "0", "pic_link", ""))));
-        Handler recordTypes = r -> ok(m("1", "入账", "2", "提现", "3", "任务奖励", "4", "提现退回"));
-        on("NewPublic/publicDepositConf", recordTypes);
-        on("NewPublic/publicGoldConf", recordTypes);
-        on("NewPublic/publicBrokerageConf", recordTypes);
+                "app_picture_float", r.s.popupFloat == null ? m("pic_status", "0", "pic_src", "", "pic_order", "0", "pic_link", "")
+                        : m("pic_status", "1", "pic_src", img(r, "popupFloat"), "pic_order", r.s.popupFloat[0], "pic_link", r.s.popupFloat[1]))));
+        // The record types (action_type) the state writes on each kind of account record.
+        on("NewPublic/publicDepositConf", r -> ok(m("1", "入账", "2", "提现", "3", "本金返还")));
+        on("NewPublic/publicGoldConf", r -> ok(m("1", "入账", "2", "兑换", "3", "任务奖励")));
+        on("NewPublic/publicBrokerageConf", r -> ok(m("1", "入账", "2", "提现", "3", "邀请收益")));
 
         // ---- log-in and registration (J03 - J06)
         on("NewUser/autoLogin", r -> {
@@ -713,12 +729,19 @@ class Api {
         user("NewUserAccount/accountRecord", r -> {
             String type = r.p("type").isEmpty() ? "deposit" : r.p("type");
             List<Map<String, Object>> all = new ArrayList<>();
-            double in = 0, out = 0;
+            double in = 0, out = 0, history = 0, preMonth = 0;
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.MONTH, -1);
+            String lastMonth = new SimpleDateFormat("yyyy-MM").format(c.getTime());
             for (State.Record rec : r.s.records) {
+                double v = Double.parseDouble(rec.amount);
+                if (rec.mobile.equals(r.user.mobile) && rec.type.equals(type) && v > 0) {
+                    history += v;
+                    preMonth += rec.date.startsWith(lastMonth) ? v : 0;
+                }
                 if (rec.mobile.equals(r.user.mobile) && rec.type.equals(type)
                         && inMonth(r, rec.date)) {
                     all.add(m("action_type", rec.actionType, "score_nums", rec.amount, "action_date", rec.date));
-                    double v = Double.parseDouble(rec.amount);
                     if (v >= 0) {
                         in += v;
                     } else {
@@ -728,24 +751,44 @@ class Api {
             }
             String balance = type.equals("gold") ? String.valueOf(r.user.gold)
                     : (type.equals("brokerage") ? r.user.brokerage : r.user.deposit).toPlainString();
-            return ok(m("user_account", balance, "preMonthMoney", 0, "historyMoney", in, "inMoney", in, "outMoney", out,
+            return ok(m("user_account", balance, "preMonthMoney", preMonth, "historyMoney", history, "inMoney", in, "outMoney", out,
                     "isTheEnd", isEnd(all, r.page()), "list", page(all, r.page())));
         });
-        user("NewUserAccount/getWithdrawalList", r -> ok(m("withdrawal_vars", m("withdrawal_money", r.user.deposit.toPlainString(),
-                "withdrawal_money_limit", r.user.deposit.toPlainString(), "freezing_sum", "0", "thawing_sum", "0",
-                "total_sum", r.user.deposit.toPlainString(), "freezing_cnt", "0", "thawing_cnt", "0", "total_cnt", "0",
-                "waiting_refund_cnt", "0", "waiting_refund_sum", "0", "last_surplus", "0", "advance_payment", "0"),
-                "error", 0, "bind_alipay", r.user.bank != null ? 1 : 0, "thawing_res", new ArrayList<>(),
-                "freezing_res", new ArrayList<>(), "waiting_refund_res", new ArrayList<>())));
-        user("NewUserAccount/getWithdrawalBrokerage", r -> {
-            int used = 0;
-            for (State.Withdrawal w : r.s.withdrawals) {
-                used += w.mobile.equals(r.user.mobile) && w.date.startsWith(State.now().substring(0, 10)) ? 1 : 0;
+        user("NewUserAccount/getWithdrawalList", r -> {
+            // The user's principal entries by status: thawing (已解冻), freezing (冻结中), waiting_refund (待返还).
+            Map<String, List<Map<String, Object>>> lists = new HashMap<>();
+            Map<String, BigDecimal> sums = new HashMap<>();
+            for (String status : new String[]{"thawing", "freezing", "waiting_refund"}) {
+                lists.put(status, new ArrayList<>());
+                sums.put(status, BigDecimal.ZERO);
             }
+            for (State.Principal p : r.s.principals) {
+                if (p.mobile.equals(r.user.mobile)) {
+                    State.Task t = r.s.tasks.get(p.tradeSn);
+                    lists.get(p.status).add(m("order_sn", p.orderSn, "trade_sn", t.sn, "trade_id", t.sn,
+                            "plat_abbr", t.plat, "shop_name", "试客店铺", "goods_name", t.name, "goods_img", img(r, t.sn),
+                            "order_money", p.amount, "withdrawal_money", p.status.equals("thawing") ? p.amount : "0.00",
+                            "order_status_name", p.status.equals("freezing") ? "进行中" : "已完成", "surplus_time", ""));
+                    sums.put(p.status, sums.get(p.status).add(new BigDecimal(p.amount)));
+                }
+            }
+            return ok(m("withdrawal_vars", m("withdrawal_money", r.user.deposit.toPlainString(),
+                    "withdrawal_money_limit", r.user.deposit.toPlainString(), "freezing_sum", sums.get("freezing").toPlainString(),
+                    "thawing_sum", sums.get("thawing").toPlainString(), "total_sum", r.user.deposit.toPlainString(),
+                    "freezing_cnt", String.valueOf(lists.get("freezing").size()), "thawing_cnt", String.valueOf(lists.get("thawing").size()),
+                    "total_cnt", String.valueOf(lists.get("thawing").size() + lists.get("freezing").size() + lists.get("waiting_refund").size()),
+                    "waiting_refund_cnt", String.valueOf(lists.get("waiting_refund").size()),
+                    "waiting_refund_sum", sums.get("waiting_refund").toPlainString(), "last_surplus", "0", "advance_payment", "0"),
+                    "error", 0, "bind_alipay", r.user.bank != null ? 1 : 0, "thawing_res", lists.get("thawing"),
+                    "freezing_res", lists.get("freezing"), "waiting_refund_res", lists.get("waiting_refund")));
+        });
+        user("NewUserAccount/getWithdrawalBrokerage", r -> {
+            int used = r.s.withdrawalsToday(r.user, "brokerage");
             Map<String, Object> bank = r.user.bank == null ? null : m("true_name", r.user.bank.get("true_name"),
                     "bank_name", r.user.bank.get("bank_name"), "card_no", r.user.bank.get("card_no"));
             return ok(m("bind_bank", bank, "withdrawal_money", r.user.brokerage.toPlainString(),
-                    "all_withdrawal_times", 3, "used_withdrawal_times", used, "with_limit", 1, "is_limit", used >= 3 ? 1 : 0,
+                    "all_withdrawal_times", State.WITHDRAWALS_A_DAY, "used_withdrawal_times", used, "with_limit", State.WITH_LIMIT,
+                    "is_limit", used >= State.WITHDRAWALS_A_DAY ? 1 : 0,
                     "fee_percent", 0));
         });
         user("NewUserAccount/withdrawalSubmitBrokerage", r -> {
@@ -756,8 +799,12 @@ class Api {
             if (r.user.cashPassword.isEmpty() || !r.user.cashPassword.equals(r.p("password"))) {
                 return fail(REFUSED, "提现密码错误");
             }
-            if (amount == null || amount.compareTo(BigDecimal.ONE) < 0) {
-                return fail(REFUSED, "提现金额必须大于等于1元");
+            if (amount == null || amount.compareTo(BigDecimal.valueOf(State.WITH_LIMIT)) < 0
+                    || amount.remainder(BigDecimal.TEN).signum() != 0) {
+                return fail(REFUSED, "提现金额必须为10元的整数倍且不少于" + State.WITH_LIMIT + "元");
+            }
+            if (r.s.withdrawalsToday(r.user, "brokerage") >= State.WITHDRAWALS_A_DAY) {
+                return fail(REFUSED, "今日提现次数已用完");
             }
             if (amount.compareTo(r.user.brokerage) > 0) {
                 return fail(REFUSED, "可提现余额不足");
@@ -813,7 +860,15 @@ class Api {
             for (State.Order o : r.s.orders(r.user, "999")) {
                 if (o.tradeSn.equals(r.p("trade_sn")) && steps.indexOf(o.status) < 3) {
                     o.status = steps.get(steps.indexOf(o.status) + 1);
+                    if (o.status.equals("4")) {
+                        r.s.holdPrincipal(o);
+                    }
                     return ok(m("order_status", o.status));
+                }
+                // Past "4": the order finishes, then its principal is returned.
+                String principal = o.tradeSn.equals(r.p("trade_sn")) ? r.s.principalStep(r.user, o) : null;
+                if (principal != null) {
+                    return ok(m("order_status", o.status, "principal_status", principal));
                 }
             }
             return fail(REFUSED, "没有可推进的订单");
@@ -1322,6 +1377,15 @@ class Api {
                 "reward", String.valueOf(State.CHASE_REWARD), "enter_shop", "搜索进店", "enter_shop_text", "搜索进店",
                 "apply_number", String.valueOf(applied), "number", "20", "apply_cnt", applied, "rel_cnt", 20,
                 "answer_type", 0, "is_tkl", false);
+    }
+
+    /** The gold of the chase reviews the user applied for and still owes (newIndex/popup's chase_gold). */
+    static int chaseGold(Req r) {
+        int open = 0;
+        for (State.Order o : r.s.orders) {
+            open += r.user != null && "chase".equals(o.kind) && o.mobile.equals(r.user.mobile) && !"-1".equals(o.status) ? 1 : 0;
+        }
+        return open * State.CHASE_REWARD;
     }
 
     static Map<String, Object> askItem(Req r, State.Task t, String[] kind) {

@@ -81,6 +81,13 @@ public class Backend {
         }
     }
 
+    /** Sets the floating picture the app shows on the home tab, as the operator would (null clears it). */
+    public static void popupFloat(String picOrder, String picLink) {
+        synchronized (STATE) {
+            STATE.popupFloat = picOrder == null ? null : new String[]{picOrder, picLink};
+        }
+    }
+
     /** Credits gold beans to a user, as a finished task's reward does (Jobs J15-J16). */
     public static void addGold(String mobile, int gold) {
         synchronized (STATE) {
@@ -258,8 +265,27 @@ public class Backend {
                 u.deposit = u.deposit.add(new java.math.BigDecimal(amount));
             } else {
                 u.brokerage = u.brokerage.add(new java.math.BigDecimal(amount));
+                STATE.inviteRebate(u, new java.math.BigDecimal(amount));
             }
             STATE.addRecord(u, type, "1", amount);
+        }
+    }
+
+    /**
+     * Moves the mobile's oldest withdrawal still under way one status on (submitted, approved, at the
+     * bank, paid out), as the operator and the bank would; false if none is under way.
+     */
+    public static boolean withdrawalStep(String mobile) {
+        synchronized (STATE) {
+            for (int i = STATE.withdrawals.size() - 1; i >= 0; i--) {
+                State.Withdrawal w = STATE.withdrawals.get(i);
+                int step = State.WITHDRAWAL_STEPS.indexOf(w.status);
+                if (w.mobile.equals(mobile) && step >= 0 && step < State.WITHDRAWAL_STEPS.size() - 1) {
+                    w.status = State.WITHDRAWAL_STEPS.get(step + 1);
+                    return true;
+                }
+            }
+            return false;
         }
     }
 

@@ -58,6 +58,11 @@ class State {
         String mobile, type, sn, amount, date, status = "0";
     }
 
+    /** The principal a user paid for a trial order: "freezing" while the order runs, then "waiting_refund", then "thawing" (released). */
+    static class Principal {
+        String mobile, orderSn, tradeSn, amount, status = "freezing";
+    }
+
     final Map<String, User> users = new HashMap<>();
     final Map<String, User> tokens = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
@@ -68,6 +73,7 @@ class State {
     final Set<String> follows = new HashSet<>();
     final List<Record> records = new ArrayList<>();
     final List<Withdrawal> withdrawals = new ArrayList<>();
+    final List<Principal> principals = new ArrayList<>();
     /** Categories: value, title. */
     static final String[][] CATES = {{"1", "女装"}, {"2", "美妆"}, {"3", "食品"}, {"4", "家居"}};
     private final Random random = new Random();
@@ -176,6 +182,8 @@ class State {
     // Jobs J01-J08 (issue 10)
     /** The pop-up picture the operator shows on entering Main: pic_order, pic_link; null = none. */
     String[] popup;
+    /** The floating picture the operator shows on the home tab: pic_order, pic_link; null = none. */
+    String[] popupFloat;
 
     // ---- Jobs J25-J29: after-sales requests by order_sn; other-type (ask, recommend, traffic, ytx,
     // dabiao) orders, their kind being the type, and the buyer account each was taken with
@@ -199,6 +207,17 @@ class State {
     final List<Ticket> tickets = new ArrayList<>();
     /** Trial cards by mobile: {held, earned, exchanged}. */
     final Map<String, int[]> cards = new HashMap<>();
+
+    /** The VIP group: "1" until a membership order is paid ("5" for a super-VIP key, else "3"). */
+    String groupId(User u) {
+        String group = "1";
+        for (PayOrder o : payOrders) {
+            if (o.mobile.equals(u.mobile) && o.key.equals("member") && o.paid) {
+                group = o.value.startsWith("svip") ? "5" : "3";
+            }
+        }
+        return group;
+    }
 
     int[] cards(User u) {
         int[] c = cards.get(u.mobile);
@@ -232,6 +251,69 @@ class State {
         withdrawals.add(0, w);
         addRecord(u, type, "2", amount.negate().toPlainString());
         return w;
+    }
+
+    /** Withdrawal statuses in the order they move: submitted, approved, at the bank, paid out. */
+    static final List<String> WITHDRAWAL_STEPS = java.util.Arrays.asList("0", "1", "4", "2");
+    /** Commission withdrawals a user may make a day, and their least amount (yuan, in tens). */
+    static final int WITHDRAWALS_A_DAY = 3, WITH_LIMIT = 10;
+
+    /** The user's withdrawals of the type made today. */
+    int withdrawalsToday(User u, String type) {
+        int n = 0;
+        for (Withdrawal w : withdrawals) {
+            n += w.mobile.equals(u.mobile) && w.type.equals(type) && w.date.startsWith(now().substring(0, 10)) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The user's principal of an order, or null. */
+    Principal principal(Order o) {
+        for (Principal p : principals) {
+            if (p.orderSn.equals(o.orderSn)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** The user bought the goods of a trial order (status "4"): its price is frozen as principal. */
+    void holdPrincipal(Order o) {
+        if ("apply".equals(o.kind) && principal(o) == null) {
+            Principal p = new Principal();
+            p.mobile = o.mobile;
+            p.orderSn = o.orderSn;
+            p.tradeSn = o.tradeSn;
+            p.amount = tasks.get(o.tradeSn).price;
+            principals.add(0, p);
+        }
+    }
+
+    /**
+     * The merchant's step of a trial order past status "4" (the user bought the goods, whose price is
+     * frozen as principal): the order finishes and its principal waits for its return; then it is
+     * returned to the user's principal balance. Returns the principal's new status, or null.
+     */
+    String principalStep(User u, Order o) {
+        Principal p = principal(o);
+        if (p == null || p.status.equals("thawing")) {
+            return null;
+        }
+        if (p.status.equals("freezing")) {
+            p.status = "waiting_refund";
+            Task t = tasks.get(o.tradeSn);
+            inviteReward(u, "2", "1", "好友完成订单奖励");
+            for (Invite i : invites) {
+                if (i.invitee.equals(u.mobile)) {
+                    addTicket(users.get(i.inviter), CATES[Integer.parseInt(t.cate) - 1][1], t.price);
+                }
+            }
+        } else {
+            p.status = "thawing";
+            u.deposit = u.deposit.add(new BigDecimal(p.amount));
+            addRecord(u, "deposit", "3", p.amount);
+        }
+        return p.status;
     }
 
     Ticket addTicket(User u, String cateName, String limitMoney) {
@@ -360,16 +442,66 @@ class State {
                 i.invitee = invitee.mobile;
                 i.date = now();
                 invites.add(0, i);
+                inviteReward(invitee, "3", "1", "邀请注册奖励");
+            }
+        }
+    }
+
+    /** Records, for whoever invited the user, invite income of a type earned by the user's activity. */
+    void inviteReward(User invitee, String type, String amount, String comment) {
+        for (Invite i : invites) {
+            if (i.invitee.equals(invitee.mobile)) {
                 InviteReward w = new InviteReward();
-                w.mobile = u.mobile;
-                w.type = "3";
-                w.amount = "1";
-                w.comment = "邀请注册奖励";
+                w.mobile = i.inviter;
+                w.type = type;
+                w.amount = amount;
+                w.comment = comment;
                 w.nickname = invitee.nickname;
-                w.date = i.date;
+                w.date = now();
                 inviteRewards.add(0, w);
             }
         }
+    }
+
+    /** An invited user's commission earning: whoever invited them earns a tenth of it as commission. */
+    void inviteRebate(User invitee, BigDecimal earned) {
+        BigDecimal rebate = earned.divide(BigDecimal.TEN, 2, java.math.RoundingMode.DOWN);
+        for (Invite i : invites) {
+            if (i.invitee.equals(invitee.mobile) && rebate.signum() > 0) {
+                User inviter = users.get(i.inviter);
+                inviter.brokerage = inviter.brokerage.add(rebate);
+                addRecord(inviter, "brokerage", "3", rebate.toPlainString());
+            }
+        }
+        if (rebate.signum() > 0) {
+            inviteReward(invitee, "1", rebate.toPlainString(), "好友赚取佣金提成");
+        }
+    }
+
+    /** Winning-value points a user level takes. */
+    static final int LEVEL_SCORES = 10;
+
+    /** The winning value: a point for each income recorded and for each friend whose invite succeeded. */
+    int weightScores(User u) {
+        int n = 0;
+        for (Record r : records) {
+            n += r.mobile.equals(u.mobile) && new BigDecimal(r.amount).signum() > 0 ? 1 : 0;
+        }
+        for (Invite i : invitesBy(u)) {
+            n += inviteSucceeded(i) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The user's invite income of a type in a month ("yyyy-MM"; "" = all). */
+    BigDecimal inviteIncome(User u, String type, String month) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (InviteReward w : inviteRewards) {
+            if (w.mobile.equals(u.mobile) && w.type.equals(type) && w.date.startsWith(month)) {
+                sum = sum.add(new BigDecimal(w.amount));
+            }
+        }
+        return sum;
     }
 
     List<Invite> invitesBy(User u) {

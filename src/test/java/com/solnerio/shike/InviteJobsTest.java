@@ -226,12 +226,15 @@ public class InviteJobsTest extends ShikeTest {
     public void inviteIncomeAndItsDetails() throws Exception {
         String me = mobile(), friend = mobile();
         registerInvitedBy(me, friend);
+        // The friend earns commission: a tenth of it is the inviter's.
+        Backend.earn(friend, "brokerage", "20.00");
         Activity main = mineTab(me);
         main.findViewById(R.id.ll_total_invite_income).performClick();
         Activity income = ShikeRun.next(10000);
         assertEquals(MyInviteIncomeActivity.class, income.getClass());
         View cards = income.findViewById(R.id.clCardsIncome);
         ShikeRun.idleUntil(() -> "1".equals(((TextView) cards.findViewById(R.id.tvIncome)).getText().toString()), 20000);
+        assertEquals("2.00", ((TextView) income.findViewById(R.id.clCommissionIncome).findViewById(R.id.tvIncome)).getText().toString());
         cards.performClick();
         Activity details = ShikeRun.next(10000);
         assertEquals(MyInviteIncomeDetailsActivity.class, details.getClass());

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.solnerio.shike.config.Constants;
+import com.solnerio.shike.dialogs.ChaseEvaluateDialog;
 import com.solnerio.shike.dialogs.PushMessageDialog;
 import com.solnerio.shike.jeyjeyweb.JJWebActivity;
 import com.solnerio.shike.ui.activity.MainActivity;
@@ -104,8 +105,9 @@ public class LoginJobsTest extends ShikeTest {
     public void popUpPictureOpensItsPage() throws Exception {
         ShikeRun.pointAtBackend();
         Backend.popup("1", Constants.BASE + "activity10/new_user");
+        Backend.popupFloat("1", Constants.BASE + "activity10/new_user");
         try {
-            ShikeRun.startMain();
+            Activity main = ShikeRun.startMain();
             Dialog[] popup = new Dialog[1];
             ShikeRun.idleUntil(() -> (popup[0] = shown(PushMessageDialog.class)) != null, 10000);
             popup[0].findViewById(R.id.im_image).performClick();
@@ -113,9 +115,17 @@ public class LoginJobsTest extends ShikeTest {
             Activity web = ShikeRun.next(5000);
             assertEquals(JJWebActivity.class, web.getClass());
             assertTrue(web.getIntent().getStringExtra("url").endsWith("activity10/new_user"));
+            assertEquals(View.VISIBLE, main.findViewById(R.id.rlRight).getVisibility());
         } finally {
             Backend.popup(null, null);
+            Backend.popupFloat(null, null);
         }
+        // A user who owes a chase review is shown its gold on the next start instead.
+        String mobile = newMobile();
+        assertEquals("0000", Backend.call("chase/apply", mobile, "trade_sn", "T10001"));
+        ShikeRun.signIn(mobile);
+        ShikeRun.startMain();
+        ShikeRun.idleUntil(() -> shown(ChaseEvaluateDialog.class) != null, 10000);
     }
 
     @Test

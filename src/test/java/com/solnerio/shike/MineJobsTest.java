@@ -199,9 +199,15 @@ public class MineJobsTest extends ShikeTest {
 
     @Test
     public void mineTabShowsSummaryAndConfiguredEntries() throws Exception {
-        Activity main = mineTab(mobile());
+        String mobile = mobile();
+        Backend.giveTicket(mobile, "女装", "30");
+        Backend.earn(mobile, "card", "7");
+        Activity main = mineTab(mobile);
         ShikeRun.idleUntil(() -> text(main).contains("LV1") && text(main).contains("官方群")
                 && text(main).contains("每日任务"), 20000);
+        // The must-win tickets and trial cards the user holds.
+        assertEquals("1.0 7.0", ((TextView) main.findViewById(R.id.tvMyWinningTicket)).getText() + " "
+                + ((TextView) main.findViewById(R.id.tvMyCard)).getText());
     }
 
     @Test

@@ -128,8 +128,15 @@ public class MoneyJobsTest extends ShikeTest {
     public void principalBalanceAndRecordsShowByType() throws Exception {
         String mobile = newMobile();
         Backend.earn(mobile, "deposit", "66.50");
-        Activity principal = open(mine(mobile), R.id.rlMyPrincipal);
+        Activity main = mine(mobile);
+        // The goods of a won trial are bought: their price is principal, frozen while the order runs.
+        ShikeRun.apply("T10001");
+        for (int i = 0; i < 3; i++) {
+            ShikeRun.post("merchant/nextStep", "trade_sn", "T10001");
+        }
+        Activity principal = open(main, R.id.rlMyPrincipal);
         waitText(principal, "66.50");
+        assertEquals("19.00", ((TextView) principal.findViewById(R.id.tvValue1)).getText().toString());
         clickText(principal, "交易记录");
         Activity records = ShikeRun.next(20000);
         waitText(records, "66.50");
@@ -181,6 +188,10 @@ public class MoneyJobsTest extends ShikeTest {
         clickText(records, "+20.00");
         Activity status = ShikeRun.next(20000);
         waitText(status, "提现申请已成功提交");
+        // The operator approves it: its status opens on the next step.
+        assertTrue(Backend.withdrawalStep(mobile));
+        clickText(records, "+20.00");
+        waitText(ShikeRun.next(20000), "提现申请已审核通过");
     }
 
     @Test
@@ -193,9 +204,9 @@ public class MoneyJobsTest extends ShikeTest {
         pass(600);
         assertEquals("输入提现金额必须是小于等于可提现金额", ShadowToast.getTextOfLatestToast());
         assertFalse(w.findViewById(R.id.tvWithdraw).isEnabled());
-        ((EditText) w.findViewById(R.id.edtWithdrawAmount)).setText("0");
+        ((EditText) w.findViewById(R.id.edtWithdrawAmount)).setText("5");
         pass(600);
-        assertEquals("提现金额必须大于等于1元", ShadowToast.getTextOfLatestToast());
+        assertEquals("提现金额必须大于等于10元", ShadowToast.getTextOfLatestToast());
         assertFalse(w.findViewById(R.id.tvWithdraw).isEnabled());
     }
 

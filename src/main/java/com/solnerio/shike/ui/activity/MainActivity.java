@@ -189,6 +189,15 @@ public class MainActivity extends BaseActivity
 
     @Override
     protected void initData() {
+        // The presenter is created once; the popup data is requested on every call, with the stored
+        // token before auto-login takes it.
+        if (popWindowPresenter == null) {
+            popWindowPresenter = new PopWindowContracts.PopWindowPresenterImp(this);
+            popWindowPresenter.getPopWindowDatas();
+        } else {
+            popWindowPresenter.getPopWindowDatas();
+        }
+
         String token = SharedPreferencesUtils.getToken(this);
         // Auto-login runs only on a fresh start and only with a real token. An empty value or the
         // "token" marker means there is no session.
@@ -199,14 +208,6 @@ public class MainActivity extends BaseActivity
             } else {
                 autoLoginPresenter.autoLogin();
             }
-        }
-
-        // The presenter is created once; the popup data is requested on every call.
-        if (popWindowPresenter == null) {
-            popWindowPresenter = new PopWindowContracts.PopWindowPresenterImp(this);
-            popWindowPresenter.getPopWindowDatas();
-        } else {
-            popWindowPresenter.getPopWindowDatas();
         }
 
         // Fetches the three record-type lists and stores them for later use.

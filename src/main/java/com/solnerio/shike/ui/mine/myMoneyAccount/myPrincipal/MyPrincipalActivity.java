@@ -116,7 +116,7 @@ public class MyPrincipalActivity extends BaseActivity202028 implements MyPrincip
         hideProgress();
         tvTotalAmount.setText(data.getData().getWithdrawal_vars().getWithdrawal_money());
         tvValue1.setText(data.getData().getWithdrawal_vars().getFreezing_sum());
-        tvValue2.setText(data.getData().getWithdrawal_vars().getThawing_sum());
+        tvValue2.setText(data.getData().getWithdrawal_vars().getWaiting_refund_sum());
         // 已解冻记录
         dataList[0].clear();
         dataList[0].addAll(data.getData().getThawing_res());
