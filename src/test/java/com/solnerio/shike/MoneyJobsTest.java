@@ -227,9 +227,12 @@ public class MoneyJobsTest extends ShikeTest {
     public void goldBeansAndTheirRecordsShow() throws Exception {
         String mobile = newMobile();
         Backend.earn(mobile, "gold", "35");
-        Activity beans = open(mine(mobile), R.id.llMyGoldenBeans);
+        Activity main = mine(mobile);
+        // 10 beans go on an exchange, a record of its own type.
+        ShikeRun.submit("apply_h5/step/E3001", "submit", "1");
+        Activity beans = open(main, R.id.llMyGoldenBeans);
         waitText(beans, "转入35.00");
-        assertTrue(text(beans).contains("入账"));
+        assertTrue(text(beans).contains("入账") && text(beans).contains("兑换"));
     }
 
     /** Opens the recharge screen and the pay page the app sends the browser to, as the browser would. */
