@@ -32,6 +32,8 @@ abstract class BaseTabLayout extends HorizontalScrollView {
     private final List<int[]> mIconRes = new ArrayList<>();
     private final List<TextView> mMsgs = new ArrayList<>();
     int mCurrentTab;
+    /** The width of each tab: its own (WRAP_CONTENT), or 0 for an equal share of the row. */
+    int mTabWidth = LinearLayout.LayoutParams.WRAP_CONTENT;
     private OnTabSelectListener mListener;
 
     BaseTabLayout(Context context, AttributeSet attrs) {
@@ -101,7 +103,7 @@ abstract class BaseTabLayout extends HorizontalScrollView {
                 }
             }
         });
-        mTabsContainer.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        mTabsContainer.addView(tab, new LinearLayout.LayoutParams(mTabWidth, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         mTitles.add(titleView);
         mIcons.add(icon);
         mIconRes.add(new int[]{selectedIcon, unselectedIcon});

@@ -13,6 +13,9 @@ public class CommonTabLayout extends BaseTabLayout {
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The tabs share the row equally, so a badge that a caller aligns to a tab's right edge
+        // stays within its tab.
+        mTabWidth = 0;
     }
 
     public void setTabData(ArrayList<CustomTabEntity> tabEntities) {

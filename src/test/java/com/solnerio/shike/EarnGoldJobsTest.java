@@ -60,7 +60,7 @@ public class EarnGoldJobsTest extends ShikeTest {
         ShikeRun.signIn(newMobile());
         Activity main = ShikeRun.startMain();
         ShikeRun.idleUntil(() -> Constants.TK_URL != null && Constants.TK_URL.endsWith("Lists_h5/make_cash_new"), 20000);
-        main.findViewById(R.id.make_money).performClick();
+        ShikeRun.tap(main.findViewById(R.id.make_money));
         Intent page = started(JJWebActivity.class);
         assertEquals(Constants.TK_URL, page.getStringExtra("url"));
     }
@@ -68,7 +68,7 @@ public class EarnGoldJobsTest extends ShikeTest {
     @Test
     public void makeMoneyImageAsksALoggedOutUserToLogIn() throws Exception {
         Activity main = ShikeRun.startMain();
-        main.findViewById(R.id.make_money).performClick();
+        ShikeRun.tap(main.findViewById(R.id.make_money));
         started(NewLoginActivity.class);
     }
 
@@ -107,7 +107,7 @@ public class EarnGoldJobsTest extends ShikeTest {
         RecyclerView list = chase.findViewById(R.id.recycler_not_commit);
         ShikeRun.idleUntil(() -> text(chase).contains("纯棉T恤"), 20000);
         String left = ((TextView) list.getChildAt(0).findViewById(R.id.tv_left_task_num)).getText().toString();
-        rows(list, R.id.tv_go_apply).get(0).performClick();
+        ShikeRun.tap(rows(list, R.id.tv_go_apply).get(0));
         ViewPager pager = main.findViewById(R.id.vp_fragment);
         ShikeRun.idleUntil(() -> pager.getCurrentItem() == 3, 20000);
 
@@ -138,7 +138,7 @@ public class EarnGoldJobsTest extends ShikeTest {
 
         click(ask.getWindow().getDecorView(), "回答问题");
         ShikeRun.idleUntil(() -> text(ask).contains("随机回答问题"), 20000);
-        rows(list, R.id.tv_go_apply).get(0).performClick();
+        ShikeRun.tap(rows(list, R.id.tv_go_apply).get(0));
         Intent page = started(JJWebActivity.class);
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").matches(".*/Ask_h5/step/A\\d+"));
     }
@@ -173,7 +173,7 @@ public class EarnGoldJobsTest extends ShikeTest {
         ShikeRun.idleUntil(() -> text(likes).contains("流量任务") && text(likes).contains("纯棉T恤"), 20000);
         scrollUntilShown(list, "毛巾");
 
-        rows(list, R.id.tv_go_apply).get(0).performClick();
+        ShikeRun.tap(rows(list, R.id.tv_go_apply).get(0));
         DialogFragment accounts = accountDialog((FragmentActivity) likes);
         click(accounts.getView(), "流量买号" + mobile);
         Intent page = started(JJWebActivity.class);
@@ -192,7 +192,7 @@ public class EarnGoldJobsTest extends ShikeTest {
         ShikeRun.idleUntil(() -> text(rec).contains("宝贝推荐") && text(rec).contains("0/10份"), 20000);
         scrollUntilShown(list, "毛巾");
 
-        rows(list, R.id.tvGoApply).get(0).performClick();
+        ShikeRun.tap(rows(list, R.id.tvGoApply).get(0));
         DialogFragment accounts = accountDialog((FragmentActivity) rec);
         click(accounts.getView(), "推荐买号" + mobile);
         Intent page = started(JJWebActivity.class);
@@ -207,7 +207,7 @@ public class EarnGoldJobsTest extends ShikeTest {
         Activity likes = openTile(openHub(ShikeRun.startMain()), R.id.make_gold_cate_6, TaskLikesActivity.class);
         RecyclerView list = likes.findViewById(R.id.recycler);
         ShikeRun.idleUntil(() -> text(likes).contains("纯棉T恤"), 20000);
-        rows(list, R.id.tv_go_apply).get(0).performClick();
+        ShikeRun.tap(rows(list, R.id.tv_go_apply).get(0));
         DialogFragment accounts = accountDialog((FragmentActivity) likes);
         assertTrue(text(accounts.getView()).contains("暂无买号"));
         click(accounts.getView(), "添加买号");
@@ -234,10 +234,10 @@ public class EarnGoldJobsTest extends ShikeTest {
         Activity ask = openTile(openHub(ShikeRun.startMain()), R.id.make_gold_cate_2, GoodsAskEveryActivity.class);
         RecyclerView list = ask.findViewById(R.id.recycle);
         ShikeRun.idleUntil(() -> text(ask).contains("随机回答问题"), 20000);
-        rows(list, R.id.tv_go_apply).get(0).performClick();
+        ShikeRun.tap(rows(list, R.id.tv_go_apply).get(0));
         String url = started(JJWebActivity.class).getStringExtra("url");
 
-        rows(list, R.id.tv_go_apply).get(0).performClick();
+        ShikeRun.tap(rows(list, R.id.tv_go_apply).get(0));
         ShikeRun.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog, 20000);
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(text(refused.getWindow().getDecorView()).contains("您已接手该任务"));
@@ -288,7 +288,7 @@ public class EarnGoldJobsTest extends ShikeTest {
     }
 
     private static Activity openTile(Activity hub, int tile, Class<?> screen) throws Exception {
-        hub.getWindow().getDecorView().findViewById(tile).performClick();
+        ShikeRun.tap(hub.getWindow().getDecorView().findViewById(tile));
         Activity a = ShikeRun.next(20000);
         assertEquals(screen, a.getClass());
         idle();
@@ -303,7 +303,7 @@ public class EarnGoldJobsTest extends ShikeTest {
             for (int c = 0; c < list.getChildCount(); c++) {
                 View apply = list.getChildAt(c).findViewById(R.id.tv_go_apply);
                 if (apply != null && find(list.getChildAt(c), rowText) != null) {
-                    apply.performClick();
+                    ShikeRun.tap(apply);
                     return;
                 }
             }
@@ -382,7 +382,7 @@ public class EarnGoldJobsTest extends ShikeTest {
         while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        ShikeRun.tap(v);
         idle();
     }
 }

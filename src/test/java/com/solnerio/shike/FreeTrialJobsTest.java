@@ -44,7 +44,7 @@ public class FreeTrialJobsTest extends ShikeTest {
     static FragmentActivity freeTrialTab() throws Exception {
         FragmentActivity main = (FragmentActivity) ShikeRun.startMain();
         CommonTabLayout tabs = find(main.getWindow().getDecorView(), CommonTabLayout.class);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        ShikeRun.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         ShikeRun.idleUntil(() -> freeList(main).contains("纯棉T恤"), 20000);
         return main;
     }
@@ -68,8 +68,8 @@ public class FreeTrialJobsTest extends ShikeTest {
     static void chooseFilter(FragmentActivity main, String option) {
         clickListTab(main, "筛选");
         clickInPopup(option);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tvConfirm).performClick();
+        ShikeRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tvConfirm));
     }
 
     @Test
@@ -96,7 +96,7 @@ public class FreeTrialJobsTest extends ShikeTest {
     @Test
     public void aKeywordAndFilterThatMatchNothingShowTheEmptyList() throws Exception {
         FragmentActivity main = freeTrialTab();
-        main.findViewById(R.id.llSearch).performClick();
+        ShikeRun.tap(main.findViewById(R.id.llSearch));
         EditText keyword = ShikeRun.next(10000).findViewById(R.id.et_search);
         keyword.setText("口红");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -146,7 +146,7 @@ public class FreeTrialJobsTest extends ShikeTest {
         ShikeRun.idleUntil(() -> shownList(sale, R.id.good_list_recycle).contains("口红"), 20000);
         assertFalse(shownList(sale, R.id.good_list_recycle).contains("纯棉T恤"));
         // Sorted by value: the dearest first.
-        shownPage(sale).findViewById(R.id.ll_price).performClick();
+        ShikeRun.tap(shownPage(sale).findViewById(R.id.ll_price));
         ShikeRun.idleUntil(() -> {
             String list = shownList(sale, R.id.good_list_recycle);
             return list.indexOf("洗面奶") >= 0 && list.indexOf("洗面奶") < list.indexOf("口红")
@@ -154,10 +154,10 @@ public class FreeTrialJobsTest extends ShikeTest {
         }, 20000);
 
         // The filter screen: from 60 yuan up.
-        shownPage(sale).findViewById(R.id.ll_sx).performClick();
+        ShikeRun.tap(shownPage(sale).findViewById(R.id.ll_sx));
         android.app.Activity filter = ShikeRun.next(10000);
         ((EditText) filter.findViewById(R.id.ed_dm)).setText("60");
-        filter.findViewById(R.id.tv_finish).performClick();
+        ShikeRun.tap(filter.findViewById(R.id.tv_finish));
         ShikeRun.idleUntil(() -> !shownList(sale, R.id.good_list_recycle).contains("保湿面霜"), 20000);
         assertTrue(shownList(sale, R.id.good_list_recycle).contains("口红"));
     }

@@ -132,7 +132,7 @@ public class HomeJobsTest extends ShikeTest {
     @Test
     public void tappingATaskOpensItsDetailPage() throws Exception {
         HomeFragment0825 home = home();
-        categoryList(home).getChildAt(0).performClick();
+        ShikeRun.tap(categoryList(home).getChildAt(0));
         Activity detail = ShikeRun.next(10000);
         assertEquals(CovertWebViewActivity.class, detail.getClass());
         WebView web = find(detail.getWindow().getDecorView(), WebView.class);
@@ -146,12 +146,12 @@ public class HomeJobsTest extends ShikeTest {
         ShikeRun.signIn("13911000011");
         HomeFragment0825 home = home();
         View row = categoryList(home).getChildAt(0);
-        row.findViewById(R.id.llAttention).performClick();
+        ShikeRun.tap(row.findViewById(R.id.llAttention));
         ShikeRun.idleUntil(() -> "已关注".equals(ShadowToast.getTextOfLatestToast()), 20000);
         ImageView heart = categoryList(home).getChildAt(0).findViewById(R.id.attention);
         assertEquals(R.drawable.icon_list_attentioned, shadowOf(heart.getDrawable()).getCreatedFromResId());
 
-        categoryList(home).getChildAt(0).findViewById(R.id.llAttention).performClick();
+        ShikeRun.tap(categoryList(home).getChildAt(0).findViewById(R.id.llAttention));
         ShikeRun.idleUntil(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()), 20000);
         heart = categoryList(home).getChildAt(0).findViewById(R.id.attention);
         assertEquals(R.drawable.icon_list_attention, shadowOf(heart.getDrawable()).getCreatedFromResId());
@@ -159,11 +159,14 @@ public class HomeJobsTest extends ShikeTest {
 
     /** Clicks the view showing the text, or the nearest of its parents that takes clicks. */
     static void clickText(View root, String text) {
+        // The window lays out first, as the user sees it: a list that lays out again makes new rows.
+        ShikeRun.layOut(root);
         View v = findText(root, text);
+        assertTrue("no view shows " + text, v != null);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        ShikeRun.tap(v);
     }
 
     static View findText(View view, String text) {
@@ -198,7 +201,7 @@ public class HomeJobsTest extends ShikeTest {
     }
 
     static Activity openSearch(HomeFragment0825 home) throws Exception {
-        home.getView().findViewById(R.id.rlSearch).performClick();
+        ShikeRun.tap(home.getView().findViewById(R.id.rlSearch));
         Activity search = ShikeRun.next(10000);
         assertEquals(SearchActivity.class, search.getClass());
         return search;
@@ -228,7 +231,7 @@ public class HomeJobsTest extends ShikeTest {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ShikeRun.idleUntil(() -> freeList(main).contains("口红") && !freeList(main).contains("纯棉T恤"), 20000);
         // The free-trial tab's search bar: an empty keyword.
-        main.findViewById(R.id.llSearch).performClick();
+        ShikeRun.tap(main.findViewById(R.id.llSearch));
         keyword = ShikeRun.next(10000).findViewById(R.id.et_search);
         keyword.setText("");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -255,7 +258,7 @@ public class HomeJobsTest extends ShikeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         HomeFragment0825 home = home();
         Activity main = home.getActivity();
-        home.getView().findViewById(R.id.imgScan).performClick();
+        ShikeRun.tap(home.getView().findViewById(R.id.imgScan));
         ShikeRun.idleUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null, 10000);
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         ShikeRun.nextStarted();

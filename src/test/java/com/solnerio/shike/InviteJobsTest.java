@@ -77,7 +77,7 @@ public class InviteJobsTest extends ShikeTest {
         ShikeRun.signIn(mobile);
         Activity main = ShikeRun.startMain();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ctb_tab)).getChildAt(0);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        ShikeRun.tap(tabs.getChildAt(tabs.getChildCount() - 1));
         ShikeRun.idleUntil(() -> text(main).contains(mobile.substring(7)), 20000);
         return main;
     }
@@ -135,28 +135,28 @@ public class InviteJobsTest extends ShikeTest {
         registerInvitedBy(me, friend);
         registerInvitedBy(friend, hers);
         Activity main = mineTab(me);
-        main.findViewById(R.id.rl_total_invite).performClick();
+        ShikeRun.tap(main.findViewById(R.id.rl_total_invite));
         Activity invite = ShikeRun.next(10000);
         assertEquals(MyInviteActivity.class, invite.getClass());
         waitFor(invite, nick(friend));
         assertTrue(text(invite).contains("注册未申请"));
 
         // Filter by state: the friend has not applied for a trial yet.
-        invite.findViewById(R.id.recyclerMyInvite).findViewById(R.id.tvFriendState).performClick();
+        ShikeRun.tap(invite.findViewById(R.id.recyclerMyInvite).findViewById(R.id.tvFriendState));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         GridView grid = pop.getContentView().findViewById(R.id.gridOptions);
         grid.performItemClick(null, 2, 2);
         // The shown popup attaches to its window on the next frame.
         ShikeRun.idleUntil(() -> pop.getContentView().isAttachedToWindow(), 5000);
-        pop.getContentView().findViewById(R.id.tvConfirm).performClick();
+        ShikeRun.tap(pop.getContentView().findViewById(R.id.tvConfirm));
         ShikeRun.idleUntil(() -> !text(invite).contains(nick(friend)), 20000);
         // Reset shows every friend again.
-        invite.findViewById(R.id.recyclerMyInvite).findViewById(R.id.tvFriendState).performClick();
+        ShikeRun.tap(invite.findViewById(R.id.recyclerMyInvite).findViewById(R.id.tvFriendState));
         ShikeRun.idleUntil(() -> pop.getContentView().isAttachedToWindow(), 5000);
-        pop.getContentView().findViewById(R.id.tvReset).performClick();
+        ShikeRun.tap(pop.getContentView().findViewById(R.id.tvReset));
         waitFor(invite, nick(friend));
 
-        row(invite.findViewById(R.id.recyclerMyInvite), nick(friend)).performClick();
+        ShikeRun.tap(row(invite.findViewById(R.id.recyclerMyInvite), nick(friend)));
         Activity his = ShikeRun.next(10000);
         assertEquals(HisInviteActivity.class, his.getClass());
         waitFor(his, nick(hers));
@@ -207,15 +207,15 @@ public class InviteJobsTest extends ShikeTest {
         Contacts.ROWS.addRow(new Object[]{stranger, "Li Si"});
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
         Activity main = mineTab(me);
-        main.findViewById(R.id.rl_total_invite).performClick();
+        ShikeRun.tap(main.findViewById(R.id.rl_total_invite));
         Activity invite = ShikeRun.next(10000);
-        withText(invite.getWindow().getDecorView(), "通讯录").performClick();
+        ShikeRun.tap(withText(invite.getWindow().getDecorView(), "通讯录"));
         Activity book = ShikeRun.next(10000);
         assertEquals(MyAddressBookActivity.class, book.getClass());
         waitFor(book, "Li Si");
         assertTrue(text(book).contains("昵称：" + nick(friend)));
 
-        row(book.findViewById(R.id.recyclerMyAddressBook), "Li Si").findViewById(R.id.tvInvite).performClick();
+        ShikeRun.tap(row(book.findViewById(R.id.recyclerMyAddressBook), "Li Si").findViewById(R.id.tvInvite));
         Intent sms = ShikeRun.nextStarted();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:" + stranger, sms.getDataString());
@@ -227,12 +227,12 @@ public class InviteJobsTest extends ShikeTest {
         String me = mobile(), friend = mobile();
         registerInvitedBy(me, friend);
         Activity main = mineTab(me);
-        main.findViewById(R.id.ll_total_invite_income).performClick();
+        ShikeRun.tap(main.findViewById(R.id.ll_total_invite_income));
         Activity income = ShikeRun.next(10000);
         assertEquals(MyInviteIncomeActivity.class, income.getClass());
         View cards = income.findViewById(R.id.clCardsIncome);
         ShikeRun.idleUntil(() -> "1".equals(((TextView) cards.findViewById(R.id.tvIncome)).getText().toString()), 20000);
-        cards.performClick();
+        ShikeRun.tap(cards);
         Activity details = ShikeRun.next(10000);
         assertEquals(MyInviteIncomeDetailsActivity.class, details.getClass());
         waitFor(details, "邀请注册奖励-" + nick(friend));

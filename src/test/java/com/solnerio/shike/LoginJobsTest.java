@@ -43,7 +43,7 @@ public class LoginJobsTest extends ShikeTest {
     }
 
     private static void click(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
+        ShikeRun.tap(activity.findViewById(id));
         ShikeRun.idleUntil(() -> true, 0);
     }
 
@@ -54,7 +54,7 @@ public class LoginJobsTest extends ShikeTest {
     /** Mine tab, then the settings icon: a logged-out user is sent to the log-in screen. */
     private static Activity mineSettings(Activity main) throws Exception {
         ViewGroup tabs = (ViewGroup) ((MainActivity) main).getBottomUnread().getChildAt(0);
-        tabs.getChildAt(4).performClick();
+        ShikeRun.tap(tabs.getChildAt(4));
         ShikeRun.idleUntil(() -> main.findViewById(R.id.imgSettingTop) != null, 5000);
         click(main, R.id.imgSettingTop);
         return ShikeRun.next(5000);
@@ -63,7 +63,7 @@ public class LoginJobsTest extends ShikeTest {
     /** Agrees to the privacy dialog the log-in screen shows before each way of logging in. */
     private static void agree() throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tvConfirm).performClick();
+        ShikeRun.tap(dialog.findViewById(R.id.tvConfirm));
         ShikeRun.idleUntil(() -> true, 0);
     }
 
@@ -108,7 +108,7 @@ public class LoginJobsTest extends ShikeTest {
             ShikeRun.startMain();
             Dialog[] popup = new Dialog[1];
             ShikeRun.idleUntil(() -> (popup[0] = shown(PushMessageDialog.class)) != null, 10000);
-            popup[0].findViewById(R.id.im_image).performClick();
+            ShikeRun.tap(popup[0].findViewById(R.id.im_image));
             assertFalse(popup[0].isShowing());
             Activity web = ShikeRun.next(5000);
             assertEquals(JJWebActivity.class, web.getClass());
@@ -123,7 +123,7 @@ public class LoginJobsTest extends ShikeTest {
         String mobile = newMobile();
         Activity main = startLoggedIn(mobile);
         ViewGroup tabs = (ViewGroup) ((MainActivity) main).getBottomUnread().getChildAt(0);
-        tabs.getChildAt(4).performClick();
+        ShikeRun.tap(tabs.getChildAt(4));
         ShikeRun.idleUntil(() -> ShikeRun.visibleText(main.getWindow().getDecorView())
                 .contains("试客" + mobile.substring(7)), 10000);
     }
@@ -148,7 +148,7 @@ public class LoginJobsTest extends ShikeTest {
         type(setPwd, R.id.edtConfirmPwd, "abc123");
         click(setPwd, R.id.tvNextStep);
         ShikeRun.idleUntil(() -> shown(CustomDialog.class) != null, 10000);
-        shown(CustomDialog.class).findViewById(R.id.cancel_btn).performClick();
+        ShikeRun.tap(shown(CustomDialog.class).findViewById(R.id.cancel_btn));
         Activity perfect = ShikeRun.next(5000);
         assertEquals(PerfectResisterInfoActivity.class, perfect.getClass());
         type(perfect, R.id.edtQQ, "12345678");
@@ -192,7 +192,7 @@ public class LoginJobsTest extends ShikeTest {
         type(reset, R.id.edtConfirmPwd, "new123");
         click(reset, R.id.tvNextStep);
         ShikeRun.idleUntil(() -> shown(CustomDialog.class) != null, 10000);
-        shown(CustomDialog.class).findViewById(R.id.cancel_btn).performClick();
+        ShikeRun.tap(shown(CustomDialog.class).findViewById(R.id.cancel_btn));
         Activity again = ShikeRun.next(5000);
         assertEquals(PwdLoginActivity.class, again.getClass());
         type(again, R.id.edtPhoneNo, mobile);
@@ -267,7 +267,7 @@ public class LoginJobsTest extends ShikeTest {
         Activity main = startLoggedIn(mobile);
         Backend.session(mobile); // the server ends this session: a log-in elsewhere
         ViewGroup tabs = (ViewGroup) ((MainActivity) main).getBottomUnread().getChildAt(0);
-        tabs.getChildAt(4).performClick();
+        ShikeRun.tap(tabs.getChildAt(4));
         ShikeRun.idleUntil(() -> token().equals("token"), 10000);
         assertEquals(NewLoginActivity.class.getName(), nextClass());
         assertEquals(MainActivity.class.getName(), nextClass());

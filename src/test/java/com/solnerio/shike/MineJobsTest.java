@@ -58,7 +58,7 @@ public class MineJobsTest extends ShikeTest {
     static void openMineTab(Activity main, String mobile) throws Exception {
         settle();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ctb_tab)).getChildAt(0);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        ShikeRun.tap(tabs.getChildAt(tabs.getChildCount() - 1));
         ShikeRun.idleUntil(() -> text(main).contains("试客" + mobile.substring(7)), 20000);
     }
 
@@ -82,7 +82,7 @@ public class MineJobsTest extends ShikeTest {
 
     /** Taps the view, then lets the main looper run what the tap posted (ButterKnife re-arms its clicks there). */
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        ShikeRun.tap(a.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -122,7 +122,7 @@ public class MineJobsTest extends ShikeTest {
         while (!c.isClickable() && c.getParent() instanceof View) {
             c = (View) c.getParent();
         }
-        c.performClick();
+        ShikeRun.tap(c);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -139,7 +139,7 @@ public class MineJobsTest extends ShikeTest {
     /** Waits for the latest dialog to show the message, then taps the button. */
     static void confirmDialog(String message, String button) throws Exception {
         ShikeRun.idleUntil(() -> dialogShows(message), 10000);
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+        ShikeRun.tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -212,7 +212,7 @@ public class MineJobsTest extends ShikeTest {
         View[] follow = new View[1];
         settle();
         ShikeRun.idleUntil(() -> text(main).contains("纯棉T恤") && (follow[0] = main.findViewById(R.id.llAttention)) != null, 20000);
-        follow[0].performClick();
+        ShikeRun.tap(follow[0]);
         openMineTab(main, mobile);
         tapText(main, "我的关注");
         Activity attention = ShikeRun.next(10000);
@@ -228,7 +228,7 @@ public class MineJobsTest extends ShikeTest {
         click(account, R.id.clHead);
         Activity info = ShikeRun.next(10000);
         click(info, R.id.rlSex);
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_picker_item2_ID).performClick();
+        ShikeRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_picker_item2_ID));
         ShikeRun.idleUntil(() -> text(info).contains("女"), 10000);
         click(info, R.id.rlBirthday);
         tapText(info, "确定");
@@ -251,7 +251,7 @@ public class MineJobsTest extends ShikeTest {
         click(account, R.id.clHead);
         Activity info = ShikeRun.next(10000);
         click(info, R.id.clHead);
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_picker_item1_ID).performClick();
+        ShikeRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_picker_item1_ID));
         pickPicture(info, 0);
         ShikeRun.idleUntil(() -> "图片设置完成".equals(ShadowToast.getTextOfLatestToast()), 10000);
         info.finish();

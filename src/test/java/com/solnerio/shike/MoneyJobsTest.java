@@ -46,7 +46,7 @@ public class MoneyJobsTest extends ShikeTest {
         ShikeRun.signIn(mobile);
         Activity main = ShikeRun.startMain();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ctb_tab)).getChildAt(0);
-        tabs.getChildAt(4).performClick();
+        ShikeRun.tap(tabs.getChildAt(4));
         ShikeRun.idleUntil(() -> mobile.equals(UserInfo.getUser().getData().getMobile()), 20000);
         return main;
     }
@@ -61,7 +61,7 @@ public class MoneyJobsTest extends ShikeTest {
     }
 
     private static Activity open(Activity from, int id) throws Exception {
-        from.findViewById(id).performClick();
+        ShikeRun.tap(from.findViewById(id));
         return ShikeRun.next(20000);
     }
 
@@ -84,7 +84,7 @@ public class MoneyJobsTest extends ShikeTest {
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        ShikeRun.tap(v);
     }
 
     private static View find(View view, String text) {
@@ -118,10 +118,10 @@ public class MoneyJobsTest extends ShikeTest {
     private static void withdraw(Activity w, String amount, String password) {
         ((EditText) w.findViewById(R.id.edtWithdrawAmount)).setText(amount);
         pass(600);
-        w.findViewById(R.id.tvWithdraw).performClick();
+        ShikeRun.tap(w.findViewById(R.id.tvWithdraw));
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.edtPwd)).setText(password);
-        d.findViewById(R.id.tvSubmit).performClick();
+        ShikeRun.tap(d.findViewById(R.id.tvSubmit));
     }
 
     @Test
@@ -225,7 +225,7 @@ public class MoneyJobsTest extends ShikeTest {
     private static Activity payInBrowser(Activity main) throws Exception {
         Activity recharge = open(open(main, R.id.llMyGoldenBeans), R.id.tvGetMore);
         waitText(recharge, "确认支付 ¥10.00");
-        recharge.findViewById(R.id.entry_submit).performClick();
+        ShikeRun.tap(recharge.findViewById(R.id.entry_submit));
         Intent browser = ShikeRun.nextStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         try (InputStream page = new URL(browser.getDataString()).openStream()) {
@@ -283,7 +283,7 @@ public class MoneyJobsTest extends ShikeTest {
         waitText(send, nickname);
         clickText(send, nickname);
         pass(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        ShikeRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         ShikeRun.idleUntil(() -> dialogText().contains("赠送成功"), 20000);
         assertEquals("[美妆 40 0]", Backend.tickets(friend).toString());
     }
@@ -297,7 +297,7 @@ public class MoneyJobsTest extends ShikeTest {
         Activity exchange = open(cards, R.id.tvExchange);
         ((EditText) exchange.findViewById(R.id.edtExchangeNum)).setText("50");
         pass(600);
-        exchange.findViewById(R.id.tvExchange).performClick();
+        ShikeRun.tap(exchange.findViewById(R.id.tvExchange));
         ShikeRun.idleUntil(() -> dialogText().contains("兑换成功"), 20000);
         assertEquals("[全品类 50 0]", Backend.tickets(mobile).toString());
     }

@@ -52,11 +52,11 @@ public class ProgressJobsTest extends ShikeTest {
         // A row shows its status; the recommendations under the rows show none.
         ShikeRun.idleUntil(() -> shown(waitApply).contains("待申请"), 20000);
         assertFalse(shown(waitApply).contains("待抽奖"));
-        waitApply.findViewById(R.id.tvApply).performClick();
+        ShikeRun.tap(waitApply.findViewById(R.id.tvApply));
         Activity web = ShikeRun.next(5000);
         assertTrue(web.getIntent().getStringExtra("url").endsWith("apply_h5/step/T10001"));
 
-        ((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(4).performClick();
+        ShikeRun.tap(((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(4));
         View all = page(progress, 4);
         ShikeRun.idleUntil(() -> shown(all).contains("待申请") && shown(all).contains("待抽奖"), 20000);
         TabLayout filter = all.findViewById(R.id.filterTab);
@@ -65,7 +65,7 @@ public class ProgressJobsTest extends ShikeTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         shown(popup);
         clickText(popup, "待抽奖");
-        popup.findViewById(R.id.tvConfirm).performClick();
+        ShikeRun.tap(popup.findViewById(R.id.tvConfirm));
         ShikeRun.idleUntil(() -> !shown(all).contains("待申请"), 20000);
         assertTrue(shown(all).contains("待抽奖"));
     }
@@ -83,12 +83,12 @@ public class ProgressJobsTest extends ShikeTest {
     @Test
     public void givingUpATaskAsksForConfirmationAndTheTaskLeavesTheList() throws Exception {
         View waitApply = waitApplyPageWith("13925000002", "T10003");
-        waitApply.findViewById(R.id.saleAfter).performClick();
+        ShikeRun.tap(waitApply.findViewById(R.id.saleAfter));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         assertTrue(shown(confirm.getWindow().getDecorView()).contains("找不到任何商品"));
-        confirm.findViewById(R.id.tv_submit_comfirm).performClick();
+        ShikeRun.tap(confirm.findViewById(R.id.tv_submit_comfirm));
         ShikeRun.idleUntil(() -> !shown(waitApply).contains("待申请"), 20000);
         assertFalse(confirm.isShowing());
         assertEquals("已放弃该任务", ShadowToast.getTextOfLatestToast());
@@ -99,9 +99,9 @@ public class ProgressJobsTest extends ShikeTest {
         View waitApply = waitApplyPageWith("13925000003", "T10004");
         // Given up meanwhile on another device: the row here is stale.
         ShikeRun.post("order/cancel", "trade_sn", "T10004");
-        waitApply.findViewById(R.id.saleAfter).performClick();
+        ShikeRun.tap(waitApply.findViewById(R.id.saleAfter));
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit_comfirm).performClick();
+        ShikeRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit_comfirm));
         ShikeRun.idleUntil(() -> shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("没有找到该任务"), 20000);
     }
 
@@ -110,7 +110,7 @@ public class ProgressJobsTest extends ShikeTest {
         View evaluate = evaluationPageWith("13925000004", "T10005");
         String text = shown(evaluate);
         assertTrue(text, text.contains("1\n试用商品评价") && text.contains("连衣裙") && text.contains("申请售后"));
-        evaluate.findViewById(R.id.tvApply).performClick();
+        ShikeRun.tap(evaluate.findViewById(R.id.tvApply));
         assertTrue(ShikeRun.next(5000).getIntent().getStringExtra("url").endsWith("apply_h5/step/T10005"));
     }
 
@@ -118,7 +118,7 @@ public class ProgressJobsTest extends ShikeTest {
     public void afterSalesSubmitsTheProblemWithItsPictureAndShowsTheResult() throws Exception {
         Activity form = afterSalesFormWithPicture("13925000005", "T10006");
         ((EditText) form.findViewById(R.id.ed_remark)).setText("收到的商品破损");
-        form.findViewById(R.id.commit_after_service).performClick();
+        ShikeRun.tap(form.findViewById(R.id.commit_after_service));
         Activity detail = ShikeRun.next(20000);
         assertEquals(AfterServiceDetailActivity.class, detail.getClass());
         ShikeRun.idleUntil(() -> shown(detail.getWindow().getDecorView()).contains("您已成功提交售后申请"), 5000);
@@ -131,7 +131,7 @@ public class ProgressJobsTest extends ShikeTest {
     @Test
     public void afterSalesWithoutAReasonIsRefusedWithTheStandInsMessage() throws Exception {
         Activity form = afterSalesFormWithPicture("13925000006", "T10007");
-        form.findViewById(R.id.commit_after_service).performClick();
+        ShikeRun.tap(form.findViewById(R.id.commit_after_service));
         ShikeRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请描述您遇到的问题"), 20000);
         assertFalse(form.isFinishing());
@@ -155,12 +155,12 @@ public class ProgressJobsTest extends ShikeTest {
         ShikeRun.idleUntil(() -> shown(evaluate).contains("1\n问大家") && shown(evaluate).contains("1\n打标任务"), 20000);
         String[] names = {"纯棉T恤", "保湿面霜", "坚果礼盒", "收纳箱", "连衣裙"};
         for (int i = 0; i < types.length; i++) {
-            evaluate.findViewById(headers[i]).performClick();
+            ShikeRun.tap(evaluate.findViewById(headers[i]));
             Activity screen = ShikeRun.next(5000);
             String name = names[i];
             ShikeRun.idleUntil(() -> shown(screen.getWindow().getDecorView()).contains(name), 20000);
             if (i == 0) {
-                screen.findViewById(R.id.saleAfter).performClick();
+                ShikeRun.tap(screen.findViewById(R.id.saleAfter));
                 ShikeRun.idleUntil(() -> shown(screen.getWindow().getDecorView()).contains("暂时没有相关商品"), 20000);
                 assertEquals("已放弃该任务", ShadowToast.getTextOfLatestToast());
             }
@@ -184,7 +184,7 @@ public class ProgressJobsTest extends ShikeTest {
     static Activity afterSalesFormWithPicture(String mobile, String tradeSn) throws Exception {
         ShikeRun.gallery();
         View evaluate = evaluationPageWith(mobile, tradeSn);
-        evaluate.findViewById(R.id.saleAfter).performClick();
+        ShikeRun.tap(evaluate.findViewById(R.id.saleAfter));
         Activity form = ShikeRun.next(20000);
         RecyclerView photos = form.findViewById(R.id.recycler_photo_after_service);
         shown(photos);
@@ -221,7 +221,7 @@ public class ProgressJobsTest extends ShikeTest {
     /** Clicks the shown TextView with exactly that text. */
     static void clickText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            view.performClick();
+            ShikeRun.tap(view);
             shadowOf(Looper.getMainLooper()).idle();
             return;
         }
@@ -246,7 +246,7 @@ public class ProgressJobsTest extends ShikeTest {
 
     static ProgressFragment openProgressTab(Activity main) {
         View tabs = main.findViewById(R.id.ctb_tab);
-        ((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(3).performClick();
+        ShikeRun.tap(((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(3));
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof ProgressFragment) {

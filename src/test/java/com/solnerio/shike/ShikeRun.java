@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -90,7 +91,7 @@ public final class ShikeRun {
         launch();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof YinsiDialog && dialog.isShowing()) {
-                dialog.findViewById(R.id.tvConfirm).performClick();
+                tap(dialog.findViewById(R.id.tvConfirm));
                 break;
             }
         }
@@ -158,6 +159,39 @@ public final class ShikeRun {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Lays out the view's window at the window's own size (a test may have laid the views out by
+     * hand at another size) and runs the main looper.
+     */
+    public static void layOut(View view) {
+        view.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the view as a user does. Its window (activity, dialog or popup, with its list rows) lays
+     * out first: Robolectric's Choreographer, unpaused, moves the clock one frame (15 ms) for each
+     * traversal it runs, so timers move little. A view that isn't shown or has no width or height
+     * can't be tapped: the test fails.
+     */
+    public static void tap(View view) {
+        layOut(view);
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            String id = "no id";
+            if (view.getId() != View.NO_ID) {
+                try {
+                    id = view.getResources().getResourceEntryName(view.getId());
+                } catch (Resources.NotFoundException e) {
+                    id = "id " + view.getId();
+                }
+            }
+            throw new AssertionError("a user can't tap " + id + " (" + view.getClass().getName() + "): "
+                    + view.getWidth() + "x" + view.getHeight() + ", visibility " + view.getVisibility()
+                    + (view.isShown() ? ", shown" : ", not shown"));
+        }
+        view.performClick();
     }
 
     /** The next activity the app started, or null. */

@@ -73,7 +73,7 @@ public class WebJobsTest extends ShikeTest {
     @Test
     public void vipPageOpensWithCookieAndItsOrderStaysUnpaid() throws Exception {
         Activity main = InviteJobsTest.mineTab(InviteJobsTest.mobile());
-        main.findViewById(R.id.tvOpenVip).performClick();
+        ShikeRun.tap(main.findViewById(R.id.tvOpenVip));
         Intent intent = ShikeRun.nextStarted();
         assertEquals(UrlConfig.VIP_INTRODUCE_URL, intent.getStringExtra("url"));
         assertEquals("LLX_TOKEN=" + token(), intent.getStringExtra("cookie"));
@@ -96,7 +96,7 @@ public class WebJobsTest extends ShikeTest {
     @Test
     public void bridgeOpensOrderStepWithCookieCopiesSharesAndCloses() throws Exception {
         Activity main = InviteJobsTest.mineTab(InviteJobsTest.mobile());
-        main.findViewById(R.id.imgMessage).performClick();
+        ShikeRun.tap(main.findViewById(R.id.imgMessage));
         Activity messages = ShikeRun.next(10000);
         page(messages, "消息中心");
 
@@ -112,7 +112,7 @@ public class WebJobsTest extends ShikeTest {
         bridge(step).toShare("好物免费试", "http://127.0.0.1/x", "试客", "");
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share instanceof ShareDialog && share.isShowing());
-        share.findViewById(R.id.tv_chat_share).performClick();
+        ShikeRun.tap(share.findViewById(R.id.tv_chat_share));
         assertFalse(share.isShowing());
 
         bridge(step).toClose();
@@ -123,9 +123,9 @@ public class WebJobsTest extends ShikeTest {
     public void bridgeMethodsThatNeedLogInOpenLogInWhenLoggedOut() throws Exception {
         Activity main = ShikeRun.startMain();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ctb_tab)).getChildAt(0);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        ShikeRun.tap(tabs.getChildAt(tabs.getChildCount() - 1));
         ShikeRun.idleUntil(() -> true, 0);
-        main.findViewById(R.id.tvGrade).performClick();
+        ShikeRun.tap(main.findViewById(R.id.tvGrade));
         Activity grade = ShikeRun.next(10000);
         page(grade, "升级奖励");
 

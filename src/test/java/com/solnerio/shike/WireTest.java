@@ -36,7 +36,7 @@ public class WireTest extends ShikeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS);
         Activity start = ShikeRun.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        ShikeRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         return start;
     }
 
