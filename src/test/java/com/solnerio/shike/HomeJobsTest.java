@@ -133,7 +133,7 @@ public class HomeJobsTest extends ShikeTest {
     @Test
     public void tappingATaskOpensItsDetailPage() throws Exception {
         HomeFragment0825 home = home();
-        categoryList(home).getChildAt(0).performClick();
+        ShikeRun.tap(categoryList(home).getChildAt(0));
         Activity detail = ShikeRun.next(10000);
         assertEquals(CovertWebViewActivity.class, detail.getClass());
         WebView web = find(detail.getWindow().getDecorView(), WebView.class);
@@ -147,12 +147,12 @@ public class HomeJobsTest extends ShikeTest {
         ShikeRun.signIn("13911000011");
         HomeFragment0825 home = home();
         View row = categoryList(home).getChildAt(0);
-        row.findViewById(R.id.llAttention).performClick();
+        ShikeRun.tap(row.findViewById(R.id.llAttention));
         ShikeRun.idleUntil(() -> "已关注".equals(ShadowToast.getTextOfLatestToast()), 20000);
         ImageView heart = categoryList(home).getChildAt(0).findViewById(R.id.attention);
         assertEquals(R.drawable.icon_list_attentioned, shadowOf(heart.getDrawable()).getCreatedFromResId());
 
-        categoryList(home).getChildAt(0).findViewById(R.id.llAttention).performClick();
+        ShikeRun.tap(categoryList(home).getChildAt(0).findViewById(R.id.llAttention));
         ShikeRun.idleUntil(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()), 20000);
         heart = categoryList(home).getChildAt(0).findViewById(R.id.attention);
         assertEquals(R.drawable.icon_list_attention, shadowOf(heart.getDrawable()).getCreatedFromResId());
@@ -160,11 +160,14 @@ public class HomeJobsTest extends ShikeTest {
 
     /** Clicks the view showing the text, or the nearest of its parents that takes clicks. */
     static void clickText(View root, String text) {
+        // The window lays out first, as the user sees it: a list that lays out again makes new rows.
+        ShikeRun.layOut(root);
         View v = findText(root, text);
+        assertTrue("no view shows " + text, v != null);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        ShikeRun.tap(v);
     }
 
     static View findText(View view, String text) {
@@ -199,7 +202,7 @@ public class HomeJobsTest extends ShikeTest {
     }
 
     static Activity openSearch(HomeFragment0825 home) throws Exception {
-        home.getView().findViewById(R.id.rlSearch).performClick();
+        ShikeRun.tap(home.getView().findViewById(R.id.rlSearch));
         Activity search = ShikeRun.next(10000);
         assertEquals(SearchActivity.class, search.getClass());
         return search;
@@ -230,7 +233,7 @@ public class HomeJobsTest extends ShikeTest {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ShikeRun.idleUntil(() -> freeList(main).contains("口红") && !freeList(main).contains("纯棉T恤"), 20000);
         // The free-trial tab's search bar: an empty keyword.
-        main.findViewById(R.id.llSearch).performClick();
+        ShikeRun.tap(main.findViewById(R.id.llSearch));
         keyword = ShikeRun.next(10000).findViewById(R.id.et_search);
         // 清空 clears the history ("口红") and leaves the user logged in.
         String stored = SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication());
@@ -239,8 +242,8 @@ public class HomeJobsTest extends ShikeTest {
             layout(list);
             return list.findViewById(R.id.im_delect) != null;
         }, 10000);
-        list.findViewById(R.id.im_delect).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        ShikeRun.tap(list.findViewById(R.id.im_delect));
+        ShikeRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
         assertEquals("", SharedPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "search", ""));
         assertEquals(stored, SharedPreferencesUtils.getToken(RuntimeEnvironment.getApplication()));
         keyword.setText("");
@@ -268,7 +271,7 @@ public class HomeJobsTest extends ShikeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         HomeFragment0825 home = home();
         Activity main = home.getActivity();
-        home.getView().findViewById(R.id.imgScan).performClick();
+        ShikeRun.tap(home.getView().findViewById(R.id.imgScan));
         ShikeRun.idleUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null, 10000);
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         ShikeRun.nextStarted();
