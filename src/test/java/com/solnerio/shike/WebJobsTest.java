@@ -128,9 +128,9 @@ public class WebJobsTest extends ShikeTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ctb_tab)).getChildAt(0);
         ShikeRun.tap(tabs.getChildAt(tabs.getChildCount() - 1));
         ShikeRun.idleUntil(() -> true, 0);
-        ShikeRun.tap(main.findViewById(R.id.tvGrade));
+        ShikeRun.tap(main.findViewById(R.id.point));
         Activity grade = ShikeRun.next(10000);
-        page(grade, "升级奖励");
+        page(grade, "我的积分");
 
         bridge(grade).openCouponsWill();
         assertEquals(NewLoginActivity.class.getName(), ShikeRun.nextStarted().getComponent().getClassName());
