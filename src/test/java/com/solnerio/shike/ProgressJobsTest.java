@@ -61,6 +61,8 @@ public class ProgressJobsTest extends ShikeTest {
         ShikeRun.idleUntil(() -> shown(all).contains("待申请") && shown(all).contains("待抽奖"), 20000);
         TabLayout filter = all.findViewById(R.id.filterTab);
         ShikeRun.idleUntil(() -> filter.getTabCount() == 4, 20000);
+        // The popup takes the room below the tab as the window lays it out, not as shown() did.
+        ShikeRun.layOut(filter);
         filter.getTabAt(0).select();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         shown(popup);
