@@ -156,7 +156,11 @@ public class InviteJobsTest extends ShikeTest {
         ShikeRun.tap(pop.getContentView().findViewById(R.id.tvReset));
         waitFor(invite, nick(friend));
 
-        ShikeRun.tap(row(invite.findViewById(R.id.recyclerMyInvite), nick(friend)));
+        // At the window's own size the friend's row, after the three headers, lies below the list's end: scroll to it.
+        android.support.v7.widget.RecyclerView list = invite.findViewById(R.id.recyclerMyInvite);
+        list.scrollToPosition(3);
+        ShikeRun.layOut(list);
+        ShikeRun.tap(row(list, nick(friend)));
         Activity his = ShikeRun.next(10000);
         assertEquals(HisInviteActivity.class, his.getClass());
         waitFor(his, nick(hers));
