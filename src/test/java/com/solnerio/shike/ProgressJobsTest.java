@@ -52,7 +52,7 @@ public class ProgressJobsTest extends ShikeTest {
         // A row shows its status; the recommendations under the rows show none.
         ShikeRun.idleUntil(() -> shown(waitApply).contains("待申请"), 20000);
         assertFalse(shown(waitApply).contains("待抽奖"));
-        ShikeRun.tap(waitApply.findViewById(R.id.tvApply));
+        ShikeRun.tap(waitApply, R.id.tvApply);
         Activity web = ShikeRun.next(5000);
         assertTrue(web.getIntent().getStringExtra("url").endsWith("apply_h5/step/T10001"));
 
@@ -85,7 +85,7 @@ public class ProgressJobsTest extends ShikeTest {
     @Test
     public void givingUpATaskAsksForConfirmationAndTheTaskLeavesTheList() throws Exception {
         View waitApply = waitApplyPageWith("13925000002", "T10003");
-        ShikeRun.tap(waitApply.findViewById(R.id.saleAfter));
+        ShikeRun.tap(waitApply, R.id.saleAfter);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
@@ -101,7 +101,7 @@ public class ProgressJobsTest extends ShikeTest {
         View waitApply = waitApplyPageWith("13925000003", "T10004");
         // Given up meanwhile on another device: the row here is stale.
         ShikeRun.post("order/cancel", "trade_sn", "T10004");
-        ShikeRun.tap(waitApply.findViewById(R.id.saleAfter));
+        ShikeRun.tap(waitApply, R.id.saleAfter);
         shadowOf(Looper.getMainLooper()).idle();
         ShikeRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit_comfirm));
         ShikeRun.idleUntil(() -> shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("没有找到该任务"), 20000);
@@ -112,7 +112,7 @@ public class ProgressJobsTest extends ShikeTest {
         View evaluate = evaluationPageWith("13925000004", "T10005");
         String text = shown(evaluate);
         assertTrue(text, text.contains("1\n试用商品评价") && text.contains("连衣裙") && text.contains("申请售后"));
-        ShikeRun.tap(evaluate.findViewById(R.id.tvApply));
+        ShikeRun.tap(evaluate, R.id.tvApply);
         assertTrue(ShikeRun.next(5000).getIntent().getStringExtra("url").endsWith("apply_h5/step/T10005"));
     }
 
@@ -163,10 +163,10 @@ public class ProgressJobsTest extends ShikeTest {
             ShikeRun.idleUntil(() -> shown(screen.getWindow().getDecorView()).contains(name), 20000);
             if (i == 0) {
                 // 去完成 opens the task's own page.
-                ShikeRun.tap(screen.findViewById(R.id.tvApply));
+                ShikeRun.tap(screen.getWindow().getDecorView(), R.id.tvApply);
                 String url = ShikeRun.next(5000).getIntent().getStringExtra("url");
                 assertTrue(url, url.matches(".*/Ask_h5/step/A\\d+"));
-                ShikeRun.tap(screen.findViewById(R.id.saleAfter));
+                ShikeRun.tap(screen.getWindow().getDecorView(), R.id.saleAfter);
                 ShikeRun.idleUntil(() -> shown(screen.getWindow().getDecorView()).contains("暂时没有相关商品"), 20000);
                 assertEquals("已放弃该任务", ShadowToast.getTextOfLatestToast());
             }
@@ -190,7 +190,7 @@ public class ProgressJobsTest extends ShikeTest {
     static Activity afterSalesFormWithPicture(String mobile, String tradeSn) throws Exception {
         ShikeRun.gallery();
         View evaluate = evaluationPageWith(mobile, tradeSn);
-        ShikeRun.tap(evaluate.findViewById(R.id.saleAfter));
+        ShikeRun.tap(evaluate, R.id.saleAfter);
         Activity form = ShikeRun.next(20000);
         RecyclerView photos = form.findViewById(R.id.recycler_photo_after_service);
         shown(photos);

@@ -178,6 +178,19 @@ public final class ShikeRun {
      */
     public static void tap(View view) {
         layOut(view);
+        click(view);
+    }
+
+    /**
+     * Taps the view with the id under root, found once the window is laid out: a list whose rows a
+     * late reply rebinds is tapped on the row the user sees.
+     */
+    public static void tap(View root, int id) {
+        layOut(root);
+        click(root.findViewById(id));
+    }
+
+    private static void click(View view) {
         if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
             String id = "no id";
             if (view.getId() != View.NO_ID) {
