@@ -150,7 +150,7 @@ public class LoginJobsTest extends ShikeTest {
         click(login, R.id.tvPhoneLogin);
         // The dialog's privacy link opens the policy on the host the app is set to.
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tvContent);
-        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[1].onClick(content);
+        ShikeRun.tap(content, ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[1]);
         assertEquals(Constants.BASE + "newUser_h5/privacy_agreement", ShikeRun.nextStarted().getStringExtra("url"));
         agree();
         Activity phone = ShikeRun.next(5000);

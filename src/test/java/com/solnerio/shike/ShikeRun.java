@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -190,7 +191,22 @@ public final class ShikeRun {
         click(root.findViewById(id));
     }
 
+    /**
+     * Taps a link in the text: the text must be shown with a size. Robolectric's text layout can't
+     * find a character under a point, so the link takes the click itself.
+     */
+    public static void tap(TextView view, ClickableSpan link) {
+        layOut(view);
+        tappable(view);
+        link.onClick(view);
+    }
+
     private static void click(View view) {
+        tappable(view);
+        view.performClick();
+    }
+
+    private static void tappable(View view) {
         if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
             String id = "no id";
             if (view.getId() != View.NO_ID) {
@@ -204,7 +220,6 @@ public final class ShikeRun {
                     + view.getWidth() + "x" + view.getHeight() + ", visibility " + view.getVisibility()
                     + (view.isShown() ? ", shown" : ", not shown"));
         }
-        view.performClick();
     }
 
     /** The next activity the app started, or null. */
