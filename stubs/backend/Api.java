@@ -947,11 +947,10 @@ class Api {
                 }
             }
             // An exchange in the queue is won; an other-type task is finished.
-            for (State.Exchange e : r.s.exchanges(r.user, null)) {
-                if (e.goodSn.equals(r.p("trade_sn")) && e.status.equals("1")) {
-                    e.status = "2";
-                    return ok(m("order_status", e.status));
-                }
+            State.Exchange queued = r.s.exchange(r.user, r.p("trade_sn"), "1");
+            if (queued != null) {
+                queued.status = "2";
+                return ok(m("order_status", queued.status));
             }
             for (State.Order o : r.s.askOrders) {
                 if (o.mobile.equals(r.user.mobile) && o.status.equals("0")
@@ -1505,8 +1504,8 @@ class Api {
     /** The gold of the chase reviews the user applied for and still owes (newIndex/popup's chase_gold). */
     static int chaseGold(Req r) {
         int open = 0;
-        for (State.Order o : r.s.orders) {
-            open += r.user != null && "chase".equals(o.kind) && o.mobile.equals(r.user.mobile) && !"-1".equals(o.status) ? 1 : 0;
+        for (State.Order o : r.user == null ? new ArrayList<State.Order>() : r.s.orders(r.user, "999")) {
+            open += "chase".equals(o.kind) ? 1 : 0;
         }
         return open * State.CHASE_REWARD;
     }

@@ -320,13 +320,11 @@ public class Backend {
     /** Resolves the mobile's queued exchange of a good as the draw does: "2" won, "3" not won, "4" timed out; false if none. */
     public static boolean exchangeResult(String mobile, String goodSn, String status) {
         synchronized (STATE) {
-            for (State.Exchange e : STATE.exchanges(STATE.user(mobile), null)) {
-                if (e.goodSn.equals(goodSn) && e.status.equals("1")) {
-                    e.status = status;
-                    return true;
-                }
+            State.Exchange e = STATE.exchange(STATE.user(mobile), goodSn, "1");
+            if (e != null) {
+                e.status = status;
             }
-            return false;
+            return e != null;
         }
     }
 

@@ -405,6 +405,16 @@ class State {
         return list;
     }
 
+    /** The user's exchange of a good in a status, or null. */
+    Exchange exchange(User u, String goodSn, String status) {
+        for (Exchange e : exchanges(u, null)) {
+            if (e.goodSn.equals(goodSn) && e.status.equals(status)) {
+                return e;
+            }
+        }
+        return null;
+    }
+
     int exchangesLeftToday(User u, String kind) {
         int used = 0;
         for (Exchange e : exchanges(u, kind)) {
