@@ -119,6 +119,7 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
     @Override
     protected void initViews() {
         unbinder = ButterKnife.bind(this,getConvertView());
+        fragmentList.clear();
         // A missing bean leaves shopStyle as it was, and that is null on a first build.
         if (orderBean != null) {
             shopStyle= orderBean.getSteps();
@@ -868,7 +869,7 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         // type is 1 for send_gift_vip and 2 for send_gift_goods, as set by the dispatch switch.
         View view= View.inflate(getActivity(), R.layout.layout_framelayout,null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack20);
-        String compare_goods="compare_goods";
+        String compare_goods="GiftFragment";
         GiftFragment koulinFragment = (GiftFragment) getChildFragmentManager().findFragmentByTag(compare_goods);
         if (koulinFragment==null){
             koulinFragment=new GiftFragment();
@@ -902,7 +903,7 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         }
 
         layout.addView(view);
-        transaction.replace(R.id.snack21,koulinFragment,"compare_goods");
+        transaction.replace(R.id.snack21,koulinFragment,compare_goods);
         fragmentList.add(koulinFragment);
 
 
@@ -922,7 +923,7 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         }
 
         layout.addView(view);
-        transaction.replace(R.id.snack22,koulinFragment,"competitor");
+        transaction.replace(R.id.snack22,koulinFragment,competitor);
         fragmentList.add(koulinFragment);
 
 
