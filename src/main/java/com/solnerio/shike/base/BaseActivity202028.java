@@ -179,12 +179,14 @@ public abstract class BaseActivity202028 extends FragmentActivity implements IBa
      * 隐藏进度框
      */
     public void hideProgress() {
-        if (progressDialog != null && progressDialog.isShowing()) {
+        if (progressDialog != null) {
 
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    progressDialog.dismiss();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                 }
             });
         }
