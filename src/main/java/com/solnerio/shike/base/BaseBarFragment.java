@@ -120,6 +120,10 @@ public abstract class BaseBarFragment extends SimpleImmersionFragment implements
         // Reset for each new view, so findView never returns views from a previous one.
         viewSparseArray = new SparseArray<View>();
 
+        if (registerEvent() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+
         final int layoutId = getLayoutId();
 
         convertView = inflater.inflate(R.layout.base_fragment, container, false);
