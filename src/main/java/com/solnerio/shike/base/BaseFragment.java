@@ -102,6 +102,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         // The cache is rebuilt with each new view, so findView never hands out views from an
         // earlier hierarchy.
         viewSparseArray = new SparseArray<>();
+        if (registerEvent() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         //初始化view和事件
         int resId = getLayoutId();
         // The base layout supplies the toolbar and the root_fg container; the subclass layout from
@@ -147,11 +150,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 
     /**
-     * Runs initData, initPresenter and initListeners at most once per instance, and only after the
+     * Runs initData, initPresenter and initListeners at most once per view, and only after the
      * fragment is visible and its views are built.
      */
     public void lazyLoad() {
-        basePresenters = new ArrayList<>();
+        if (basePresenters == null) basePresenters = new ArrayList<>();
         if (isFirstLoad && isVisible && isInitView) {// 每个真正初始化懒加载一次
 
             initData();
@@ -229,6 +232,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             }
             basePresenters.clear();
         }
+        isFirstLoad = true;
+        isInitView = false;
 
     }
 
