@@ -99,6 +99,9 @@ public abstract class BaseFragment200401 extends SimpleImmersionFragment impleme
         // Binding covers only the subclass layout, not the toolbar. The unbinder is released in
         // onDestroyView.
         unbinder = ButterKnife.bind(this, root);
+        if (registerEvent() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Back finishes the host activity.
         toolbarRootFg.getLeftButton().setOnClickListener(v -> getActivity().finish());
@@ -136,10 +139,12 @@ public abstract class BaseFragment200401 extends SimpleImmersionFragment impleme
 
     /**
      * Order here is views, then presenters, then data, so initData can use presenters created in
-     * initPresenter. This runs at most once per instance.
+     * initPresenter. This runs at most once per created view.
      */
     public void lazyLoad() {
-        basePresenters = new ArrayList<>();
+        if (basePresenters == null) {
+            basePresenters = new ArrayList<>();
+        }
         if (isFirstLoad && isVisible && isInitView) {// 每个真正初始化懒加载一次
             initViews();
             initPresenter(basePresenters);
@@ -189,6 +194,8 @@ public abstract class BaseFragment200401 extends SimpleImmersionFragment impleme
         }
         // Releases the ButterKnife bindings made in onCreateView.
         unbinder.unbind();
+        isInitView = false;
+        isFirstLoad = true;
     }
 
     public void showProgress() {
