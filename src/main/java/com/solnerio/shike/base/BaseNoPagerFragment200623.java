@@ -63,6 +63,9 @@ public abstract class BaseNoPagerFragment200623 extends Fragment implements IBas
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //初始化view和事件
+        if (registerEvent() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         int resId = getLayoutId();
         convertView = inflater.inflate(R.layout.base_nopager_fragment, container, false);
         toolbarRootFgNoPager = convertView.findViewById(R.id.toolbar_root_fg_no_pager);
