@@ -27,7 +27,11 @@ public class RxJavaCallAdapterFactory extends CallAdapter.Factory {
 
 	@Override
 	public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-		return new RxJavaCallAdapter<>(adapterFactory.get(returnType,annotations,retrofit));
+		CallAdapter<?, ?> inner = adapterFactory.get(returnType,annotations,retrofit);
+		if (inner == null) {
+			return null;
+		}
+		return new RxJavaCallAdapter<>(inner);
 	}
 
 	private static final class RxJavaCallAdapter<R> implements CallAdapter<R, Object> {
