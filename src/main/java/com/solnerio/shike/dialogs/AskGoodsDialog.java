@@ -333,6 +333,9 @@ public class AskGoodsDialog extends DialogFragment implements GetGoldContracts.g
                         // The compressed file is decoded once and encoded twice: PNG bytes for the
                         // preview, and Base64 JPEG text for invite_pic.
                         Bitmap bm = BitmapFactory.decodeFile(file.getPath());
+                        if (bm == null) {
+                            return;
+                        }
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         if (bm != null) {
                             bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
