@@ -63,8 +63,8 @@ public class LeakDialog extends Dialog {
     }
 
     /**
-     * Only the position 0 branch tolerates missing check data. The other branch needs
-     * getCheck_data() and getReturn_data() to be non-null.
+     * Both branches tolerate missing check data. The other branch keeps the layout's text for
+     * the first two lines when getCheck_data() or getReturn_data() is null.
      */
     private void setInitPopuView(Context activity, JianLouNumberBean bean) {
         TextView tvGoInvite = (TextView) findViewById(R.id.tv_go_invite);
@@ -95,8 +95,10 @@ public class LeakDialog extends Dialog {
             TextView tv311 = (TextView) findViewById(R.id.tv_3_1_1);
             TextView tv33 = (TextView) findViewById(R.id.tv_3_3);
 
-            tv11.setText("1.【初级试客】每人每日最高" + bean.getData().getCheck_data().getReturn_data().getVip_pickup_cnt() + "次捡漏机会");
-            tv12.setText("2.【普通试客】每人每日最高" + bean.getData().getCheck_data().getReturn_data().getOrdinary_pickup_cnt() + "次捡漏机会");
+            if (bean.getData().getCheck_data() != null && bean.getData().getCheck_data().getReturn_data() != null) {
+                tv11.setText("1.【初级试客】每人每日最高" + bean.getData().getCheck_data().getReturn_data().getVip_pickup_cnt() + "次捡漏机会");
+                tv12.setText("2.【普通试客】每人每日最高" + bean.getData().getCheck_data().getReturn_data().getOrdinary_pickup_cnt() + "次捡漏机会");
+            }
             Spanned spanned311 = Html.fromHtml("1、捡漏专区每日开场时间：<font color='#e54163'>11:00~23:30</font>");
             tv311.setText(spanned311);
             Spanned spanned33 = Html.fromHtml("3、捡漏中奖需要在<font color='#e54163'>20</font>分钟内提交任务，否则则超时取消");
