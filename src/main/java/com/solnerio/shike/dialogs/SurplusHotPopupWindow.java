@@ -57,7 +57,7 @@ private int poisition;
 
         // The popup is shown before its texts are filled. Because setInitPopuView runs after this,
         // window is already set when the dismiss listener is attached there.
-        window.showAtLocation(view, Gravity.CENTER, 0, 0);
+        window.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         setInitPopuView(activity, jianLouNumberBean, view);
     }
 
