@@ -27,8 +27,8 @@ import java.lang.ref.WeakReference;
 public class TokenUnableDialog extends CustomDialog {
 
     /**
-     * Shared by every Builder. While it is set, create() reuses it, keeping its first context and
-     * theme, and replaces its content.
+     * Shared by every Builder. While it is set and its Activity has not finished, create() reuses
+     * it, keeping its first context and theme, and replaces its content.
      */
     private static TokenUnableDialog dialog;
 
@@ -107,10 +107,15 @@ public class TokenUnableDialog extends CustomDialog {
             LayoutInflater inflater = (LayoutInflater) reference.get().getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
             // instantiate the dialog with the custom Theme
+            Activity owner = dialog == null ? null : dialog.getOwnerActivity();
+            if (owner != null && (owner.isFinishing() || owner.isDestroyed())) {
+                dialog = null;
+            }
             if (dialog == null) {
                 // The theme only takes effect when a new instance is built here, not when an
                 // existing one is reused.
                 dialog = new TokenUnableDialog(reference.get(), R.style.mystyle);
+                dialog.setOwnerActivity((Activity) reference.get());
                 Log.i("####", "create: dialog=================" + reference.get().getClass());
             }
             View layout = inflater.inflate(R.layout.customdialog, null);
@@ -137,9 +142,9 @@ public class TokenUnableDialog extends CustomDialog {
                                     confirm_btnClickListener.onClick(
                                             dialog,
                                             DialogInterface.BUTTON_POSITIVE);
-                                    // This and the handler below are the only places the static
-                                    // instance is cleared. Clearing it lets the next create()
-                                    // build a fresh dialog.
+                                    // This, the handler below and create() (once the owner
+                                    // Activity has finished) clear the static instance. Clearing
+                                    // it lets the next create() build a fresh dialog.
                                     dialog.dismiss();
                                     dialog = null;
                                 }
