@@ -422,6 +422,9 @@ public class EvalGoodsBean implements Parcelable {
             dest.writeByte(this.reward_debris ? (byte) 1 : (byte) 0);
             dest.writeByte(this.default_praise ? (byte) 1 : (byte) 0);
             dest.writeByte(this.praise_check ? (byte) 1 : (byte) 0);
+            dest.writeByte(this.video ? (byte) 1 : (byte) 0);
+            dest.writeByte(this.quality_pic ? (byte) 1 : (byte) 0);
+            dest.writeByte(this.quality_video ? (byte) 1 : (byte) 0);
             // limit, word_limit and example_code are ints and come back as 0 if never set. The
             // strings around them may be null and are read back as null.
             dest.writeInt(this.limit);
@@ -470,6 +473,9 @@ public class EvalGoodsBean implements Parcelable {
                 bean.reward_debris = source.readByte() != 0;
                 bean.default_praise = source.readByte() != 0;
                 bean.praise_check = source.readByte() != 0;
+                bean.video = source.readByte() != 0;
+                bean.quality_pic = source.readByte() != 0;
+                bean.quality_video = source.readByte() != 0;
                 bean.limit = source.readInt();
                 bean.kwd = source.readString();
                 bean.word_limit = source.readInt();
