@@ -115,7 +115,7 @@ public class SellerShowBean {
      * Inner class as well. Every tag is a String and is left null when its key is missing, so
      * guard against null before comparing.
      */
-    public class Tags{
+    public class Tags implements Serializable{
         private String good_buyer_show;
         private String good_comment_img;
         private String show_babymama;
