@@ -621,7 +621,7 @@ class Api {
                             "price_buy_num", t.price, "status", "1", "content", ""));
                 }
             }
-            return ok(m("isTheEnd", isEnd(all, r.page()), "list", page(all, r.page())));
+            return ok(m("is_the_end", isEnd(all, r.page()), "list", page(all, r.page())));
         });
         user("NewTradeFollow/changeTradeFollow", r -> r.s.follows.remove(r.user.mobile + "|" + r.p("trade_id"))
                 ? ok("已取消关注", null) : fail(REFUSED, "没有关注该任务"));

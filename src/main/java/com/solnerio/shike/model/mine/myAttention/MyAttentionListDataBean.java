@@ -12,11 +12,11 @@ public class MyAttentionListDataBean extends BasicBean {
     }
 
     public static class DataBean {
-        private int isTheEnd;
+        private int is_the_end;
         private List<ListBean> list;
 
         public int getIsTheEnd() {
-            return isTheEnd;
+            return is_the_end;
         }
 
         public List<ListBean> getList() {
