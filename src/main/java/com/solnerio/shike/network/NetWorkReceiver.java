@@ -17,11 +17,10 @@ public class NetWorkReceiver extends BroadcastReceiver {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo gprs = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);//gprs
         NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);//wifi
-        // If either NetworkInfo is null, the receiver reports false, false even when the other
-        // network is connected.
-        if (gprs != null && wifi != null) {
-            boolean isMobile = gprs.isConnected();
-            boolean isWifi = wifi.isConnected();
+        // A null NetworkInfo is reported as not connected; the other network is still reported.
+        if (gprs != null || wifi != null) {
+            boolean isMobile = gprs != null && gprs.isConnected();
+            boolean isWifi = wifi != null && wifi.isConnected();
             // Broadcasts that arrive before setStateCallBack is called are dropped.
             if (stateCallBack != null) {
                 stateCallBack.stateChanged(isMobile, isWifi);
