@@ -149,7 +149,6 @@ public class SKJavaScriptInterface extends JJJavaScriptInterface {
 
     @JavascriptInterface
     public void openAutoRefreshWeb(String url) {
-        UiHelp2.startJJWebActivity(url);
 
         Intent intent = new Intent(context, JJWebActivity.class);
         Bundle bundle = new Bundle();
