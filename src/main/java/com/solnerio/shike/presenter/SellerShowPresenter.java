@@ -2,6 +2,8 @@ package com.solnerio.shike.presenter;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.graphics.Color;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -309,9 +311,17 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
                     // parseDouble needs numeric text here. The checks below accept 30 to 150
                     // inclusive for each measurement, tested in the order chest, waist, hip, and
                     // only the first failure is reported.
-                    double xiong = Double.parseDouble(et_xiong.getText().toString());
-                    double yao = Double.parseDouble(et_yao.getText().toString());
-                    double tong = Double.parseDouble(et_tong.getText().toString());
+                    double xiong;
+                    double yao;
+                    double tong;
+                    try {
+                        xiong = Double.parseDouble(et_xiong.getText().toString());
+                        yao = Double.parseDouble(et_yao.getText().toString());
+                        tong = Double.parseDouble(et_tong.getText().toString());
+                    } catch (NumberFormatException e) {
+                        RunUIToastUtils.setToast("请填写正确的数值");
+                        return;
+                    }
                     if (xiong < 30 || xiong > 150) {
                         RunUIToastUtils.setToast("请填写正确的胸围");
                         return;
@@ -366,11 +376,17 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
             @Override
             protected void convert(ViewHolder holder, SellerEntryStyleBean entryStyleBean, int position) {
                 TextView style = holder.getView(R.id.tv_style_item);
+                if (style.getTag(R.id.tv_style_item) == null) {
+                    style.setTag(R.id.tv_style_item, new Object[]{style.getBackground(), style.getTextColors()});
+                }
+                Object[] defaults = (Object[]) style.getTag(R.id.tv_style_item);
                 if (entryStyleBean.isSelect()) {
                     style.setBackgroundResource(R.drawable.sellerentry_red_text);
                     style.setTextColor(Color.WHITE);
                     style.setText(entryStyleBean.getName());
                 } else {
+                    style.setBackgroundDrawable((Drawable) defaults[0]);
+                    style.setTextColor((ColorStateList) defaults[1]);
                     style.setText(entryStyleBean.getName());
                 }
             }
