@@ -98,7 +98,7 @@ public class RechargeGoldContracts {
 
                         @Override
                         public void onError(Throwable e) {
-                            view.loadListError("网络出错，请稍后再试");
+                            view.getPayResultError("网络出错，请稍后再试");
                         }
                     }));
         }
