@@ -117,7 +117,7 @@ public class CommissionWithDrawContracts {
                 }
                 @Override
                 public void onError(Throwable e) {
-                    view.onGetWithDrawInfoError("网络出错，请稍后再试");
+                    view.onWithDrawError("网络出错，请稍后再试");
                 }
             }));
         }
