@@ -132,7 +132,7 @@ public class CapitalWithDrawContracts {
 
                 @Override
                 public void onError(Throwable e) {
-                    view.onGetWithDrawInfoError("网络出错，请稍后再试");
+                    view.onWithDrawError("网络出错，请稍后再试");
                 }
             }));
         }
