@@ -246,6 +246,9 @@ public class ApplyAfterServiceActivity extends BaseActivity implements AfterServ
             }
 
             selectedPhotos.clear();
+            apply_img1 = null;
+            apply_img2 = null;
+            apply_img3 = null;
 
             if (photos != null) {
                 selectedPhotos.addAll(photos);
