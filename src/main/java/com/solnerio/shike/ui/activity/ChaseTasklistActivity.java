@@ -90,6 +90,7 @@ public class ChaseTasklistActivity extends BaseActivity implements ChaseRatContr
         // The list is requested every time the activity becomes visible, but only when logged in.
         // onChasedSuccess dismisses the dialog shown here.
         if (checkLogin()) {
+            page = 1;
             chaseRatPresenter.getCheasRatings();
             progressDialog.show();
         }
@@ -266,18 +267,20 @@ public class ChaseTasklistActivity extends BaseActivity implements ChaseRatContr
                     recyclerNotCommit.setVisibility(View.GONE);
                     empty.setVisibility(View.VISIBLE);
                 } else {
+                    recyclerNotCommit.setVisibility(View.VISIBLE);
+                    empty.setVisibility(View.GONE);
                     // Page 1 replaces the current rows, and later pages append to them.
                     if (page == 1) {
                         chaseNotModels.clear();
                     }
-                    for (int i = 0; i < data1.size(); i++) {
+                    for (int i = 0; data1 != null && i < data1.size(); i++) {
                         ChaseNotModel model = new ChaseNotModel(data1.get(i));
                         chaseNotModels.add(model);
                     }
                     // Both adapters are notified. The inner one owns the rows, and the wrapper is
                     // the one attached to the RecyclerView.
                     commitAdapter.notifyDataSetChanged();
-                    wrapper.setLoadMoreView(0);
+                    wrapper.setLoadMoreView(data1 != null && data1.size() >= pagesize ? R.layout.default_loading : 0);
                     wrapper.notifyDataSetChanged();
 
                 }
