@@ -78,6 +78,7 @@ public class RewardCashActivity extends BaseActivity implements GetGoldContracts
 	@Override
 	protected void initViews() {
 		refreshLayout=(SwipeRefreshLayout) findView(R.id.refresh);
+		refreshLayout.setOnRefreshListener(this);
 		recycle=(RecyclerView) findView(R.id.recycler_cash_task);
 		RecyclerView.Adapter mAdapter=new RecyclerView.Adapter() {
 			@Override
@@ -248,6 +249,14 @@ public class RewardCashActivity extends BaseActivity implements GetGoldContracts
 		}
 	}
 
+
+	@Override
+	public void RequestError(String msg) {
+		super.RequestError(msg);
+		if (refreshLayout != null) {
+			refreshLayout.setRefreshing(false);
+		}
+	}
 
 	@Override
 	public Map<String, String> parameter(String method) {
