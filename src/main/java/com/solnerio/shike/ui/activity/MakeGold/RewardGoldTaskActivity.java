@@ -78,6 +78,7 @@ public class RewardGoldTaskActivity extends BaseActivity implements GetGoldContr
 	@Override
 	protected void initViews() {
 		refreshLayout=(SwipeRefreshLayout) findView(R.id.refresh);
+		refreshLayout.setOnRefreshListener(this);
 		recycle=(RecyclerView) findView(R.id.recycler_gold_task);
 		RecyclerView.Adapter mAdapter=new RecyclerView.Adapter() {
 			@Override
@@ -244,6 +245,14 @@ public class RewardGoldTaskActivity extends BaseActivity implements GetGoldContr
 		}
 	}
 
+
+	@Override
+	public void RequestError(String msg) {
+		super.RequestError(msg);
+		if (refreshLayout != null) {
+			refreshLayout.setRefreshing(false);
+		}
+	}
 
 	@Override
 	public Map<String, String> parameter(String method) {
