@@ -441,7 +441,7 @@ public class MakeGoldActivity extends BaseActivity implements AskEveryOneContrac
                                                 dialog.dismiss();
                                                 // On failure the message is shown first. A url in
                                                 // the reply is still opened after the user confirms.
-                                                if (!StringUtils.isEmpty(result.getData().getUrl()))
+                                                if (result.getData() != null && !StringUtils.isEmpty(result.getData().getUrl()))
                                                     UiHelp2.startJJWebActivity(Constants.BASE + result.getData().getUrl());
                                             }
                                         }
@@ -492,6 +492,7 @@ public class MakeGoldActivity extends BaseActivity implements AskEveryOneContrac
     @Override
     public void RequestError(String result) {
         super.RequestError(result);
+        refreshLayout.setRefreshing(false);
         hideProgress();
         RunUIToastUtils.setToast(result);
     }
