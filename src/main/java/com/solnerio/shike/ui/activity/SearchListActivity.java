@@ -298,6 +298,7 @@ public class SearchListActivity extends BaseActivity implements SearchUpmpInfoCo
                 beanArrayList.add(model);
             }
 
+            Collections.sort(beanArrayList, new PinyinCollections());
             // Relies on the adapter set in initData for this mode, which wraps beanArrayList.
             recyclerSearchItem.getAdapter().notifyDataSetChanged();
 
@@ -315,6 +316,7 @@ public class SearchListActivity extends BaseActivity implements SearchUpmpInfoCo
             Gson gson = new Gson();
             BankNameBean bean = gson.fromJson(rspStr, BankNameBean.class);
             getProvinceName(bean);
+            Collections.sort(beanArrayList, new PinyinCollections());
             recyclerSearchItem.getAdapter().notifyDataSetChanged();
         }
     }
