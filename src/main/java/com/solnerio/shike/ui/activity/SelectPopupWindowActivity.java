@@ -275,6 +275,15 @@ public class SelectPopupWindowActivity extends Activity {
                         }
                     }
                 }
+                if (OptionsBean.isSelected()) {
+                    tv_name.setTextColor(getResources().getColor(R.color.theme_color));
+                    tv_name.setBackgroundResource(R.drawable.select_bg);
+                    map.put(OptionsBean.getParam_name(), "1");
+                } else {
+                    tv_name.setTextColor(getResources().getColor(R.color.gray_text_color));
+                    tv_name.setBackgroundResource(R.drawable.bg_text_black);
+                    map.remove(OptionsBean.getParam_name());
+                }
                 tv_name.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -367,8 +376,16 @@ public class SelectPopupWindowActivity extends Activity {
                 for (int i = 0; i < platlist.size(); i++) {
                     platlist.get(i).setSelected(false);
                 }
+                for (int i = 0; i < ptlist.size(); i++) {
+                    ptlist.get(i).setSelected(false);
+                }
+                for (int i = 0; i < optionlist.size(); i++) {
+                    optionlist.get(i).setSelected(false);
+                }
+                adapter0.notifyDataSetChanged();
                 adapter1.notifyDataSetChanged();
                 adapter2.notifyDataSetChanged();
+                adapter3.notifyDataSetChanged();
                 break;
             case R.id.tv_finish:
                 // Empty boxes add no key, so the receiver sees no bound instead of "".
