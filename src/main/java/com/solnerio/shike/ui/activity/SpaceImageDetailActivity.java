@@ -173,6 +173,7 @@ public class SpaceImageDetailActivity extends BaseActivity implements LoadImageC
             with.load(url).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                    loadingDialog.dismiss();
                     return false;
                 }
 
@@ -209,9 +210,21 @@ public class SpaceImageDetailActivity extends BaseActivity implements LoadImageC
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
             PinchImageView imgView = (PinchImageView) object;
             // ViewPager calls this for the current page on every update. The current image is
-            // requested again with disk caching only, without the listener or the memory-cache
-            // skip.
-            with.load(imageUpModels.get(position).getUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imgView);
+            // requested again with disk caching and a listener that dismisses the loading dialog,
+            // without the memory-cache skip.
+            with.load(imageUpModels.get(position).getUrl()).listener(new RequestListener<String, GlideDrawable>() {
+                @Override
+                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                    loadingDialog.dismiss();
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    loadingDialog.dismiss();
+                    return false;
+                }
+            }).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imgView);
         }
     }
 
