@@ -77,8 +77,8 @@ public class TaskLikesActivity extends BaseActivity implements
     private SelectAccountDialog selectAccountDialog;
     private ArrayList<AskBuyerAccountListBean.DataBean> list = new ArrayList<>();
     /**
-     * Stays "" until a traffic-task tap sets it to "Popularity". accountSelected acts only on that
-     * value.
+     * Stays "" (like task) until a traffic-task tap sets it to "Popularity". accountSelected acts
+     * on both values.
      */
     private String getTaskType = "";
     LinearLayout ll_add_header;
@@ -181,7 +181,7 @@ public class TaskLikesActivity extends BaseActivity implements
                 } else {
                     if (getGoldMoneyPresenter != null) {
                         if (task_type.equals("点赞任务")) {
-                            getGoldMoneyPresenter.isCheckTakeOver();
+                            getGoldMoneyPresenter.getLikesData();
                         } else if (task_type.equals("流量任务")) {
                             getGoldMoneyPresenter.getLiulangData();
                         }
@@ -216,7 +216,7 @@ public class TaskLikesActivity extends BaseActivity implements
         current_page = 1;
 
         if (task_type.equals("点赞任务")) {
-            getGoldMoneyPresenter.isCheckTakeOver();
+            getGoldMoneyPresenter.getLikesData();
         } else if (task_type.equals("流量任务")) {
             getGoldMoneyPresenter.getLiulangData();
         }
@@ -317,7 +317,7 @@ public class TaskLikesActivity extends BaseActivity implements
                             dialog.dismiss();
                             // On an error code, the page still opens after the dialog is
                             // dismissed, but only if a URL came back.
-                            if (!StringUtils.isEmpty(bean.getData().getUrl())) {
+                            if (bean.getData() != null && !StringUtils.isEmpty(bean.getData().getUrl())) {
                                 UiHelp2.startJJWebActivity(Constants.BASE + bean.getData().getUrl());
                             }
                         }
@@ -327,6 +327,14 @@ public class TaskLikesActivity extends BaseActivity implements
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    @Override
+    public void RequestError(String msg) {
+        super.RequestError(msg);
+        if (refresh != null) {
+            refresh.setRefreshing(false);
         }
     }
 
@@ -364,10 +372,12 @@ public class TaskLikesActivity extends BaseActivity implements
     }
 
     /**
-     * Only the "Popularity" case is handled; any other getTaskType value ignores the selection.
+     * Only the "" (like task) and "Popularity" cases are handled; any other getTaskType value
+     * ignores the selection.
      */
     void accountSelected(AskBuyerAccountListBean.DataBean result) {
         switch (getTaskType) {
+            case "":
             case "Popularity":
                 showProgress();
                 bindId = result.getId();
