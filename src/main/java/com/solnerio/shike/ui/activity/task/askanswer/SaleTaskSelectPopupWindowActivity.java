@@ -409,15 +409,23 @@ public class SaleTaskSelectPopupWindowActivity extends Activity {
                 initview();
                 edDm.setText("");
                 edGm.setText("");
-                // Clears the selection flags of the type and ll_fs groups before they rebind.
+                // Clears the selection flags of every group before they rebind.
                 for (int i = 0; i < Typeslist.size(); i++) {
                     Typeslist.get(i).setSelected(false);
+                }
+                for (int i = 0; i < ptlist.size(); i++) {
+                    ptlist.get(i).setSelected(false);
+                }
+                for (int i = 0; i < optionlist.size(); i++) {
+                    optionlist.get(i).setSelected(false);
                 }
                 for (int i = 0; i < platlist.size(); i++) {
                     platlist.get(i).setSelected(false);
                 }
                 typeAdapter.notifyDataSetChanged();
                 platAdapter.notifyDataSetChanged();
+                ptAdapter.notifyDataSetChanged();
+                optionAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_finish:
                 // Empty price fields are left out of map rather than sent as empty strings.
