@@ -375,7 +375,8 @@ public class CopySuppleTaskActivity extends BaseActivity implements SuppleDetail
                         // Constants.QINIU_VIDEO_PREVIEW suffix appended.
                         Glide.with(this).load(chaseRow.getCh_goods_video() + Constants.QINIU_VIDEO_PREVIEW).into(imgVideoPreview);
                         QiniuUploadUtil.getVideoInfo(chaseRow.getCh_goods_video())
-                                .subscribe(bean -> tvVideoDuration.setText((int) Float.parseFloat(bean.getFormat().getDuration()) + ""));
+                                .subscribe(bean -> tvVideoDuration.setText((int) Float.parseFloat(bean.getFormat().getDuration()) + ""),
+                                        throwable -> tvVideoDuration.setText(""));
                         break;
                     default:
                         llVideo.setVisibility(View.GONE);
