@@ -176,7 +176,7 @@ public class RejectSuppleTaskActivity extends BaseActivity implements SuppleDeta
                 }
                 // Product photos are checked only when chasePicShow made the section visible.
                 // Every slot up to the server's limit must hold a path.
-                if (llPicContent.getVisibility() == View.VISIBLE) {
+                if (llPicContent.getVisibility() == View.VISIBLE && photolist != null) {
                         for (String photo : photolist) {
                             if (photo == null) {
                                 RunUIToastUtils.setToast("请上传商品图片");
@@ -542,7 +542,7 @@ public class RejectSuppleTaskActivity extends BaseActivity implements SuppleDeta
                 // chase_add_favour holds "image<br>name". The image and name are shown only when
                 // both parts are present. An empty value splits into one part and leaves them
                 // blank.
-                String[] split = condition.split("<br>");
+                String[] split = condition == null ? new String[0] : condition.split("<br>");
                 if (split.length > 1) {
                     String img = split[0];
                     String name = split[1];
