@@ -107,7 +107,7 @@ public class SuppleTaskDetailActivity extends BaseActivity implements SuppleDeta
                 }
                 //图文
                 if (llPicContent.getVisibility() == View.VISIBLE) {
-                    if (photolist.length < limitNum) {
+                    if (photolist != null) {
                         for (String s : photolist) {
                             if (s == null) {
                                 RunUIToastUtils.setToast("请上传商品图片");
