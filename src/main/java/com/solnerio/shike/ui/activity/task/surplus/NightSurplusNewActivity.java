@@ -164,8 +164,10 @@ public class NightSurplusNewActivity extends BaseActivity implements SurplusCont
             case R.id.tv_hot_good: {
                 // infoBean is set only by ongetSurplusInfoSuccess. Tab 1 shows getRemaining and
                 // tab 2 shows getSurplus_cnt, the same split as in ongetSurplusInfoSuccess.
-                tv_remaining.setText(Html.fromHtml("您剩余捡漏次数：" + "<font color='#eb494e'>"
-                        + infoBean.getData().getRemaining() + "</font>次"));
+                if (infoBean != null && infoBean.getData() != null) {
+                    tv_remaining.setText(Html.fromHtml("您剩余捡漏次数：" + "<font color='#eb494e'>"
+                            + infoBean.getData().getRemaining() + "</font>次"));
+                }
                 tv_hot_good.setBackgroundResource(R.drawable.action_surplus_left_btn);
                 tv_very_good.setBackgroundResource(0);
                 tv_hot_good.setTextColor(getResources().getColor(R.color.white));
@@ -179,8 +181,10 @@ public class NightSurplusNewActivity extends BaseActivity implements SurplusCont
                 break;
             }
             case R.id.tv_very_good: {
-                tv_remaining.setText(Html.fromHtml("您剩余捡漏次数：" + "<font color='#eb494e'>"
-                        + infoBean.getData().getSurplus_cnt() + "</font>次"));
+                if (infoBean != null && infoBean.getData() != null) {
+                    tv_remaining.setText(Html.fromHtml("您剩余捡漏次数：" + "<font color='#eb494e'>"
+                            + infoBean.getData().getSurplus_cnt() + "</font>次"));
+                }
                 tv_hot_good.setBackgroundResource(0);
                 tv_very_good.setBackgroundResource(R.drawable.action_surplus_right_btn);
                 tv_hot_good.setTextColor(getResources().getColor(R.color.theme_color));
@@ -640,7 +644,13 @@ public class NightSurplusNewActivity extends BaseActivity implements SurplusCont
     public void ongetSurplusInfoSuccess(String result) {
         Gson gson = new Gson();
         infoBean = gson.fromJson(result, SurplusInfoBean.class);
-        if (infoBean.getCode().equals("0000")) {
+        if (infoBean == null) {
+            return;
+        }
+        if ("0000".equals(infoBean.getCode())) {
+            if (infoBean.getData() == null) {
+                return;
+            }
             if (tab == 1) {
                 tv_remaining.setText(Html.fromHtml("您剩余捡漏次数：" + "<font color='#eb494e'>"
                         + infoBean.getData().getRemaining() + "</font>次"));
