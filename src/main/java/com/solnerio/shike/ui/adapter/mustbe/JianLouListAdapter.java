@@ -63,7 +63,7 @@ public class JianLouListAdapter {
                 }
 
                 //金豆奖励
-                if (o.getIs_phone() == null || o.getAll_gold_reward().equals("")) {
+                if (o.getAll_gold_reward() == null || o.getAll_gold_reward().equals("")) {
                     tv_fan_gold.setVisibility(View.GONE);
                 } else {
                     tv_fan_gold.setText("奖励" + o.getAll_gold_reward() + "个金豆");
