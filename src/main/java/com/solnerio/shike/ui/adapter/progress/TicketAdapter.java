@@ -106,7 +106,8 @@ public class TicketAdapter extends MultiItemTypeAdapter<TicketModel> {
                 }else{
                     // Day 1 with step 1, and day 2 with step 4, enable claiming. Day 1 with step 4
                     // shows a disabled "请明日领奖". These branches make the buttons visible even
-                    // outside the time window, and any other combination changes nothing here.
+                    // outside the time window, and any other combination keeps the time-window
+                    // visibility and shows a disabled, empty button.
                     if(tradeBean.getDay_index().equals("1") && tradeBean.getPrize_step().equals("1")){//显示前去领奖
                         goOnGetPrize.setBackground(ContextCompat.getDrawable(mContext,R.drawable.normal_oranged));
                         goOnGetPrize.setTextColor(ContextCompat.getColor(mContext,R.color.theme_text_color));
@@ -125,6 +126,11 @@ public class TicketAdapter extends MultiItemTypeAdapter<TicketModel> {
                         goOnGetPrize.setText("前去领奖");
                         goOnGetPrize.setEnabled(true);
                         rl_buttons.setVisibility(View.VISIBLE);
+                    }else{
+                        goOnGetPrize.setBackground(ContextCompat.getDrawable(mContext,R.drawable.shape_progress_cancel_attention));
+                        goOnGetPrize.setTextColor(ContextCompat.getColor(mContext,R.color.light_gray_text_color));
+                        goOnGetPrize.setText("");
+                        goOnGetPrize.setEnabled(false);
                     }
                 }
 
