@@ -66,8 +66,17 @@ public class ChaseNotCommitAdapter extends MultiItemTypeAdapter<ChaseNotModel> {
                 // copies that number.
                 limit_time.setText(chaseTradeListBean.getOrder_sn());
                 applyNow = holder.getView(R.id.apply_now);
+                TextView tv_des=holder.getView(R.id.tv_des);
+                if(tv_des.getTag()==null){
+                    tv_des.setTag(tv_des.getText());
+                    applyNow.setTag(applyNow.getText());
+                    apply_cancel.setTag(apply_cancel.getVisibility());
+                }
+                tv_des.setText((CharSequence) tv_des.getTag());
+                applyNow.setText((CharSequence) applyNow.getTag());
+                apply_cancel.setVisibility((Integer) apply_cancel.getTag());
                 // Status "-1" hides cancel and offers a follow-up review; "0" shows cancel and the
-                // 24-hour hint. Any other status, or null, changes neither the texts nor the
+                // 24-hour hint. Any other status, or null, keeps the layout's texts and
                 // cancel visibility.
                 if(chaseTradeListBean.getCh_status()!=null&&chaseTradeListBean.getCh_status().equals("-1")){
                     apply_cancel.setVisibility(View.GONE);
