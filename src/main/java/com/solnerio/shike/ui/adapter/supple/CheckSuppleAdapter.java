@@ -118,12 +118,14 @@ public class CheckSuppleAdapter extends MultiItemTypeAdapter<CheckSuppleModel> {
                     mTasktimer.initTime(cutDownTime);
                     mTasktimer.setTitle("");
                     mTasktimer.start();
+                    final Tasktimer rowTimer = mTasktimer;
+                    final TextView rowApply = applyNow;
                     mTasktimer.setOnTimeCompleteListener(new Tasktimer.OnTimeCompleteListener() {
                         @Override
                         public void onTimeComplete() {
-                            mTasktimer.setText("已过期");
-                            applyNow.setBackgroundResource(R.drawable.shape_progress_cancel_attention);
-                            applyNow.setTextColor(context.getResources().getColor(R.color.gray_text_color));
+                            rowTimer.setText("已过期");
+                            rowApply.setBackgroundResource(R.drawable.shape_progress_cancel_attention);
+                            rowApply.setTextColor(context.getResources().getColor(R.color.gray_text_color));
 
                         }
                     });
