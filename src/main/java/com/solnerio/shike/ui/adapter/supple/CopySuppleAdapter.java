@@ -117,6 +117,9 @@ public class CopySuppleAdapter extends MultiItemTypeAdapter<CopySuppleModel> {
                 int srarttime = (int) (System.currentTimeMillis() / 1000);
                 int cutDownTime = chaseAddBean.getCountdown_time() - srarttime;
                 if (cutDownTime > 0) {
+                    applyNow.setEnabled(true);
+                    final TextView rowApplyNow = applyNow;
+                    final Tasktimer rowTimer = mTasktimer;
                     applyNow.setBackgroundResource(R.drawable.apply_now);
                     applyNow.setTextColor(context.getResources().getColor(R.color.theme_text_color));
                     // The tap listener is attached only in this branch. Expired rows disable the
@@ -137,12 +140,12 @@ public class CopySuppleAdapter extends MultiItemTypeAdapter<CopySuppleModel> {
                     mTasktimer.setOnTimeCompleteListener(new Tasktimer.OnTimeCompleteListener() {
                         @Override
                         public void onTimeComplete() {
-                            mTasktimer.setText("已过期,不能复制");
+                            rowTimer.setText("已过期,不能复制");
                             // Disabling the button when the timer ends stops further taps through
                             // the listener set above.
-                            applyNow.setEnabled(false);
-                            applyNow.setBackgroundResource(R.drawable.shape_progress_cancel_attention);
-                            applyNow.setTextColor(context.getResources().getColor(R.color.gray_text_color));
+                            rowApplyNow.setEnabled(false);
+                            rowApplyNow.setBackgroundResource(R.drawable.shape_progress_cancel_attention);
+                            rowApplyNow.setTextColor(context.getResources().getColor(R.color.gray_text_color));
 
                         }
                     });
