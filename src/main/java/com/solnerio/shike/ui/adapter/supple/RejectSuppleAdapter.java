@@ -91,6 +91,7 @@ public class RejectSuppleAdapter extends MultiItemTypeAdapter<RejectSuppleModel>
                 // Zero or negative means the deadline has passed, so the row is drawn expired at
                 // once and no timer is started.
                 if (countdownTime > 0) {
+                    applyNow.setEnabled(true);
                     applyNow.setTextColor(context.getResources().getColor(R.color.theme_text_color));
                     applyNow.setBackgroundResource(R.drawable.apply_now);
                     applyNow.setOnClickListener(new NoDoubleClickListener() {
@@ -106,15 +107,17 @@ public class RejectSuppleAdapter extends MultiItemTypeAdapter<RejectSuppleModel>
                     mTasktimer.initTime(countdownTime);
                     mTasktimer.setTitle("");/*设置头部描述文字*/
                     mTasktimer.start();
+                    final TextView rowApplyNow = applyNow;
+                    final Tasktimer rowTimer = mTasktimer;
                     // When the countdown ends, the button is disabled and greyed the same way as
                     // in the expired branch below.
                     mTasktimer.setOnTimeCompleteListener(new Tasktimer.OnTimeCompleteListener() {
                         @Override
                         public void onTimeComplete() {
-                            applyNow.setEnabled(false);
-                            mTasktimer.setText("已过期,不能追评");
-                            applyNow.setBackgroundResource(R.drawable.shape_progress_cancel_attention);
-                            applyNow.setTextColor(context.getResources().getColor(R.color.gray_text_color));
+                            rowApplyNow.setEnabled(false);
+                            rowTimer.setText("已过期,不能追评");
+                            rowApplyNow.setBackgroundResource(R.drawable.shape_progress_cancel_attention);
+                            rowApplyNow.setTextColor(context.getResources().getColor(R.color.gray_text_color));
                         }
                     });
                 } else {
