@@ -90,6 +90,7 @@ public class WaitSuppleAdapter extends MultiItemTypeAdapter<WaitSuppleModel> {
                 // Zero or negative means the deadline has passed, so the row is drawn expired at
                 // once and no timer is started.
                 if (countdownTime > 0) {
+                    applyNow.setEnabled(true);
                     applyNow.setBackgroundResource(R.drawable.apply_now);
                     applyNow.setTextColor(context.getResources().getColor(R.color.theme_text_color));
                     applyNow.setOnClickListener(new NoDoubleClickListener() {
@@ -108,13 +109,15 @@ public class WaitSuppleAdapter extends MultiItemTypeAdapter<WaitSuppleModel> {
                     mTasktimer.start();
                     // When the countdown ends, the button is disabled and greyed the same way as
                     // in the expired branch below.
+                    final TextView rowApplyNow = applyNow;
+                    final Tasktimer rowTasktimer = mTasktimer;
                     mTasktimer.setOnTimeCompleteListener(new Tasktimer.OnTimeCompleteListener() {
                         @Override
                         public void onTimeComplete() {
-                            applyNow.setEnabled(false);
-                            mTasktimer.setText("已过期,不能追评");
-                            applyNow.setBackgroundResource(R.drawable.shape_progress_cancel_attention);
-                            applyNow.setTextColor(context.getResources().getColor(R.color.gray_text_color));
+                            rowApplyNow.setEnabled(false);
+                            rowTasktimer.setText("已过期,不能追评");
+                            rowApplyNow.setBackgroundResource(R.drawable.shape_progress_cancel_attention);
+                            rowApplyNow.setTextColor(context.getResources().getColor(R.color.gray_text_color));
                         }
                     });
                 } else {
