@@ -85,7 +85,7 @@ public class FreeFragment extends BaseBarFragment {
                 datas.add(DatasManager.getCommonData().getData().getHotCateList().get(i).getName());
             }
             //初始化设置默认加载界面
-            tabFragment = (FreeTypeFragment) mFagments.get(0);
+            tabFragment = mFagments.isEmpty() ? null : (FreeTypeFragment) mFagments.get(0);
             setViewpagerAdapter();
         }
     }
