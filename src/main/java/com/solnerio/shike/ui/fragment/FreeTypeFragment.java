@@ -386,9 +386,8 @@ public class FreeTypeFragment extends BaseFragment implements FreeContracts.Free
                             if (listBean.getItem_tags() == null) {
                                 return 0;
                             } else {
-                                // There is one cell per two tags, rounded up, so 3 tags give 2
-                                // cells and 4 tags also give 2.
-                                return (listBean.getItem_tags().size() + 1) / 2;
+                                // There is one cell per tag, so 3 tags give 3 cells.
+                                return listBean.getItem_tags().size();
                             }
                         }
 
@@ -784,6 +783,8 @@ public class FreeTypeFragment extends BaseFragment implements FreeContracts.Free
     public void loadError(int type) {
         goodListRecycle.setLoadMoreFail();
         goodListRecycle.setRefreshComplete();
+        hideProgress();
+        goodListLoading.setVisibility(View.GONE);
     }
 
 
