@@ -185,7 +185,8 @@ public class AfterEvalFragment extends BaseNoPagerFragment implements ChaseRatCo
                     }
                 }
                 commitAdapter.notifyDataSetChanged();
-                wrapper.setLoadMoreView(0);
+                if (chaseNotModels.size() < pagesize * page)
+                    wrapper.setLoadMoreView(0);
                 wrapper.notifyDataSetChanged();
 
             } else {
