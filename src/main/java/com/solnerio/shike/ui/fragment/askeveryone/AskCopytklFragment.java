@@ -53,11 +53,14 @@ public class AskCopytklFragment extends BaseNoPagerFragment {
                     // Incremented after display, so the first tap shows entry 0.
                     index++;
                 }else {
-                    // Otherwise the view resets to the first entry of tkl_lists, which must then
-                    // hold at least one element.
+                    // Otherwise the view resets to the first entry of tkl_lists; a null or empty
+                    // list leaves the text as it is.
                     index = 0 ;
-                    TradeBean.TklBean tklBean = copy.getTkl_lists().get(index);
-                    edKouling.setText(tklBean.getTkl());
+                    List<TradeBean.TklBean> tklLists = copy.getTkl_lists();
+                    if (tklLists != null && tklLists.size() > 0) {
+                        TradeBean.TklBean tklBean = tklLists.get(index);
+                        edKouling.setText(tklBean.getTkl());
+                    }
                 }
                 break;
         }
