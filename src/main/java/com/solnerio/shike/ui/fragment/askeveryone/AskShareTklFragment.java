@@ -56,7 +56,9 @@ public class AskShareTklFragment extends BaseNoPagerFragment implements EditAble
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // This is the same key getData uses, so a restored link is submitted unchanged.
-        outState.putString("tkl_link", edTaokoulin.getText().toString());
+        if (edTaokoulin != null) {
+            outState.putString("tkl_link", edTaokoulin.getText().toString());
+        }
         super.onSaveInstanceState(outState);
     }
 
