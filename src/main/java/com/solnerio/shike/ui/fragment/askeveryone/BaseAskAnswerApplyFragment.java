@@ -36,8 +36,8 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
     private TradeBean orderBean;
     private List<String> shopStyle;
     /**
-     * Filled in step order by the helper methods, but only some helpers add to it; nothing in this
-     * class removes entries. The list belongs to the retained instance, not to the view.
+     * Filled in step order by the helper methods, but only some helpers add to it; initViews clears
+     * it before each pass. The list belongs to the retained instance, not to the view.
      */
     public List<EditAbleTaskStepsInterFace> fragmentList = new ArrayList<>();
     Unbinder unbinder;
@@ -61,6 +61,7 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
         View rootview = getConvertView();
 
         unbinder = ButterKnife.bind(this, rootview);
+        fragmentList.clear();
         // The key must match getIntentce. Arguments exist only when the fragment was built through
         // getIntentce.
         orderBean = getArguments().getParcelable("tradeBean");
@@ -763,11 +764,10 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
     private void uploadChatPic1(FragmentTransaction fg, int pos, String name) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack30);
-        // All four uploadChatPic methods look up and register the same tag, "uploadChatPic". On a
-        // first pass each one creates a new ChatFragment, because this transaction is not yet
-        // committed. After commit several fragments carry the tag, and findFragmentByTag returns
-        // only one of them.
-        ChatFragment chatFragment = (ChatFragment) getChildFragmentManager().findFragmentByTag("uploadChatPic");
+        // Each uploadChatPic method looks up and registers its own tag. On a first pass each one
+        // creates a new ChatFragment, because this transaction is not yet committed. A fragment
+        // committed in an earlier pass is only reused by the method that registered its tag.
+        ChatFragment chatFragment = (ChatFragment) getChildFragmentManager().findFragmentByTag("uploadChatPic1");
         if (chatFragment == null) {
             chatFragment = new ChatFragment();
             Bundle bundle = new Bundle();
@@ -777,7 +777,7 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
             chatFragment.setArguments(bundle);
         }
         layout.addView(view);
-        fg.replace(R.id.snack30, chatFragment, "uploadChatPic");
+        fg.replace(R.id.snack30, chatFragment, "uploadChatPic1");
         fragmentList.add(chatFragment);
     }
 
@@ -785,8 +785,8 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
     private void uploadChatPic2(FragmentTransaction fg, int pos, String name) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack31);
-        // Shares the "uploadChatPic" tag with uploadChatPic1, 3 and 4; see uploadChatPic1.
-        ChatFragment chatFragment = (ChatFragment) getChildFragmentManager().findFragmentByTag("uploadChatPic");
+        // Uses its own tag, "uploadChatPic2"; see uploadChatPic1.
+        ChatFragment chatFragment = (ChatFragment) getChildFragmentManager().findFragmentByTag("uploadChatPic2");
         if (chatFragment == null) {
             chatFragment = new ChatFragment();
             Bundle bundle = new Bundle();
@@ -796,7 +796,7 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
             chatFragment.setArguments(bundle);
         }
         layout.addView(view);
-        fg.replace(R.id.snack31, chatFragment, "uploadChatPic");
+        fg.replace(R.id.snack31, chatFragment, "uploadChatPic2");
         fragmentList.add(chatFragment);
     }
 
@@ -804,8 +804,8 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
     private void uploadChatPic3(FragmentTransaction fg, int pos, String name) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack32);
-        // Shares the "uploadChatPic" tag with uploadChatPic1, 2 and 4; see uploadChatPic1.
-        ChatFragment chatFragment = (ChatFragment) getChildFragmentManager().findFragmentByTag("uploadChatPic");
+        // Uses its own tag, "uploadChatPic3"; see uploadChatPic1.
+        ChatFragment chatFragment = (ChatFragment) getChildFragmentManager().findFragmentByTag("uploadChatPic3");
         if (chatFragment == null) {
             chatFragment = new ChatFragment();
             Bundle bundle = new Bundle();
@@ -815,7 +815,7 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
             chatFragment.setArguments(bundle);
         }
         layout.addView(view);
-        fg.replace(R.id.snack32, chatFragment, "uploadChatPic");
+        fg.replace(R.id.snack32, chatFragment, "uploadChatPic3");
         fragmentList.add(chatFragment);
     }
 
@@ -823,8 +823,8 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
     private void uploadChatPic4(FragmentTransaction fg, int pos, String name) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack33);
-        // Shares the "uploadChatPic" tag with uploadChatPic1, 2 and 3; see uploadChatPic1.
-        ChatFragment chatFragment = (ChatFragment) getChildFragmentManager().findFragmentByTag("uploadChatPic");
+        // Uses its own tag, "uploadChatPic4"; see uploadChatPic1.
+        ChatFragment chatFragment = (ChatFragment) getChildFragmentManager().findFragmentByTag("uploadChatPic4");
         if (chatFragment == null) {
             chatFragment = new ChatFragment();
             Bundle bundle = new Bundle();
@@ -834,7 +834,7 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
             chatFragment.setArguments(bundle);
         }
         layout.addView(view);
-        fg.replace(R.id.snack33, chatFragment, "uploadChatPic");
+        fg.replace(R.id.snack33, chatFragment, "uploadChatPic4");
         fragmentList.add(chatFragment);
     }
 
