@@ -142,6 +142,8 @@ public class GetMoneyTaskFragment extends BaseNoPagerFragment implements GetGold
                     style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme_text_color)), left_shi, end_c,
                             Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     tv_time.setText(style);
+                } else {
+                    tv_time.setText("");
                 }
             }
         };
