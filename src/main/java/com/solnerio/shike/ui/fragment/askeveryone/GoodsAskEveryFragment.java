@@ -334,6 +334,7 @@ public class GoodsAskEveryFragment extends BaseNoPagerFragment implements GetGol
         // parameter() rewrites "page" from the page field when the request is built, so this value
         // is replaced then.
         map.put("page", "1");
+        page = 1;
         presenter.getAskGold();
         presenter.getAskAnswer();
 
@@ -501,6 +502,7 @@ public class GoodsAskEveryFragment extends BaseNoPagerFragment implements GetGol
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
+                    page = 1;
                     switch (tab.getPosition()) {
                         case 0://回答问题
                             positionTab = 0;
