@@ -56,10 +56,12 @@ public class ShareGoodsKoulinFragment extends BaseNoPagerFragment implements Edi
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        String taokoulin = edTaokoulin.getText().toString();
-        // Only the text is kept, under "taokoulin". isSuccessUpload is not saved, so after
-        // recreation it is false until paste is tapped again.
-        outState.putString("taokoulin", taokoulin);
+        if (edTaokoulin != null) {
+            String taokoulin = edTaokoulin.getText().toString();
+            // Only the text is kept, under "taokoulin". isSuccessUpload is not saved, so after
+            // recreation it is false until paste is tapped again.
+            outState.putString("taokoulin", taokoulin);
+        }
         super.onSaveInstanceState(outState);
     }
 
