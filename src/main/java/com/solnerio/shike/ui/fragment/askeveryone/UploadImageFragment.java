@@ -157,6 +157,8 @@ public class UploadImageFragment extends BaseNoPagerFragment implements EditAble
                 // Both screens return the whole selection, so the list is replaced rather than
                 // appended. A missing extra leaves it empty.
                 selectPhotos.clear();
+                map.clear();
+                isSuccessUpload = false;
 
                 if (userInfoBeans != null) {
                     selectPhotos.addAll(userInfoBeans);
