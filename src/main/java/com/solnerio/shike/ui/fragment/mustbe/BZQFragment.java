@@ -426,6 +426,10 @@ public class BZQFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
 
     @Override
     public void onLoadError(String error) {
+        hideProgress();
+        if (freshLayout != null) {
+            freshLayout.setRefreshing(false);
+        }
         RunUIToastUtils.setToast(error);
     }
 
