@@ -396,6 +396,8 @@ public class DouFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
 
     @Override
     public void onLoadError(String errorResult) {
+        if (freshLayout != null)
+            freshLayout.setRefreshing(false);
         RunUIToastUtils.setToast(errorResult);
     }
 }
