@@ -326,6 +326,10 @@ public class JianLouFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void onLoadError(String msg) {
+        hideProgress();
+        if (freshLayout != null) {
+            freshLayout.setRefreshing(false);
+        }
         RunUIToastUtils.setToast(msg);
     }
 }
