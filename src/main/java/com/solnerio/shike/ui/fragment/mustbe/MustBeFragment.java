@@ -400,6 +400,10 @@ public class MustBeFragment extends BaseNoPagerFragment implements SwipeRefreshL
 
     @Override
     public void onLoadError(String msg) {
+        hideProgress();
+        if (freshLayout!=null){
+            freshLayout.setRefreshing(false);
+        }
         RunUIToastUtils.setToast(msg);
     }
 
