@@ -124,6 +124,7 @@ public class MyDuiHuanFragment extends BaseNoPagerFragment implements SwipeRefre
                     viewEmpty.setVisibility(View.VISIBLE);
                     recycler.setVisibility(View.GONE);
                     //未加载过数据时加载数据
+                    if (listPresenter == null) listPresenter = new MyDuihuanSubContracts.MyDuihuanPresenterImp(MyDuiHuanFragment.this);
                     listPresenter.duihuanData(tabSelectedPosition);
                 } else {
                     viewEmpty.setVisibility(View.GONE);
@@ -236,8 +237,10 @@ public class MyDuiHuanFragment extends BaseNoPagerFragment implements SwipeRefre
         if (productsListBean.getCode().equals("0000")) {
             if (pages[type] == 1) {
                 dataListArray[type].clear();
-                adapterDataList.clear();
-                mLoadMoreWrapper.notifyDataSetChanged();
+                if (type == tabSelectedPosition) {
+                    adapterDataList.clear();
+                    mLoadMoreWrapper.notifyDataSetChanged();
+                }
             }
             List<MyDouHuanBean.DataBean.ResBean> list = productsListBean.getData().getRes();
             // A null or empty page marks the end and does not advance the page number.
@@ -248,6 +251,7 @@ public class MyDuiHuanFragment extends BaseNoPagerFragment implements SwipeRefre
                 pages[type]++;
                 isTheEnd[type] = false;
             }
+            if (type != tabSelectedPosition) return;
             // The footer follows the selected tab's end flag, which decides whether load-more
             // keeps firing.
             if (isTheEnd[tabSelectedPosition]) {
