@@ -152,7 +152,7 @@ public class AkEveryFragment extends BaseNoPagerFragment implements AskEveryOneC
         }
 
         // For the same reason, the first child fragment is shown directly here.
-        getFragmentManager().beginTransaction().replace(R.id.fl_ask_conent, askQuestionFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_ask_conent, askQuestionFragment).commit();
 
 
 
@@ -173,28 +173,28 @@ public class AkEveryFragment extends BaseNoPagerFragment implements AskEveryOneC
                             if (askQuestionFragment == null) {
                                 askQuestionFragment = new AskQuestionFragment();
                             }
-                            getFragmentManager().beginTransaction().replace(R.id.fl_ask_conent, askQuestionFragment).commit();
+                            getChildFragmentManager().beginTransaction().replace(R.id.fl_ask_conent, askQuestionFragment).commit();
                             tv_tab_title1.setTextColor(getResources().getColor(R.color.theme_text_color));
                             break;
                         case 1:
                             if (respondQuestFragment == null) {
                                 respondQuestFragment = new RespondQuestFragment();
                             }
-                            getFragmentManager().beginTransaction().replace(R.id.fl_ask_conent, respondQuestFragment).commit();
+                            getChildFragmentManager().beginTransaction().replace(R.id.fl_ask_conent, respondQuestFragment).commit();
                             tv_tab_title2.setTextColor(getResources().getColor(R.color.theme_text_color));
                             break;
                         case 2:
                             if (praiseAndEvalFragment == null) {
                                 praiseAndEvalFragment = new PraiseAndEvalFragment();
                             }
-                            getFragmentManager().beginTransaction().replace(R.id.fl_ask_conent, praiseAndEvalFragment).commit();
+                            getChildFragmentManager().beginTransaction().replace(R.id.fl_ask_conent, praiseAndEvalFragment).commit();
                             tv_tab_title3.setTextColor(getResources().getColor(R.color.theme_text_color));
                             break;
                         case 3:
                             if (attentionQuestionFragment == null) {
                                 attentionQuestionFragment = new AttentionQuestionFragment();
                             }
-                            getFragmentManager().beginTransaction().replace(R.id.fl_ask_conent, attentionQuestionFragment).commit();
+                            getChildFragmentManager().beginTransaction().replace(R.id.fl_ask_conent, attentionQuestionFragment).commit();
                             tv_tab_title4.setTextColor(getResources().getColor(R.color.theme_text_color));
                             break;
                     }
