@@ -313,15 +313,12 @@ public class AskQuestionFragment extends BaseNoPagerFragment implements AskEvery
      * buttons are shown. Any type other than the four handled values gets the default header with
      * the buttons left as the layout defines them.
      */
-    private void setlayout(final List<TradeBean> shopGoods, LinearLayout layout, final String type) {
+    private void setlayout(final List<TradeBean> shopGoods, final LinearLayout layout, final String type) {
 
         for (int i = 0; i < shopGoods.size(); i++) {
             final TradeBean bean = shopGoods.get(i);
-            // The row index is captured when the row is built. The cancel path later passes it to
-            // removeViewAt.
-            final int finalI = i;
 
-            View view = View.inflate(getActivity(), R.layout.layout_goods_question, null);
+            final View view = View.inflate(getActivity(), R.layout.layout_goods_question, null);
 
             TextView tvTopTime = view.findViewById(R.id.tv_top_time);
             TextView tvButtomTime = view.findViewById(R.id.tv_buttom_time);
@@ -356,7 +353,7 @@ public class AskQuestionFragment extends BaseNoPagerFragment implements AskEvery
                     @Override
                     public void onClick(View v) {
                         cancleType = "rejected";
-                        position = finalI;
+                        position = layout.indexOfChild(view);
                         parameterMap.put("order_sn", bean.getOrder_sn());
                         if (askEveryOnePresenter == null) {
                             askEveryOnePresenter = new AskEveryOnePresenter(AskQuestionFragment.this);
@@ -407,7 +404,7 @@ public class AskQuestionFragment extends BaseNoPagerFragment implements AskEvery
                         @Override
                         public void onClick(View v) {
                             cancleType = "wait_continue";
-                            position = finalI;
+                            position = layout.indexOfChild(view);
                             parameterMap.put("order_sn", bean.getOrder_sn());
                             if (askEveryOnePresenter == null) {
                                 askEveryOnePresenter = new AskEveryOnePresenter(AskQuestionFragment.this);
