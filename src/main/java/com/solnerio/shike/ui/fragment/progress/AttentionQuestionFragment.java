@@ -218,7 +218,7 @@ public class AttentionQuestionFragment extends BaseNoPagerFragment implements As
                 RunUIToastUtils.setToast(jsonObject.getString("message"));
                 if (code.equals("0000")) {
                     if (cancleType.equals("rejected")) {
-                        // position is the row index captured when the list was built; the counters
+                        // position is the row index read when the cancel was tapped; the counters
                         // never go below zero.
                         llReject.removeViewAt(position);
                         if(rejectNumber> 0) {
@@ -303,7 +303,7 @@ public class AttentionQuestionFragment extends BaseNoPagerFragment implements As
     private void setlayout(List<TradeBean> beans, LinearLayout linearLayout, String type) {
         for (int i = 0; i < beans.size(); i++) {
             final TradeBean bean = beans.get(i);
-            View view = View.inflate(getActivity(), R.layout.layout_goods_question, null);
+            final View view = View.inflate(getActivity(), R.layout.layout_goods_question, null);
             TextView tvTopTime = (TextView) view.findViewById(R.id.tv_top_time);
             TextView tvButtomTime = (TextView) view.findViewById(R.id.tv_buttom_time);
             TextView tvLeft = (TextView) view.findViewById(R.id.tv_left);
@@ -336,15 +336,14 @@ public class AttentionQuestionFragment extends BaseNoPagerFragment implements As
                 tvRight.setTextColor(getResources().getColor(R.color.theme_text_color));
 
 
-                // The row index is captured so a successful cancel can remove this row by
-                // position.
-                final int finalI1 = i;
+                // The row's current index is read on tap so a successful cancel can remove this
+                // row by position.
                 tvLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //取消任务
                         cancleType = "rejected";
-                        position= finalI1;
+                        position= llReject.indexOfChild(view);
                         parameterMap.put("order_sn", bean.getOrder_sn());
                         // A missing presenter is created before the cancel request is sent.
                         if (askEveryOnePresenter == null) {
@@ -386,13 +385,12 @@ public class AttentionQuestionFragment extends BaseNoPagerFragment implements As
                     tvRight.setBackgroundResource(R.drawable.normal_oranged);
                     tvRight.setText("领取奖励");
                     tvRight.setTextColor(getResources().getColor(R.color.theme_text_color));
-                    final int finalI = i;
                     tvLeft.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //取消任务
                             cancleType = "wait_continue";
-                            position=finalI;
+                            position=llContinue.indexOfChild(view);
                              parameterMap.put("order_sn", bean.getOrder_sn());
                             if (askEveryOnePresenter == null) {
                                 askEveryOnePresenter = new AskEveryOnePresenter(AttentionQuestionFragment.this);
