@@ -70,7 +70,7 @@ public class PraiseAndEvalFragment extends BaseNoPagerFragment implements AskEve
      */
     private String cancleType;
     /**
-     * The child index the tapped row had when setlayout added it to its section.
+     * The child index the tapped row has in its section at the time of the tap.
      */
     private int position;
     /**
@@ -343,10 +343,9 @@ public class PraiseAndEvalFragment extends BaseNoPagerFragment implements AskEve
 
             // Final copies are captured by the click listeners, which run after the loop has moved
             // on.
-            final int index = i;
             final TradeBean bean = list.get(i);
 
-            View inflate1 = View.inflate(getActivity(), R.layout.layout_goods_question, null);
+            final View inflate1 = View.inflate(getActivity(), R.layout.layout_goods_question, null);
 
             TextView tvTopTime = inflate1.findViewById(R.id.tv_top_time);
             TextView tvButtomTime = inflate1.findViewById(R.id.tv_buttom_time);
@@ -389,7 +388,7 @@ public class PraiseAndEvalFragment extends BaseNoPagerFragment implements AskEve
                     public void onClick(View view) {
 
                         cancleType = "rejected";
-                        position = index;
+                        position = llReject.indexOfChild(inflate1);
                         parameterMap.put("order_sn", bean.getOrder_sn());
                         if (askEveryOnePresenter == null)
                             askEveryOnePresenter = new AskEveryOnePresenter(PraiseAndEvalFragment.this);
@@ -445,7 +444,7 @@ public class PraiseAndEvalFragment extends BaseNoPagerFragment implements AskEve
                         public void onClick(View view) {
 
                             cancleType  = "wait_continue";
-                            position = index;
+                            position = llContinue.indexOfChild(inflate1);
                             parameterMap.put("order_sn", bean.getOrder_sn());
                             if (askEveryOnePresenter == null)
                                 askEveryOnePresenter = new AskEveryOnePresenter(PraiseAndEvalFragment.this);
