@@ -210,9 +210,8 @@ public class RespondQuestFragment extends BaseNoPagerFragment implements AskEver
                 String message = jsonObject.getString("message");
                 RunUIToastUtils.setToast(message);
                 if (code.equals("0000")) {
-                    // position is the index captured when the row's button was built. It matches
-                    // the child index because setlayout adds exactly one child per list item, in
-                    // list order.
+                    // position is the row's current child index, read from the section when its
+                    // cancel button is clicked.
                     if (cancleType.equals("rejected")) {
                         llReject.removeViewAt(position);
                         // The counter only goes down while it is positive, so the label never
@@ -338,18 +337,15 @@ public class RespondQuestFragment extends BaseNoPagerFragment implements AskEver
      * header layout and the buttons. It must be "rejected", "wait_check", "wait_copy", "wait_pass"
      * or "wait_continue". Any other value gets the default header with no button setup.
      */
-    private void setlayout(List<TradeBean> data, LinearLayout linearLayout, String type) {
+    private void setlayout(List<TradeBean> data, final LinearLayout linearLayout, String type) {
         for (int i = 0; i < data.size(); i++) {
             final TradeBean bean = data.get(i);
-            View itemView = android.view.View.inflate(getActivity(), R.layout.layout_goods_question, null);
+            final View itemView = android.view.View.inflate(getActivity(), R.layout.layout_goods_question, null);
             TextView tvTopTime = (TextView) itemView.findViewById(R.id.tv_top_time);
             TextView tvBouttonTime = (TextView) itemView.findViewById(R.id.tv_buttom_time);
             TextView tvLeft = (TextView) itemView.findViewById(R.id.tv_left);
             TextView tvRight = (TextView) itemView.findViewById(R.id.tv_right);
             View lineView = itemView.findViewById(R.id.view_line);
-            // This is a final copy of i so the click listener can record the row's index in
-            // position.
-            final int finalI = i;
             LinearLayout ll_add_header = (LinearLayout) itemView.findViewById(R.id.ll_add_header);
 
             android.view.View inflate = null;//布局文件
@@ -379,7 +375,7 @@ public class RespondQuestFragment extends BaseNoPagerFragment implements AskEver
                         // cancleType and position tell onEveryOneSuccess which section and which
                         // child to remove once the cancel reply arrives.
                         cancleType = "rejected";
-                        position = finalI;
+                        position = linearLayout.indexOfChild(itemView);
                         parameterMap.put("order_sn", bean.getOrder_sn());
                         // The presenter is created here if needed, so the cancel works even before
                         // initData has run.
@@ -443,7 +439,7 @@ public class RespondQuestFragment extends BaseNoPagerFragment implements AskEver
                         @Override
                         public void onClick(android.view.View v) {
                             cancleType = "wait_continue";
-                            position = finalI;
+                            position = linearLayout.indexOfChild(itemView);
                             parameterMap.put("order_sn", bean.getOrder_sn());
                             if (askEveryOnePresenter == null) {
                                 askEveryOnePresenter = new AskEveryOnePresenter(RespondQuestFragment.this);
