@@ -187,6 +187,7 @@ public class SeeAllFragment extends BaseFragment implements EvalListContracts.Ev
         // These are positional inserts. add(index, ...) throws IndexOutOfBoundsException when the
         // index exceeds the current size and shifts later entries when it is smaller, so the slots
         // land where setLayout expects only if mlist is empty here.
+        mlist.clear();
         mlist.add(0, test);
 
         // A missing follow list becomes an empty slot so that the later indices do not shift.
