@@ -321,7 +321,7 @@ public class TryEvaFragment extends BaseNoPagerFragment implements EvalListContr
 						evalResList.add(new WaitEvalModel(tradeBean));
 					}
 				}
-				tvWaitEvalNum.setText("(" + String.valueOf(eval.getData().getEval_res().size()) + ")");
+				tvWaitEvalNum.setText("(" + String.valueOf(evalResList.size()) + ")");
 				waitEvalAdapter.notifyDataSetChanged();
 
 				evalReviewList.clear();
@@ -330,7 +330,7 @@ public class TryEvaFragment extends BaseNoPagerFragment implements EvalListContr
 						evalReviewList.add(new CheckingModel(tradeBean));
 					}
 				}
-				tvCheckEvalNum.setText("(" + String.valueOf(eval.getData().getEval_review_res().size()) + ")");
+				tvCheckEvalNum.setText("(" + String.valueOf(evalReviewList.size()) + ")");
 				checkingEvalAdapter.notifyDataSetChanged();
 
 				evalCopyList.clear();
@@ -339,7 +339,7 @@ public class TryEvaFragment extends BaseNoPagerFragment implements EvalListContr
 						evalCopyList.add(new CopyEvalModel(tradeBean));
 					}
 				}
-				tvCopyEvalNum.setText("(" + eval.getData().getEval_passed_res().size() + ")");
+				tvCopyEvalNum.setText("(" + evalCopyList.size() + ")");
 				copyEvalAdapter.notifyDataSetChanged();
 
 				evalRejectEvalList.clear();
@@ -348,12 +348,12 @@ public class TryEvaFragment extends BaseNoPagerFragment implements EvalListContr
 						evalRejectEvalList.add(new RejectEvalModel(tradeBean));
 					}
 				}
-				tvRejectEvalNum.setText("(" + String.valueOf(eval.getData().getEval_reject_res().size()) + ")");
+				tvRejectEvalNum.setText("(" + String.valueOf(evalRejectEvalList.size()) + ")");
 				rejectEvalAdapter.notifyDataSetChanged();
 				// The header total is the sum of the four section counts. For example, 2 waiting +
 				// 1 checking + 0 copy + 3 rejected shows "(6)".
-				int size = eval.getData().getEval_res().size() + eval.getData().getEval_review_res().size() + eval.getData()
-						.getEval_passed_res().size() + eval.getData().getEval_reject_res().size();
+				int size = evalResList.size() + evalReviewList.size() + evalCopyList.size()
+						+ evalRejectEvalList.size();
 				tvTryGoodsNum.setText("(" + String.valueOf(size) + ")");
 
 			}
