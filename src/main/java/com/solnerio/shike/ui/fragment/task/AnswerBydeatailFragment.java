@@ -60,7 +60,7 @@ public class AnswerBydeatailFragment extends BaseNoPagerFragment implements Answ
         // bound by the time super.onCreateView returns.
         if (savedInstanceState != null) {
             String answer = savedInstanceState.getString("answer");
-            int visible = savedInstanceState.getInt("imSure.visible");
+            int visible = savedInstanceState.getInt("imSure.visible", -1);
             isUpLoader = savedInstanceState.getBoolean("isUpLoader");
             etInput.setText(answer);
             // The saved value is View.getVisibility(), so 0, 4 and 8 are VISIBLE, INVISIBLE and
@@ -95,8 +95,10 @@ public class AnswerBydeatailFragment extends BaseNoPagerFragment implements Answ
     public void onSaveInstanceState(Bundle outState) {
         // The result of the check is saved as well, so a restored step does not need to be checked
         // again.
-        outState.putString("answer", etInput.getText().toString());
-        outState.putInt("imSure.visible", imSure.getVisibility());
+        if (etInput != null && imSure != null) {
+            outState.putString("answer", etInput.getText().toString());
+            outState.putInt("imSure.visible", imSure.getVisibility());
+        }
         outState.putBoolean("isUpLoader", isUpLoader);
         super.onSaveInstanceState(outState);
     }
@@ -162,7 +164,9 @@ public class AnswerBydeatailFragment extends BaseNoPagerFragment implements Answ
 
     public void onViewClicked() {
         // An empty answer is never sent, so the user gets a prompt instead.
-        if (!etInput.getText().toString().isEmpty()) {
+        if (presenter == null) {
+            RunUIToastUtils.setToast("数据错误");
+        } else if (!etInput.getText().toString().isEmpty()) {
             showProgress();
             presenter.validate();
         } else {
