@@ -263,6 +263,9 @@ public class ChatFragment extends BaseNoPagerFragment implements EditAbleTaskSte
                         // quality value 100 has no effect. The upload string comes from ScreenUtil
                         // on the same bitmap.
                         Bitmap bm = BitmapFactory.decodeFile(file.getPath());
+                        if (bm == null) {
+                            return;
+                        }
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         if (bm != null) {
                             bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
