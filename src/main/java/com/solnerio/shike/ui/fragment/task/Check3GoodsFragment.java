@@ -146,7 +146,7 @@ public class Check3GoodsFragment extends BaseNoPagerFragment implements EditAble
             findView(R.id.tvKoulin2).setVisibility(View.GONE);
         }
         // The step number is used in the title, e.g. position 2 gives "第2步".
-        int p = getArguments().getInt("position");
+        int p = getArguments() != null ? getArguments().getInt("position") : 0;
         TextView tvTitle = (TextView) findView(R.id.tv_title);
         tvTitle.setText(StringUtils.getColorSpan("第" + p + "步", "#eb494e").append(StringUtils.getColorSpan(" 在店铺内随机浏览", "#333333")));
         tvCheckGoodsNum.setText("" + checkGoodsNum);
