@@ -249,6 +249,7 @@ public class CollectFocusFragent extends BaseNoPagerFragment implements EditAble
                 }
                 if (photoMode == 1) {
                     selectGoods.clear();
+                    base64_goods = null;
                     if (photos != null) {
                         selectGoods.addAll(photos);
 
@@ -262,6 +263,7 @@ public class CollectFocusFragent extends BaseNoPagerFragment implements EditAble
 
                 } else if (photoMode == 2) {
                     selectShop.clear();
+                    base64_shop = null;
                     if (photos != null) {
                         selectShop.addAll(photos);
                         if (photos.size() > 0) {
