@@ -107,7 +107,7 @@ public class FragmentCopyKouling extends BaseNoPagerFragment {
                     String codeNext = copy.getTrade_tkl_list().get(index);
                     edKouling.setText(codeNext);
                     index++;
-                } else
+                } else if (copy.getTrade_tkl_list() != null && !copy.getTrade_tkl_list().isEmpty())
                 {
                     // With a single code there is nothing to rotate to, so the first entry is
                     // shown again.
