@@ -177,6 +177,9 @@ public class FragmentCopyKoulingAddPic extends BaseNoPagerFragment implements Ed
                     @Override
                     public void onSuccess(File bitmap) {
                         Bitmap bitmap1 = BitmapFactory.decodeFile(bitmap.getPath());
+                        if (bitmap1 == null) {
+                            return;
+                        }
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         if (bitmap1 != null) {
                             bitmap1.compress(Bitmap.CompressFormat.PNG, 100, baos);
