@@ -146,7 +146,7 @@ public class GiftFragment extends BaseNoPagerFragment implements EditAbleTaskSte
                     // Clearing the field posts the check at once and shows the tips, or the
                     // default prompt when there are none.
                     EventBus.getDefault().post(new MessageEvent("", "Check_TaoKouLin"));
-                    RunUIToastUtils.setToast(copy.getGift_info().getGift_tips()==null?"请输入接受赠品的账号":copy.getGift_info().getGift_tips());
+                    RunUIToastUtils.setToast(copy.getGift_info()==null||copy.getGift_info().getGift_tips()==null?"请输入接受赠品的账号":copy.getGift_info().getGift_tips());
                 }
 
             }
@@ -184,7 +184,7 @@ public class GiftFragment extends BaseNoPagerFragment implements EditAbleTaskSte
         // other types always pass.
         if (type == 1 && (edAccount.getText().toString() == null || edAccount.getText().toString().equals(""))) {
             isUpLoader = false;
-            RunUIToastUtils.setToast(copy.getGift_info().getGift_tips()==null?"请输入接受赠品的账号":copy.getGift_info().getGift_tips());
+            RunUIToastUtils.setToast(copy.getGift_info()==null||copy.getGift_info().getGift_tips()==null?"请输入接受赠品的账号":copy.getGift_info().getGift_tips());
             return false;
         }
             isUpLoader = true;
