@@ -294,9 +294,9 @@ public class GoodsCompareFragment extends BaseNoPagerFragment implements EditAbl
                         }else if (selectedIndex  == 1){
                             compareImgBase641 = base64;
                         }
-                        // The refresh is sent only when both slots are non-null. After that it is
-                        // sent again on every later success.
-                        if (compareImgBase640 != null  && compareImgBase641 != null) {
+                        // The refresh is sent only when the step is complete, as isUpload() decides.
+                        // After that it is sent again on every later success.
+                        if (isUpload()) {
 
                             handler.sendEmptyMessage(0);
                         }
