@@ -191,6 +191,9 @@ public class KeyBoardFragment extends BaseNoPagerFragment implements EditAbleTas
                     @Override
                     public void onSuccess(File file) {
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+                        if (bitmap == null) {
+                            return;
+                        }
                         /** 把bitmap转100%的png保存至字节数组输出流*/
                         ByteArrayOutputStream png = new ByteArrayOutputStream();
                         if (bitmap  != null) {
@@ -211,9 +214,11 @@ public class KeyBoardFragment extends BaseNoPagerFragment implements EditAbleTas
                         data.putString("chatUrl", keywordImgUri);
                         msg.setData(data);
                         handler.sendMessage(msg);
-                        Glide.with(getActivity())
-                                .load(bytes)
-                                .into(imUpload);
+                        if (getActivity() != null && imUpload != null) {
+                            Glide.with(getActivity())
+                                    .load(bytes)
+                                    .into(imUpload);
+                        }
                         isUpLoader = true;
                         bitmap.recycle();
 
