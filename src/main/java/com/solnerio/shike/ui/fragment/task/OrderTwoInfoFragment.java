@@ -377,6 +377,7 @@ public class OrderTwoInfoFragment extends BaseNoPagerFragment implements EditAbl
                 }
                 // The result replaces the previous selection entirely rather than appending to it.
                 selectedPhotos.clear();
+                base64 = null;
                 photoAdapter.getItemViewType(0);
                 if (photos != null) {
 
@@ -388,8 +389,8 @@ public class OrderTwoInfoFragment extends BaseNoPagerFragment implements EditAbl
                         File file = new File(String.valueOf(uri));
 
                         Log.i("OrderTwoInfoFragment", "Tyranny.onActivityResult: " + file.length());
-                        // Compression runs asynchronously. base64 stays at its previous value
-                        // until onSuccess, and onError leaves it untouched.
+                        // Compression runs asynchronously. base64 stays null until onSuccess,
+                        // and onError leaves it null.
                         Luban.with(getActivity())
                                 .load(file)
                                 .setCompressListener(new OnCompressListener() {
