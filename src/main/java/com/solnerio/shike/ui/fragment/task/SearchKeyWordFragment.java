@@ -178,6 +178,7 @@ public class SearchKeyWordFragment extends BaseNoPagerFragment
             rlCate.setVisibility (View.GONE);
         } else {
             tvTaskSearchCate_name.setText (listBean.getCate_name ());
+            rlCate.setVisibility (View.VISIBLE);
         }
         btn_copy.setOnClickListener (new View.OnClickListener () {
             @Override
