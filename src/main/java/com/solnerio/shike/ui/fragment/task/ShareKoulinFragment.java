@@ -50,7 +50,9 @@ public class ShareKoulinFragment extends BaseNoPagerFragment implements EditAble
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putString("taokoulin",edTaokoulin.getText().toString());
+        if (edTaokoulin != null) {
+            outState.putString("taokoulin",edTaokoulin.getText().toString());
+        }
         super.onSaveInstanceState(outState);
     }
 
