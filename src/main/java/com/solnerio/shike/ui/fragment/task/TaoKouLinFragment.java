@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.solnerio.shike.R;
@@ -176,6 +177,7 @@ public class TaoKouLinFragment extends BaseNoPagerFragment implements CheckShopC
 
 
 
+    @OnClick({R.id.tv_copy_taokoulin, R.id.textView, R.id.btn_heck_kouling_bt, R.id.tv_copy})
     public void onViewClicked (View view) {
         switch (view.getId ()) {
             case R.id.tv_copy_taokoulin: //查看例图
