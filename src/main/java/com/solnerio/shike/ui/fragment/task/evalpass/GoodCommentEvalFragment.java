@@ -254,18 +254,21 @@ public class GoodCommentEvalFragment extends BaseNoPagerFragment implements Eval
             QiniuUploadUtil.getVideoInfo(evalGoods.getData().getGoods_video()).subscribe(aviInfoBean -> {
                 // The duration text is parsed as a float and truncated, e.g. "12.8" shows as 12.
                 tvVideoDuration.setText(((int) Float.parseFloat(aviInfoBean.getFormat().getDuration())) + "");
+            }, throwable -> {
             });
             tvEvalTitle.setText("该试用商品关键字评价 + 精选视频评价任务已通过审核：");
         } else if (evalGoods.getData().isVideo()) {
             Glide.with(getActivity()).load(evalGoods.getData().getGoods_video() + Constants.QINIU_VIDEO_PREVIEW).into(imgVideoPreview);
             QiniuUploadUtil.getVideoInfo(evalGoods.getData().getGoods_video()).subscribe(aviInfoBean -> {
                 tvVideoDuration.setText(((int) Float.parseFloat(aviInfoBean.getFormat().getDuration())) + "");
+            }, throwable -> {
             });
             tvEvalTitle.setText("该试用商品关键字评价 + 视频评价任务已通过审核：");
         } else if (evalGoods.getData().isQuality_video()) {
             Glide.with(getActivity()).load(evalGoods.getData().getGoods_video() + Constants.QINIU_VIDEO_PREVIEW).into(imgVideoPreview);
             QiniuUploadUtil.getVideoInfo(evalGoods.getData().getGoods_video()).subscribe(aviInfoBean -> {
                 tvVideoDuration.setText(((int) Float.parseFloat(aviInfoBean.getFormat().getDuration())) + "");
+            }, throwable -> {
             });
             tvEvalTitle.setText("该试用商品关键字评价 + 优质视频评价任务已通过审核：");
         } else {
@@ -297,6 +300,7 @@ public class GoodCommentEvalFragment extends BaseNoPagerFragment implements Eval
                     photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 }
                 selectedPhotos.clear();
+                base64 = null;
                 if (photos != null) {
                     selectedPhotos.addAll(photos);
                     if (photos.size() > 0) {
@@ -342,6 +346,7 @@ public class GoodCommentEvalFragment extends BaseNoPagerFragment implements Eval
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
                         base64 = ScreenUtil.Bitmap2StrByBase64(bitmap);
                         bitmap.recycle();
+                        goodCommentHandler.sendEmptyMessage(0);
                     }
 
                     @Override
@@ -360,13 +365,13 @@ public class GoodCommentEvalFragment extends BaseNoPagerFragment implements Eval
         }
 
         /**
-         * Enables submit only when at least one photo is selected, e.g. one photo enables it and
-         * an empty list disables it.
+         * Enables submit only when at least one photo is selected and its compressed image is
+         * ready, e.g. one compressed photo enables it and an empty list disables it.
          */
         @Override
         public void handleMessage(Message msg) {
             GoodCommentEvalFragment goodCommentEvalFragment = reference.get();
-            if (goodCommentEvalFragment.selectedPhotos.size() > 0) {
+            if (goodCommentEvalFragment.selectedPhotos.size() > 0 && goodCommentEvalFragment.base64 != null) {
                 goodCommentEvalFragment.btnTaskEvalSubmit.setEnabled(true);
             } else {
                 goodCommentEvalFragment.btnTaskEvalSubmit.setEnabled(false);
