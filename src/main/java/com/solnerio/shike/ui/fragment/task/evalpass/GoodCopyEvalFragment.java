@@ -325,6 +325,7 @@ public class GoodCopyEvalFragment extends BaseNoPagerFragment implements EvalGoo
                         // The duration string is parsed as a float and truncated, so "12.8" shows
                         // as "12".
                         tvVideoDuration.setText(((int) Float.parseFloat(aviInfoBean.getFormat().getDuration())) + "");
+                    }, throwable -> {
                     });
             tvEvalTitle.setText("该试用商品为优质评价大赛悬赏 + 精选视频评价任务已通过审核：");
         } else if (evalGoods.getData().isVideo()) {
@@ -333,6 +334,7 @@ public class GoodCopyEvalFragment extends BaseNoPagerFragment implements EvalGoo
                     .into(imgVideoPreview);
             QiniuUploadUtil.getVideoInfo(evalGoods.getData().getGoods_video()).subscribe(aviInfoBean -> {
                         tvVideoDuration.setText(((int) Float.parseFloat(aviInfoBean.getFormat().getDuration())) + "");
+                    }, throwable -> {
                     });
             tvEvalTitle.setText("该试用商品为优质评价大赛悬赏 + 视频评价任务已通过审核：");
         } else if (evalGoods.getData().isQuality_video()) {
@@ -341,6 +343,7 @@ public class GoodCopyEvalFragment extends BaseNoPagerFragment implements EvalGoo
                     .into(imgVideoPreview);
             QiniuUploadUtil.getVideoInfo(evalGoods.getData().getGoods_video()).subscribe(aviInfoBean -> {
                         tvVideoDuration.setText(((int) Float.parseFloat(aviInfoBean.getFormat().getDuration())) + "");
+                    }, throwable -> {
                     });
             tvEvalTitle.setText("该试用商品为优质评价大赛悬赏 + 优质视频评价任务已通过审核：");
         } else {
@@ -385,6 +388,7 @@ public class GoodCopyEvalFragment extends BaseNoPagerFragment implements EvalGoo
                 // The old selection is cleared even when no photos come back. The handler message
                 // below then disables submit.
                 selectedPhotos.clear();
+                base64 = null;
 
                 if (photos != null) {
                     selectedPhotos.addAll(photos);
@@ -397,8 +401,8 @@ public class GoodCopyEvalFragment extends BaseNoPagerFragment implements EvalGoo
                         }
                     }
                 }
-                // This runs right after the selection is replaced. It does not wait for
-                // compression, so submit can be enabled before base64 is set.
+                // This runs right after the selection is replaced. Submit stays disabled until a
+                // compression has set base64.
                 picCommentHandler.sendEmptyMessage(0);
                 photoAdapter.notifyDataSetChanged();
             }
@@ -425,6 +429,7 @@ public class GoodCopyEvalFragment extends BaseNoPagerFragment implements EvalGoo
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
                         base64 = ScreenUtil.Bitmap2StrByBase64(bitmap);
                         bitmap.recycle();
+                        picCommentHandler.sendEmptyMessage(0);
                     }
 
                     @Override
@@ -434,7 +439,7 @@ public class GoodCopyEvalFragment extends BaseNoPagerFragment implements EvalGoo
     }
 
     /**
-     * Sets whether submit is enabled from the selection size. The fragment is held through a
+     * Sets whether submit is enabled from the selection size and base64. The fragment is held through a
      * WeakReference, so a queued message does not keep it alive.
      */
     private static class PicCommentHandler extends Handler {
@@ -447,8 +452,8 @@ public class GoodCopyEvalFragment extends BaseNoPagerFragment implements EvalGoo
         @Override
         public void handleMessage(Message msg) {
             GoodCopyEvalFragment fragment = reference.get();
-            // Submit is enabled only while at least one photo is selected.
-            if (fragment.selectedPhotos.size() > 0) {
+            // Submit is enabled only while at least one photo is selected and encoded.
+            if (fragment.selectedPhotos.size() > 0 && fragment.base64 != null) {
                 fragment.btnTaskEvalSubmit.setEnabled(true);
             } else {
                 fragment.btnTaskEvalSubmit.setEnabled(false);
