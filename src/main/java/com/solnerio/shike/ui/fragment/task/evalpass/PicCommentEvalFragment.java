@@ -294,6 +294,7 @@ public class PicCommentEvalFragment extends BaseNoPagerFragment implements EvalG
                         // For example, "12.8" is shown as 12.
                         int duration=(int) Float.parseFloat(aviInfoBean.getFormat().getDuration());
                         tvVideoDuration.setText(""+duration);
+                    }, throwable -> {
                     });
             tvEvalTitle.setText("该试用商品图文评价 + 精选视频评价任务已通过审核：");
         }else if (evalGoods.getData().isVideo()){
@@ -305,6 +306,7 @@ public class PicCommentEvalFragment extends BaseNoPagerFragment implements EvalG
                     .subscribe(aviInfoBean -> {
                         int duration=(int) Float.parseFloat(aviInfoBean.getFormat().getDuration());
                         tvVideoDuration.setText(""+duration);
+                    }, throwable -> {
                     });
             tvEvalTitle.setText("该试用商品图文评价 + 视频评价任务已通过审核：");
         }else if (evalGoods.getData().isQuality_video()){
@@ -316,6 +318,7 @@ public class PicCommentEvalFragment extends BaseNoPagerFragment implements EvalG
                     .subscribe(aviInfoBean -> {
                         int duration=(int) Float.parseFloat(aviInfoBean.getFormat().getDuration());
                         tvVideoDuration.setText(""+duration);
+                    }, throwable -> {
                     });
             tvEvalTitle.setText("该试用商品图文评价 + 优质视频评价任务已通过审核：");
         }else{
