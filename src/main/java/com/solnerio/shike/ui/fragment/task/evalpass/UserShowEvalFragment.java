@@ -316,6 +316,7 @@ public class UserShowEvalFragment extends BaseNoPagerFragment implements EvalGoo
                         // The duration string is parsed as a float and truncated, so "12.7" is
                         // shown as "12".
                         tvVideoDuration.setText("" + (int) Float.parseFloat(aviInfoBean.getFormat().getDuration()));
+                    }, throwable -> {
                     });
             tvEvalTitle.setText("该试用商品买家秀 + 精选视频评价任务已通过审核：");
         } else if (evalGoods.getData().isVideo()) {
@@ -327,6 +328,7 @@ public class UserShowEvalFragment extends BaseNoPagerFragment implements EvalGoo
             QiniuUploadUtil.getVideoInfo(evalGoods.getData().getGoods_video())
                     .subscribe(aviInfoBean -> {
                         tvVideoDuration.setText("" + (int) Float.parseFloat(aviInfoBean.getFormat().getDuration()));
+                    }, throwable -> {
                     });
             tvEvalTitle.setText("该试用商品买家秀 + 视频评价任务已通过审核：");
         } else if (evalGoods.getData().isQuality_video()) {
@@ -338,6 +340,7 @@ public class UserShowEvalFragment extends BaseNoPagerFragment implements EvalGoo
             QiniuUploadUtil.getVideoInfo(evalGoods.getData().getGoods_video())
                     .subscribe(aviInfoBean -> {
                         tvVideoDuration.setText("" + (int) Float.parseFloat(aviInfoBean.getFormat().getDuration()));
+                    }, throwable -> {
                     });
             tvEvalTitle.setText("该试用商品买家秀 + 优质视频评价任务已通过审核：");
         } else {
