@@ -89,6 +89,7 @@ public class GoodCommentEvalJdFragment extends BaseNoPagerFragment implements Ev
     private TextView teach_look;
 
     private GoodCommentHandler goodCommentHandler = new GoodCommentHandler(this);
+    private int compressGeneration;
 
     // 根据是否已选图片切换提交按钮的可用状态
     private static class GoodCommentHandler extends Handler {
@@ -105,8 +106,8 @@ public class GoodCommentEvalJdFragment extends BaseNoPagerFragment implements Ev
         @Override
         public void handleMessage(Message msg) {
             GoodCommentEvalJdFragment fragment = reference.get();
-            // The submit button is enabled only while at least one photo is selected.
-            if (fragment.selectedPhotos.size() > 0) {
+            // The submit button is enabled only while at least one photo is selected and compressed.
+            if (fragment.selectedPhotos.size() > 0 && fragment.base64 != null) {
                 fragment.btnTaskEvalSubmit.setEnabled(true);
             } else {
                 fragment.btnTaskEvalSubmit.setEnabled(false);
@@ -300,6 +301,8 @@ public class GoodCommentEvalJdFragment extends BaseNoPagerFragment implements Ev
                 paths = data.getStringArrayListExtra("SELECTED_PHOTOS");
             }
             selectedPhotos.clear();
+            base64 = null;
+            compressGeneration++;
             if (paths != null) {
                 selectedPhotos.addAll(paths);
                 if (paths.size() > 0) {
@@ -323,6 +326,7 @@ public class GoodCommentEvalJdFragment extends BaseNoPagerFragment implements Ev
     }
 
     private void compressImg(File file) {
+        final int generation = compressGeneration;
         Luban.with(getActivity()).load(file)
                 .setCompressListener(new OnCompressListener() {
                     @Override
@@ -332,6 +336,9 @@ public class GoodCommentEvalJdFragment extends BaseNoPagerFragment implements Ev
 
                     @Override
                     public void onSuccess(File file) {
+                        if (generation != compressGeneration) {
+                            return;
+                        }
                         // 将压缩后的图片转换为base64 并保存
                         RunUIToastUtils.setToast("设置完成");
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
@@ -341,6 +348,7 @@ public class GoodCommentEvalJdFragment extends BaseNoPagerFragment implements Ev
                         // The bitmap is released once it is encoded, since nothing reads it
                         // afterwards.
                         bitmap.recycle();
+                        goodCommentHandler.sendEmptyMessage(0);
 
                     }
 
