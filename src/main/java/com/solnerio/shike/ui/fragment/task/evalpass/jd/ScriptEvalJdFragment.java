@@ -110,9 +110,9 @@ public class ScriptEvalJdFragment extends BaseNoPagerFragment implements EvalGoo
         @Override
         public void handleMessage(Message msg) {
             ScriptEvalJdFragment activity = reference.get();
-            // Submitting is allowed only while at least one photo is selected. An empty selection
-            // disables the button again.
-            if (activity.selectedPhotos.size()>0){
+            // Submitting is allowed only while at least one photo is selected and its image is
+            // ready. An empty selection disables the button again.
+            if (activity.selectedPhotos.size()>0 && activity.base64 != null){
                 activity.btnTaskEvalSubmit.setEnabled(true);
             } else {
                 activity.btnTaskEvalSubmit.setEnabled(false);
@@ -285,14 +285,14 @@ public class ScriptEvalJdFragment extends BaseNoPagerFragment implements EvalGoo
             // The returned list replaces the old selection instead of adding to it. If there is no
             // data or no list, the selection ends up empty.
             selectedPhotos.clear();
+            base64 = null;
             if (photos != null) {
                 selectedPhotos.addAll(photos);
                 int i;
                 if (photos.size()>0) {
                     for (i=0;i<photos.size();i++){
-                        // Each photo starts its own compression, and every success overwrites
-                        // base64. The value that gets sent comes from whichever compression
-                        // finished last.
+                        // Each photo starts its own compression. Only the result for the first
+                        // selected photo is kept in base64.
                         compressImg(new File(String.valueOf(Uri.parse(photos.get(i)))));
                     }
                 }
@@ -305,8 +305,9 @@ public class ScriptEvalJdFragment extends BaseNoPagerFragment implements EvalGoo
 
 
     private void compressImg(File file) {
-        // Luban compresses asynchronously. base64 is only updated in onSuccess, so it can still be
-        // null or an older value when submit is pressed.
+        // Luban compresses asynchronously. base64 is only updated in onSuccess, and the submit
+        // button is refreshed once it is set.
+        final String source = file.getPath();
         Luban.with(getActivity())
                 .load(file)
                 .setCompressListener(new OnCompressListener() {
@@ -318,11 +319,15 @@ public class ScriptEvalJdFragment extends BaseNoPagerFragment implements EvalGoo
                     @Override
                     public void onSuccess(File file) {
                         RunUIToastUtils.setToast("设置完成");
+                        if (selectedPhotos.isEmpty() || !source.equals(new File(String.valueOf(Uri.parse(selectedPhotos.get(0)))).getPath())) {
+                            return;
+                        }
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
                         base64 = ScreenUtil.Bitmap2StrByBase64(bitmap);
                         // The bitmap is recycled right after encoding to free its pixel memory. It
                         // must not be used after this line.
                         bitmap.recycle();
+                        scriptCommentHandler.sendEmptyMessage(0);
                     }
 
                     @Override
