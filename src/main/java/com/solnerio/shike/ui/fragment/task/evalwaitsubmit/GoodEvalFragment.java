@@ -470,6 +470,7 @@ public class GoodEvalFragment extends BaseNoPagerFragment implements EvalGoodsTa
                                base64_s5 = s;
                                break;
                        }
+                       picAndScriptHandler.sendEmptyMessage(0);
 
 
                    }
@@ -479,6 +480,16 @@ public class GoodEvalFragment extends BaseNoPagerFragment implements EvalGoodsTa
                    }
                }).launch();
 
+    }
+
+    private boolean photosEncoded() {
+        String[] slots = {base64_s1, base64_s2, base64_s3, base64_s4, base64_s5};
+        for (int i = 0; i < Math.min(selectPhotos.size(), slots.length); i++) {
+            if (TextUtils.isEmpty(slots[i])) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** 检查评语、图片和视频是否合法，决定提交按钮是否可用 */
@@ -501,6 +512,9 @@ public class GoodEvalFragment extends BaseNoPagerFragment implements EvalGoodsTa
             // Every check starts by disabling the button. It is enabled again only when one of the
             // branches below passes, so each message re-evaluates the whole form from scratch.
             btnTaskEvalSubmit.setEnabled(false);
+            if (!photosEncoded()) {
+                return;
+            }
 
             if (evalGoodsBean.getKwd() != null && !evalGoodsBean.getKwd().equals("")){
                 // The check is strictly greater than, on trimmed text. With a word limit of 30,
@@ -576,10 +590,10 @@ public class GoodEvalFragment extends BaseNoPagerFragment implements EvalGoodsTa
 
                             }
                         }else {
-                            btnTaskEvalSubmit.setEnabled(true);
+                            btnTaskEvalSubmit.setEnabled(false);
                         }
                     }else {
-                        btnTaskEvalSubmit.setEnabled(true);
+                        btnTaskEvalSubmit.setEnabled(uploadVideoFragment == null || !StringUtils.isEmpty(uploadVideoFragment.getUploadedVideoLink()));
                     }
 
 
