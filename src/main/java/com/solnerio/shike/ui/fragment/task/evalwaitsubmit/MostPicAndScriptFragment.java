@@ -120,7 +120,7 @@ public class MostPicAndScriptFragment extends BaseNoPagerFragment implements Eva
                     String keyStringRemove = s1.replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
                     // With a limit of 0 the photo count always passes, because size() is never
                     // negative.
-                    if (faceStringRemove.contains(keyStringRemove) && selectPhotos.size() >= evalGoodsBean.getLimit()) {
+                    if (faceStringRemove.contains(keyStringRemove) && selectPhotos.size() >= evalGoodsBean.getLimit() && photosReady()) {
                         inputEvalPass = true;
                         // When a video fragment exists, a non-empty uploaded link is also required
                         // before the button turns on.
@@ -136,7 +136,7 @@ public class MostPicAndScriptFragment extends BaseNoPagerFragment implements Eva
                 }
             } else {
                 if (edTaskEvalContent.getText().toString().trim().length() > mFragment.evalGoodsBean.getWord_limit()
-                        && selectPhotos.size() >= evalGoodsBean.getLimit()) {
+                        && selectPhotos.size() >= evalGoodsBean.getLimit() && photosReady()) {
                     inputEvalPass = true;
                     if (uploadVideoFragment != null) {//显示视频碎片
                         //获取视频连接
@@ -386,6 +386,16 @@ public class MostPicAndScriptFragment extends BaseNoPagerFragment implements Eva
         }
     }
 
+    private boolean photosReady() {
+        String[] slots = {base64_s1, base64_s2, base64_s3, base64_s4, base64_s5};
+        for (int i = 0; i < Math.min(selectPhotos.size(), slots.length); i++) {
+            if (slots[i] == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     //    压缩图片
     private void compressImg(File file, int code) {
         Luban.with(getActivity())
@@ -416,6 +426,7 @@ public class MostPicAndScriptFragment extends BaseNoPagerFragment implements Eva
                                 base64_s5 = s;
                                 break;
                         }
+                        picAndScriptHandler.sendEmptyMessage(0);
                     }
 
                     @Override
