@@ -159,11 +159,11 @@ public class NormalScriptSubmitFragment extends BaseNoPagerFragment implements E
         }
         tv_price.setText("￥" + price);
         tv_num.setText(num + "件");
-        // Only show_video or video adds the upload section; otherwise the title says the task is a
-        // text-only review.
+        // Only show_video, quality_video or video adds the upload section; otherwise the title says
+        // the task is a text-only review.
         if (evalGoodsBean.isShow_video()) {
             addVideoFragment();
-        } else if (evalGoodsBean.isVideo()) {
+        } else if (evalGoodsBean.isVideo() || evalGoodsBean.isQuality_video()) {
             addVideoFragment();
         } else {
             tvEvalTitle.setText("该试用品为客观文字评价：");
