@@ -185,7 +185,7 @@ public class PicAndScriptFragment extends BaseNoPagerFragment implements EvalGoo
                     String reg = evalGoodsBean.getKwd().replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
                     String reg1 = content.replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
                     // A limit of 0 makes the photo condition always true.
-                    if (reg1.contains(reg) && selectPhotos.size() >= evalGoodsBean.getLimit()) {
+                    if (reg1.contains(reg) && selectPhotos.size() >= evalGoodsBean.getLimit() && photosEncoded()) {
                         inputEvalPass = true;
                         // When a video section exists, an uploaded video link is also required
                         // before submitting.
@@ -200,7 +200,7 @@ public class PicAndScriptFragment extends BaseNoPagerFragment implements EvalGoo
                 }
             } else {
                 if (edTaskEvalContent.getText().toString().trim().length() > activity.evalGoodsBean.getWord_limit()
-                        && selectPhotos.size() >= evalGoodsBean.getLimit()) {
+                        && selectPhotos.size() >= evalGoodsBean.getLimit() && photosEncoded()) {
                     inputEvalPass = true;
                     if (uploadVideoFragment != null) {
                         if (!StringUtils.isEmpty(uploadVideoFragment.getUploadedVideoLink())) {
@@ -347,6 +347,11 @@ public class PicAndScriptFragment extends BaseNoPagerFragment implements EvalGoo
             }
 
             selectPhotos.clear();
+            base64_s1 = null;
+            base64_s2 = null;
+            base64_s3 = null;
+            base64_s4 = null;
+            base64_s5 = null;
 
             if (photos != null) {
                 selectPhotos.addAll(photos);
@@ -398,6 +403,7 @@ public class PicAndScriptFragment extends BaseNoPagerFragment implements EvalGoo
                                 base64_s5 = base64;
                                 break;
                         }
+                        picAndScriptHandler.sendEmptyMessage(0);
                     }
 
                     // On failure the slot keeps whatever value it held before.
@@ -406,6 +412,16 @@ public class PicAndScriptFragment extends BaseNoPagerFragment implements EvalGoo
 
                     }
                 }).launch();
+    }
+
+    private boolean photosEncoded() {
+        String[] slots = {base64_s1, base64_s2, base64_s3, base64_s4, base64_s5};
+        for (int i = 0; i < selectPhotos.size() && i < slots.length; i++) {
+            if (slots[i] == null) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
