@@ -74,6 +74,10 @@ public class UserShowSubmitFragment extends BaseNoPagerFragment implements EvalG
     private String base64_s3;
     private String base64_s4;
     private String base64_s5;
+    // Bumped on every new selection so results from an earlier selection are ignored.
+    private int compressGeneration = 0;
+    // Compressions of the current selection that have not finished yet.
+    private int compressPending = 0;
     private PhotoAdapter photoAdapter;
     private ArrayList<String> selectPhotos = new ArrayList<>();
     private EditText edTaskEvalContent;
@@ -188,6 +192,9 @@ public class UserShowSubmitFragment extends BaseNoPagerFragment implements EvalG
             // The button is disabled first and re-enabled only when every rule below holds, so
             // each edit, photo change or video upload re-checks the whole form from scratch.
             btnTaskEvalSubmit.setEnabled(false);
+            if (compressPending > 0) {
+                return;
+            }
             if (null == evalGoodsBean.getKwd() || evalGoodsBean.getKwd().equals("")) {
                 //不需要加入关键字
                 if (edTaskEvalContent.getText().toString().trim().length() > evalGoodsBean.getWord_limit() && selectPhotos.size() >= evalGoodsBean.getLimit()) {
@@ -429,6 +436,8 @@ public class UserShowSubmitFragment extends BaseNoPagerFragment implements EvalG
                     base64_s3 = null;
                     base64_s4 = null;
                     base64_s5 = null;
+                    compressGeneration++;
+                    compressPending = 0;
 
                     if (photos != null) {
                         selectPhotos.addAll(photos);
@@ -452,6 +461,8 @@ public class UserShowSubmitFragment extends BaseNoPagerFragment implements EvalG
     }
 
     private void compressImg(File file, int order) {
+        final int generation = compressGeneration;
+        compressPending++;
         Luban.with(getActivity())
                 .load(file)                     //传入要压缩的图片
                 .setCompressListener(new OnCompressListener() { //设置回调
@@ -466,6 +477,9 @@ public class UserShowSubmitFragment extends BaseNoPagerFragment implements EvalG
                     public void onSuccess(File mcompressFile) {
                         // 压缩成功后调用，返回压缩后的图片文件
 
+                        if (generation != compressGeneration) {
+                            return;
+                        }
                         String base64 = ScreenUtil.encodeBase64File(mcompressFile);
                         // Only indexes 0 to 4 have a slot; the result for any later photo is
                         // dropped.
@@ -487,11 +501,18 @@ public class UserShowSubmitFragment extends BaseNoPagerFragment implements EvalG
                                 base64_s5 = base64;
                                 break;
                         }
+                        compressPending--;
+                        userShowHandler.sendEmptyMessage(0);
                     }
 
                     // A failed compression leaves its slot null.
                     @Override
                     public void onError(Throwable e) {
+                        if (generation != compressGeneration) {
+                            return;
+                        }
+                        compressPending--;
+                        userShowHandler.sendEmptyMessage(0);
                     }
                 }).launch();
     }
@@ -506,8 +527,8 @@ public class UserShowSubmitFragment extends BaseNoPagerFragment implements EvalG
         map.put("trade_sn", tradeSn);
         map.put("token", token);
         map.put("comment", edTaskEvalContent.getText().toString().trim());
-        // A slot is null until its compression succeeds, so a submit started before then sends
-        // that image as null.
+        // A slot is null until its compression succeeds; submit stays disabled while
+        // compressions of the current selection are pending.
         map.put("base64_s1", base64_s1);
         map.put("base64_s2", base64_s2);
         map.put("base64_s3", base64_s3);
