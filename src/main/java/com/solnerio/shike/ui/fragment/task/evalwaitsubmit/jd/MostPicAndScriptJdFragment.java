@@ -295,6 +295,11 @@ public class MostPicAndScriptJdFragment extends BaseNoPagerFragment implements E
                 }
                 // 清空集合
                 selectPhotos.clear();
+                base64_s1 = null;
+                base64_s2 = null;
+                base64_s3 = null;
+                base64_s4 = null;
+                base64_s5 = null;
                 // 将返回的地址添加到集合中
                 if (photos != null) {
                     selectPhotos.addAll(photos);
@@ -354,6 +359,7 @@ public class MostPicAndScriptJdFragment extends BaseNoPagerFragment implements E
                             default:
                                 break;
                         }
+                        picAndScriptHandler.sendEmptyMessage(0);
                     }
 
                     @Override
@@ -417,6 +423,16 @@ public class MostPicAndScriptJdFragment extends BaseNoPagerFragment implements E
         RunUIToastUtils.setToast("提交失败，请稍后再试");
     }
 
+    private boolean picsReady() {
+        String[] slots = {base64_s1, base64_s2, base64_s3, base64_s4, base64_s5};
+        for (int i = 0; i < Math.min(selectPhotos.size(), slots.length); i++) {
+            if (slots[i] == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
 
     /**
      * Decides whether the submit button is enabled. It starts disabled on every message and is
@@ -448,13 +464,13 @@ public class MostPicAndScriptJdFragment extends BaseNoPagerFragment implements E
                     String keyWord = evalGoodsBean.getKwd().replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
                     boolean isTrue = contentTrim.contains(keyWord);
                     // A limit of 0 makes the photo rule always pass.
-                    if (isTrue && selectPhotos.size() >= evalGoodsBean.getLimit()) {
+                    if (isTrue && selectPhotos.size() >= evalGoodsBean.getLimit() && picsReady()) {
                         btnTaskEvalSubmit.setEnabled(true);
                     }
                 }
             } else {
                 // Without a keyword, only the length and photo-count rules apply.
-                if (edTaskEvalContent.getText().toString().trim().length() > fragment.evalGoodsBean.getWord_limit() && selectPhotos.size() >= evalGoodsBean.getLimit()) {
+                if (edTaskEvalContent.getText().toString().trim().length() > fragment.evalGoodsBean.getWord_limit() && selectPhotos.size() >= evalGoodsBean.getLimit() && picsReady()) {
                     btnTaskEvalSubmit.setEnabled(true);
                 }
 
