@@ -267,6 +267,7 @@ public class PicAndScriptJdFragment extends BaseNoPagerFragment implements EvalG
                 // The picker and the preview both return the full current selection, so the list
                 // is replaced rather than appended to.
                 selectPhotos.clear();
+                base64_s1 = base64_s2 = base64_s3 = base64_s4 = base64_s5 = null;
                 if (photos != null) {
                     selectPhotos.addAll(photos);
                     if (photos.size() > 0) {
@@ -321,12 +322,21 @@ public class PicAndScriptJdFragment extends BaseNoPagerFragment implements EvalG
                                 base64_s5 = base64;
                                 break;
                         }
+                        picAndScriptHandler.sendEmptyMessage(0);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                     }
                 }).launch();
+    }
+
+    private boolean picturesReady() {
+        String[] slots = {base64_s1, base64_s2, base64_s3, base64_s4, base64_s5};
+        for (int i = 0; i < Math.min(selectPhotos.size(), slots.length); i++) {
+            if (slots[i] == null) return false;
+        }
+        return true;
     }
 
     @Override
@@ -409,13 +419,13 @@ public class PicAndScriptJdFragment extends BaseNoPagerFragment implements EvalG
                     // "质量, 好" becomes "质量好" and matches the text "质量好！".
                     kwd = kwd.replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
                     content = content.replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
-                    if (content.contains(kwd) && (selectPhotos.size() >= evalGoodsBean.getLimit())) {
+                    if (content.contains(kwd) && (selectPhotos.size() >= evalGoodsBean.getLimit()) && picturesReady()) {
                         btnTaskEvalSubmit.setEnabled(true);
                     }
                 }
             } else {
                 if (edTaskEvalContent.getText().toString().trim().length() > picAndScriptJdFragment.evalGoodsBean.getWord_limit()
-                        && (selectPhotos.size() >= evalGoodsBean.getLimit())) {
+                        && (selectPhotos.size() >= evalGoodsBean.getLimit()) && picturesReady()) {
                     btnTaskEvalSubmit.setEnabled(true);
                 }
             }
