@@ -321,6 +321,7 @@ public class UserShowSubmitJdFragment extends BaseNoPagerFragment implements Eva
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             }
             selectPhotos.clear();
+            base64_s1 = base64_s2 = base64_s3 = base64_s4 = base64_s5 = null;
             if (photos != null) {
                 selectPhotos.addAll(photos);
                 if (photos.size() > 0) {
@@ -378,6 +379,7 @@ public class UserShowSubmitJdFragment extends BaseNoPagerFragment implements Eva
                                 base64_s5 = encodeBase64File;
                                 break;
                         }
+                        userShowHandler.sendEmptyMessage(0);
                     }
 
                     @Override
@@ -386,6 +388,14 @@ public class UserShowSubmitJdFragment extends BaseNoPagerFragment implements Eva
                     }
                 }).launch();
 
+    }
+
+    private boolean picturesReady() {
+        String[] slots = {base64_s1, base64_s2, base64_s3, base64_s4, base64_s5};
+        for (int i = 0; i < Math.min(selectPhotos.size(), slots.length); i++) {
+            if (slots[i] == null) return false;
+        }
+        return true;
     }
 
     /**
@@ -453,7 +463,7 @@ public class UserShowSubmitJdFragment extends BaseNoPagerFragment implements Eva
          * Disables the submit button first, then enables it only if every rule passes. Each edit
          * or photo change re-runs this from a clean state, so a stale "enabled" never remains.
          * Both branches need trimmed text strictly longer than word_limit (a limit of 10 needs 11
-         * characters) and at least getLimit() photos.
+         * characters) and at least getLimit() photos, each already compressed.
          */
         @Override
         public void handleMessage(Message msg) {
@@ -467,7 +477,7 @@ public class UserShowSubmitJdFragment extends BaseNoPagerFragment implements Eva
                     //将标点和空格去除
                     String wordWithOutSpace = evalGoodsBean.getKwd().replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
                     String htmlWithOutSpace = html.replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
-                    if (htmlWithOutSpace.contains(wordWithOutSpace) && selectPhotos.size() >= evalGoodsBean.getLimit()) {
+                    if (htmlWithOutSpace.contains(wordWithOutSpace) && selectPhotos.size() >= evalGoodsBean.getLimit() && picturesReady()) {
                         btnTaskEvalSubmit.setEnabled(true);
                     }
                 }
@@ -475,7 +485,7 @@ public class UserShowSubmitJdFragment extends BaseNoPagerFragment implements Eva
                 //要判断是否输入了足够的字数
                 String editTextStr = edTaskEvalContent.getText().toString().trim();
                 if (editTextStr.length() > evalGoodsBean.getWord_limit()) {
-                    if (selectPhotos.size() >= evalGoodsBean.getLimit()) {
+                    if (selectPhotos.size() >= evalGoodsBean.getLimit() && picturesReady()) {
                         btnTaskEvalSubmit.setEnabled(true);
                     }
                 }
