@@ -73,7 +73,7 @@ public class AnswerKeyWordsJdlFragment extends BaseNoPagerFragment implements An
             // Holds the saved View visibility constant: 0 is VISIBLE, 4 INVISIBLE, 8 GONE. The
             // button text and icon are rebuilt only for VISIBLE, choosing them from the restored
             // isUpLoader.
-            int anInt = savedInstanceState.getInt("imSure.visible");
+            int anInt = savedInstanceState.getInt("imSure.visible", -1);
             isUpLoader = savedInstanceState.getBoolean("isUpLoader");
             etInput.setText(answer);
             switch (anInt) {
@@ -103,8 +103,10 @@ public class AnswerKeyWordsJdlFragment extends BaseNoPagerFragment implements An
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putString("answer", etInput.getText().toString());
-        outState.putInt("imSure.visible", imSure.getVisibility());
+        if (etInput != null && imSure != null) {
+            outState.putString("answer", etInput.getText().toString());
+            outState.putInt("imSure.visible", imSure.getVisibility());
+        }
         outState.putBoolean("isUpLoader", isUpLoader);
         super.onSaveInstanceState(outState);
     }
@@ -174,8 +176,10 @@ public class AnswerKeyWordsJdlFragment extends BaseNoPagerFragment implements An
     public void onViewClicked() {
         // Empty input is rejected locally and no request is sent.
         if (!TextUtils.isEmpty(etInput.getText().toString())) {
-            showProgress();
-            presenter.validate();
+            if (presenter != null) {
+                showProgress();
+                presenter.validate();
+            }
         } else {
             RunUIToastUtils.setToast("请输入答案");
         }
