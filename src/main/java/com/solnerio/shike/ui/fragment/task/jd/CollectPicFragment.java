@@ -2,6 +2,7 @@ package com.solnerio.shike.ui.fragment.task.jd;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -251,6 +252,7 @@ public class CollectPicFragment extends BaseNoPagerFragment implements EditAbleT
                 // The list is cleared and refilled in place, so the adapter keeps the same list
                 // object. No data or no extra leaves the list empty.
                 selectGoods.clear();
+                base64_goods = null;
                 if (photos != null) {
                     selectGoods.addAll(photos);
                     //压缩图片
@@ -262,6 +264,7 @@ public class CollectPicFragment extends BaseNoPagerFragment implements EditAbleT
                 goodsAdapter.notifyDataSetChanged();
             } else if (photoMode == 2) {
                 selectShop.clear();
+                base64_shop = null;
                 if (photos != null) {
                     selectShop.addAll(photos);
                     //压缩图片
@@ -292,7 +295,11 @@ public class CollectPicFragment extends BaseNoPagerFragment implements EditAbleT
 
                     @Override
                     public void onSuccess(File file) {
-                        String image = ScreenUtil.Bitmap2StrByBase64(BitmapFactory.decodeFile(file.getPath()));
+                        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+                        if (bitmap == null) {
+                            return;
+                        }
+                        String image = ScreenUtil.Bitmap2StrByBase64(bitmap);
                         // tag 1 fills the goods encoding and tag 2 the shop encoding; any other
                         // tag stores nothing.
                         if (tag == 1) {
