@@ -68,8 +68,10 @@ public class CopyAddressFragment extends BaseNoPagerFragment {
                 }else{
                     index=0;
 
-                    String kouling = copy.getTrade_tkl_list().get(index);
-                    edKouling.setText(kouling);
+                    if (null!=copy.getTrade_tkl_list()&&!copy.getTrade_tkl_list().isEmpty()){
+                        String kouling = copy.getTrade_tkl_list().get(index);
+                        edKouling.setText(kouling);
+                    }
                 }
 
                 break;
