@@ -79,7 +79,7 @@ public class GoodAddressFragment extends BaseNoPagerFragment implements CheckSho
             String tkl = savedInstanceState.getString("tkl");
             // The icon's image and the button label are not saved; they are rebuilt from
             // isUpLoader, and only when the icon was VISIBLE.
-            int sureStatus = savedInstanceState.getInt("imSure.visible");
+            int sureStatus = savedInstanceState.getInt("imSure.visible", -1);
             isUpLoader = savedInstanceState.getBoolean("isUpLoader");
             edTaokoulin.setText(tkl);
             switch (sureStatus){
@@ -112,8 +112,10 @@ public class GoodAddressFragment extends BaseNoPagerFragment implements CheckSho
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // These keys must match the ones read back in onCreateView.
-        outState.putString("tkl",edTaokoulin.getText().toString());
-        outState.putInt("imSure.visible",imSure.getVisibility());
+        if (edTaokoulin != null && imSure != null) {
+            outState.putString("tkl",edTaokoulin.getText().toString());
+            outState.putInt("imSure.visible",imSure.getVisibility());
+        }
         outState.putBoolean("isUpLoader",isUpLoader);
         super.onSaveInstanceState(outState);
     }
