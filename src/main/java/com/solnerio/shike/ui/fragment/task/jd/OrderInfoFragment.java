@@ -373,6 +373,7 @@ public class OrderInfoFragment extends BaseNoPagerFragment implements EditAbleTa
                 }
                 // The selection is replaced, not merged; a result without photos empties it.
                 selectedPhotos.clear();
+                base64 = null;
                 photoAdapter.getItemViewType(0);
                 if (photos != null) {
                     selectedPhotos.addAll(photos);
@@ -381,7 +382,7 @@ public class OrderInfoFragment extends BaseNoPagerFragment implements EditAbleTa
                         Log.i("OrderTwoInfoFragment", "Tyranny.onActivityResult: " + file.length());
                         // Compression and encoding run asynchronously and cover only the first
                         // photo. isUpload() stays false until onSuccess sets base64; on onError
-                        // base64 keeps its previous value.
+                        // base64 stays null.
                         Luban.with(getActivity())
                                 .load(file)                                   //传人要压缩的图片
                                 .setCompressListener(new OnCompressListener() { //设置回调
@@ -396,6 +397,9 @@ public class OrderInfoFragment extends BaseNoPagerFragment implements EditAbleTa
                                         String url = file.getPath();
                                         Log.i("OrderTwoInfoFragment", "Tyranny.onSuccess: " + url);
                                         Bitmap bitmap = BitmapFactory.decodeFile(url);
+                                        if (bitmap == null) {
+                                            return;
+                                        }
                                         //Bitmap -> base64
                                         base64 = ScreenUtil.Bitmap2StrByBase64(bitmap);
                                         if (!TextUtils.isEmpty(edtOrderNo.getText().toString()) && !TextUtils.isEmpty(edtPrice.getText().toString())) {
