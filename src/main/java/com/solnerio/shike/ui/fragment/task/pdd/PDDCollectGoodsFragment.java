@@ -226,6 +226,9 @@ public class PDDCollectGoodsFragment extends BaseNoPagerFragment implements Edit
                     public void onSuccess(File file) {
                         // 压缩成功后调用，返回压缩后的图片文件
                         Bitmap bm = BitmapFactory.decodeFile(file.getPath());
+                        if (bm == null) {
+                            return;
+                        }
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         if (bm != null) {
                             bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -236,15 +239,19 @@ public class PDDCollectGoodsFragment extends BaseNoPagerFragment implements Edit
                         if (type == 0) {
                             base64_goods = ScreenUtil.Bitmap2StrByBase64(bm);
                             //给商品
-                            Glide.with(getActivity())
-                                    .load(bytes)
-                                    .into(imCollectGoods);
+                            if (getActivity() != null && imCollectGoods != null) {
+                                Glide.with(getActivity())
+                                        .load(bytes)
+                                        .into(imCollectGoods);
+                            }
                         } else {
                             base64_shop = ScreenUtil.Bitmap2StrByBase64(bm);
                             //给店铺
-                            Glide.with(getActivity())
-                                    .load(bytes)
-                                    .into(imCollectStore);
+                            if (getActivity() != null && imCollectStore != null) {
+                                Glide.with(getActivity())
+                                        .load(bytes)
+                                        .into(imCollectStore);
+                            }
                         }
                         // The check runs after each image, so either may be picked first. The flag
                         // and the "refush_apply" event follow only once both slots are filled, and
