@@ -146,8 +146,8 @@ public class PDDFindGoodsAndCheckFragment extends BaseNoPagerFragment implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_copy:
-                // Always copies entry 0's keyword, whichever entry is displayed.
-                CliBoardCopy.copy(copy.getTrade_search_list().get(0).getKwd(), getActivity());
+                // Copies the keyword of the entry currently displayed.
+                CliBoardCopy.copy(tvKey.getText().toString(), getActivity());
                 break;
             case R.id.tv_change:
                 if (copy.getTrade_search_list() != null && copy.getTrade_search_list().size() > 1) {
