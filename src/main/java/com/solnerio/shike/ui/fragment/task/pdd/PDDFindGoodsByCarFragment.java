@@ -146,8 +146,8 @@ public class PDDFindGoodsByCarFragment extends BaseNoPagerFragment implements Ch
                 }
                 break;
             case R.id.tv_key:
-                // Always copies entry 0's keyword, whichever entry is displayed.
-                CliBoardCopy.copy(copy.getTrade_search_list().get(0).getKwd(), getActivity());
+                // Copies the keyword of the entry currently displayed.
+                CliBoardCopy.copy(tvKey.getText().toString(), getActivity());
                 break;
             case R.id.tv_change:
                 // tv_change stays visible even with one entry. In that case, or with a null list,
