@@ -74,11 +74,12 @@ public class PDDOrdlerInfoFragment extends BaseNoPagerFragment implements EditAb
 
     /**
      * Returns true only when the order number, price and image are all present; a missing image
-     * gives no toast. isSubmit is never set back to false, so once true it stays true even if a
-     * field is cleared later.
+     * gives no toast. isSubmit is reset on every call, so clearing a field later makes it false
+     * again.
      */
     @Override
     public boolean isUpload() {
+        isSubmit = false;
         if (!TextUtils.isEmpty(edOrdlerNo.getText().toString())){
             if (!TextUtils.isEmpty(edtPrice.getText().toString())){
                 if (base64!=null){
@@ -256,6 +257,9 @@ public class PDDOrdlerInfoFragment extends BaseNoPagerFragment implements EditAb
                     @Override
                     public void onSuccess(File file) {
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+                        if (bitmap == null) {
+                            return;
+                        }
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         if (bitmap != null) {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
