@@ -175,6 +175,9 @@ public class PDDShareGoodsWechatCricleFragment extends BaseNoPagerFragment imple
                     @Override
                     public void onSuccess(File file) {
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+                        if (bitmap == null) {
+                            return;
+                        }
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         if (bitmap != null) {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -182,7 +185,9 @@ public class PDDShareGoodsWechatCricleFragment extends BaseNoPagerFragment imple
                         byte[] bytes = baos.toByteArray();
                         // chatBase64 is set here, one loop pass before isSubmit becomes true.
                         chatBase64 = ScreenUtil.Bitmap2StrByBase64(bitmap);
-                        Glide.with(getActivity()).load(bytes).into(imShare);
+                        if (getActivity() != null && imShare != null) {
+                            Glide.with(getActivity()).load(bytes).into(imShare);
+                        }
                         // isSubmit and the refresh event are posted together, so refush_apply
                         // listeners already see isUpload return true.
                         new Handler().post(new Runnable() {
