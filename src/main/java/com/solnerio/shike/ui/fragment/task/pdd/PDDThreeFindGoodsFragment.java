@@ -146,6 +146,7 @@ public class PDDThreeFindGoodsFragment extends BaseNoPagerFragment implements Ed
                 // Clearing first means a null intent or missing extra leaves the selection empty
                 // rather than keeping the old one.
                 selectGoods.clear();
+                map.clear();
                 if (list != null) {
                     selectGoods.addAll(list);
                     if (list.size() > 0) {
@@ -179,6 +180,9 @@ public class PDDThreeFindGoodsFragment extends BaseNoPagerFragment implements Ed
                     public void onSuccess(File datafiles) {
                         RunUIToastUtils.setToast("设置完成");
                         Bitmap bitmap = BitmapFactory.decodeFile(datafiles.getPath());
+                        if (bitmap == null) {
+                            return;
+                        }
                         map.put("hb_img" + i, base64);
                         // Three entries means three distinct indices have finished. The event is
                         // posted through a Handler on the current thread's looper instead of being
