@@ -63,8 +63,8 @@ public class PDDThreeFindGoodsLinkFragment extends BaseNoPagerFragment implement
     private boolean isopen = false;
 
     /**
-     * Set true only inside the posted Runnable, once every competitor slot has an image. Nothing
-     * here resets it.
+     * Set true only inside the posted Runnable, once every competitor slot has an image. A new
+     * photo pick resets it.
      */
     private boolean isSubmit = false;
 
@@ -124,7 +124,7 @@ public class PDDThreeFindGoodsLinkFragment extends BaseNoPagerFragment implement
 
         recyclerAddGoodsPic.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         // The adapter count is the number of competitor entries in copy.
-        goodsAdapter = new PhotoAdapter(getActivity(), selectGoods, copy.getCompetitor().size());
+        goodsAdapter = new PhotoAdapter(getActivity(), selectGoods, copy.getCompetitor() == null ? 0 : copy.getCompetitor().size());
         recyclerAddGoodsPic.setAdapter(goodsAdapter);
         // Adds one row per competitor string, each with its own copy button.
         if (copy.getCompetitor() != null && copy.getCompetitor().size() > 0) {
@@ -190,6 +190,8 @@ public class PDDThreeFindGoodsLinkFragment extends BaseNoPagerFragment implement
                 }
 
                 selectGoods.clear();
+                map.clear();
+                isSubmit = false;
                 if (list != null) {
                     selectGoods.addAll(list);
                     if (list.size() > 0) {
@@ -219,6 +221,9 @@ public class PDDThreeFindGoodsLinkFragment extends BaseNoPagerFragment implement
                     public void onSuccess(File datafiles) {
                         RunUIToastUtils.setToast("设置完成");
                         Bitmap bitmap = BitmapFactory.decodeFile(datafiles.getPath());
+                        if (bitmap == null) {
+                            return;
+                        }
                         String imgbase = ScreenUtil.Bitmap2StrByBase64(bitmap);
                         map.put("hb_img" + i, imgbase);
                         // Completion is counted by distinct keys, not by success calls, so a
