@@ -98,6 +98,7 @@ public class BasePDDEvalFragment extends BaseFragment implements EvalGoodsTaskCo
     @Override
     protected void initViews() {
         unbinder = ButterKnife.bind(this, getConvertView());
+        fragmentList.clear();
         tvGoodsEvalWarn.setText(R.string.warn_desc);
         if (evalGoodsBean!=null)
         shopStyle=evalGoodsBean.getData().getSteps();
@@ -308,7 +309,7 @@ public class BasePDDEvalFragment extends BaseFragment implements EvalGoodsTaskCo
     private void quality_pic(FragmentTransaction transaction,int position){
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         View viewById = view.findViewById(R.id.fl_type_layout);
-        viewById.setId(R.id.snack6);
+        viewById.setId(R.id.snack10);
         PDDMostPicAndScriptFragment pddMostPicAndScriptFragment = new PDDMostPicAndScriptFragment();
 
         Bundle bundle = new Bundle();
@@ -317,7 +318,7 @@ public class BasePDDEvalFragment extends BaseFragment implements EvalGoodsTaskCo
         bundle.putString("evalType",evalType);
         pddMostPicAndScriptFragment.setArguments(bundle);
         layout.addView(view);
-        transaction.replace(R.id.snack6, pddMostPicAndScriptFragment);
+        transaction.replace(R.id.snack10, pddMostPicAndScriptFragment);
         fragmentList.add(pddMostPicAndScriptFragment);
     }
 
