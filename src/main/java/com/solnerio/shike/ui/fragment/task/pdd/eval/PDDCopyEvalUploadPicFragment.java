@@ -236,6 +236,9 @@ public class PDDCopyEvalUploadPicFragment extends BaseNoPagerFragment implements
                         // PNG is lossless, so the quality value 100 has no effect; these bytes
                         // only feed the Glide preview.
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+                        if (bitmap == null) {
+                            return;
+                        }
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         if (bitmap != null) {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
