@@ -233,6 +233,12 @@ public class PDDMostPicAndScriptFragment extends BaseNoPagerFragment implements 
                 }
 
                 selectPhotos.clear();
+                Iterator<String> keys = map.keySet().iterator();
+                while (keys.hasNext()) {
+                    if (keys.next().startsWith("base64_s")) {
+                        keys.remove();
+                    }
+                }
                 if (paths != null) {
                     selectPhotos.addAll(paths);
                     if (paths.size() > 0) {
