@@ -226,6 +226,7 @@ public class PDDPicAndScriptFragment extends BaseNoPagerFragment implements Edit
                 }
 
                 selectPhotos.clear();
+                map.clear();
                 if (paths != null) {
                     selectPhotos.addAll(paths);
                     if (paths.size() > 0) {
