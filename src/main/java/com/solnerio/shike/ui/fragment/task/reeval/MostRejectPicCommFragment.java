@@ -110,6 +110,7 @@ public class MostRejectPicCommFragment extends BaseNoPagerFragment
     private String base64_s3;
     private String base64_s4;
     private String base64_s5;
+    private int compressingCount = 0;
     private TextView tv_pic_reject_store_name;
 
 
@@ -203,8 +204,8 @@ public class MostRejectPicCommFragment extends BaseNoPagerFragment
         if (!StringUtils.isEmpty(evalGoods.getData().getGoods_video())) {
             tvVideoAddress.setText(evalGoods.getData().getGoods_video());
         }
-        // show_video takes precedence over video. Both attach the video fragment, but they show
-        // different task text.
+        // show_video takes precedence over video and quality_video. All attach the video fragment,
+        // but they show different task text.
         if (evalGoods.getData().isShow_video()) {
             addVideoFragment();
             reComment.setText(StringUtils.getColorSpan("请重新评价该试用商品", "#444444")
@@ -213,7 +214,7 @@ public class MostRejectPicCommFragment extends BaseNoPagerFragment
                     .append(StringUtils.getColorSpan("任务", "#444444"))
             );
         } else {
-            if (evalGoods.getData().isVideo()) {
+            if (evalGoods.getData().isVideo() || evalGoods.getData().isQuality_video()) {
                 addVideoFragment();
                 reComment.setText(StringUtils.getColorSpan("请重新评价该试用商品", "#444444")
                         .append(StringUtils.getColorSpan(isUser==1?"买家秀":"图文评价", "#eb494e"))
@@ -393,6 +394,7 @@ public class MostRejectPicCommFragment extends BaseNoPagerFragment
             // refilled in place rather than replaced. The picker and preview both return the full
             // selection, not a delta.
             selectedPhotos.clear();
+            base64_s1 = base64_s2 = base64_s3 = base64_s4 = base64_s5 = null;
 
             if (photos != null) {
                 selectedPhotos.addAll(photos);
@@ -416,9 +418,10 @@ public class MostRejectPicCommFragment extends BaseNoPagerFragment
 
     /**
      * Compression runs asynchronously. A base64 slot is set only after its file compresses
-     * successfully, so a submit made before then sends the slot's previous value.
+     * successfully, so submit stays disabled until every compression has finished.
      */
     private void compressImg(File file, int order) {
+        compressingCount++;
 
         Luban.with(getActivity())
                 .load(file)                  // 传入要压缩的图片
@@ -451,12 +454,16 @@ public class MostRejectPicCommFragment extends BaseNoPagerFragment
                                 base64_s5 = encodeBase64File;
                                 break;
                         }
+                        compressingCount--;
+                        rejectPicHandler.sendEmptyMessage(0);
                     }
 
                     // On failure the slot is left as it was.
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        compressingCount--;
+                        rejectPicHandler.sendEmptyMessage(0);
                     }
                 }).launch();    //启动压缩
     }
@@ -478,6 +485,9 @@ public class MostRejectPicCommFragment extends BaseNoPagerFragment
             // Disable the button first. Each exit below leaves it disabled, and only the final
             // line, reached when every condition holds, enables it again.
             mostPicEvalFragment.btnTaskEvalSubmit.setEnabled(false);
+            if (mostPicEvalFragment.compressingCount > 0) {
+                return;
+            }
 
             //已选的新照片数量>=要求的数量
             //大于等于限制字数
