@@ -93,6 +93,7 @@ public class RejectGoodEvalFragment extends BaseNoPagerFragment implements EvalG
     private String base64_s4;
     private String base64_s5;
     private boolean inputEvalPass = false;
+    private int compressingCount = 0;
     UploadVideoFragment uploadVideoFragment;
 
     @Override
@@ -447,6 +448,11 @@ public class RejectGoodEvalFragment extends BaseNoPagerFragment implements EvalG
             // current selection, so keeping old entries would duplicate them. The list is changed
             // in place and then the adapter is notified.
             selectedPhotos.clear();
+            base64_s1 = null;
+            base64_s2 = null;
+            base64_s3 = null;
+            base64_s4 = null;
+            base64_s5 = null;
 
             if (photos != null) {
                 selectedPhotos.addAll(photos);
@@ -467,6 +473,7 @@ public class RejectGoodEvalFragment extends BaseNoPagerFragment implements EvalG
     }
 
     private void compressImg(File file, final int order) {
+        compressingCount++;
         Luban.with(getActivity())
             .load(file)                     //传入要压缩的图片
             .setCompressListener(new OnCompressListener() { //设置回调
@@ -498,10 +505,13 @@ public class RejectGoodEvalFragment extends BaseNoPagerFragment implements EvalG
                             break;
 
                     }
+                    compressingCount--;
+                    rejectPicHandler.sendEmptyMessage(0);
                 }
                 @Override
                 public void onError(Throwable e) {
-
+                    compressingCount--;
+                    rejectPicHandler.sendEmptyMessage(0);
                 }
             }).launch();    //启动压缩
     }
@@ -554,6 +564,9 @@ public class RejectGoodEvalFragment extends BaseNoPagerFragment implements EvalG
             // condition holds, so a message always reflects the current input and never leaves a
             // stale enabled state.
             fragment.btnTaskEvalSubmit.setEnabled(false);
+            if (fragment.compressingCount > 0) {
+                return;
+            }
             // Type 2 is the optional-photo mode: only text length and keyword are checked here,
             // and the photo count is ignored. Every other type also requires at least getLimit()
             // selected photos.
