@@ -124,8 +124,8 @@ public class RejectKwdCommentFragment extends BaseNoPagerFragment implements Eva
         presenter = new EvalGoodsTaskPresenter(this);
         kwd.setText(evalGoods.getData().getKwd());
 
-        // show_video is checked before isVideo, so a task with both flags gets the buyer-show
-        // wording. Either flag adds the video upload slot, and with neither flag only a keyword
+        // show_video is checked before isVideo and quality_video, so a task with both flags gets the
+        // buyer-show wording. Any of them adds the video upload slot, and with none only a keyword
         // review is asked for.
         if (evalGoods.getData().isShow_video()) {
 
@@ -135,7 +135,7 @@ public class RejectKwdCommentFragment extends BaseNoPagerFragment implements Eva
                     .append(StringUtils.getColorSpan("关键字评价 + 买家秀视频评价", "#FF4500"))
                     .append(StringUtils.getColorSpan("任务", "#444444")));
 
-        } else if (evalGoods.getData().isVideo()) {
+        } else if (evalGoods.getData().isVideo() || evalGoods.getData().isQuality_video()) {
 
             addVideoFragment();
 
@@ -190,8 +190,12 @@ public class RejectKwdCommentFragment extends BaseNoPagerFragment implements Eva
                         } else {
                             btnTaskEvalSubmit.setEnabled(true);
                         }
+                    }else{
+                        inputEvalPass = false;
+                        btnTaskEvalSubmit.setEnabled(false);
                     }
                 }else{
+                    inputEvalPass = false;
                     btnTaskEvalSubmit.setEnabled(false);
                 }
 
