@@ -202,15 +202,15 @@ public class RejectPicCommFragment extends BaseNoPagerFragment implements EvalGo
         tvRejectReason.setText(evalGoods.getData().getGoods_comment());
         if (!StringUtils.isEmpty(evalGoods.getData().getGoods_video()))
             tvVideoAddress.setText( evalGoods.getData().getGoods_video());
-        // show_video is checked before video, so a task with both flags gets the " + 买家秀视频评价"
-        // wording. Both branches add the upload video fragment.
+        // show_video is checked before video and quality_video, so a task with both flags gets the
+        // " + 买家秀视频评价" wording. Both branches add the upload video fragment.
         if (evalGoods.getData().isShow_video()) {
             addVideoFragment();
             reComment.setText(StringUtils.getColorSpan("请重新评价该试用商品", "#444444")
                     .append(StringUtils.getColorSpan(isUser == 1?"买家秀":"图文评价", "#eb494e"))
                     .append(StringUtils.getColorSpan(" + 买家秀视频评价", "#eb494e"))
                     .append(StringUtils.getColorSpan("任务", "#444444")));
-        } else if (evalGoods.getData().isVideo()) {
+        } else if (evalGoods.getData().isVideo() || evalGoods.getData().isQuality_video()) {
             addVideoFragment();
             reComment.setText(StringUtils.getColorSpan("请重新评价该试用商品", "#444444")
                     .append(StringUtils.getColorSpan(isUser == 1?"买家秀":"图文评价", "#eb494e"))
@@ -393,6 +393,11 @@ public class RejectPicCommFragment extends BaseNoPagerFragment implements EvalGo
                 // The selection is replaced, not merged, because the picker and preview both
                 // return the full list. A result with no photos leaves the list empty.
                 selectedPhotos.clear();
+                base64_s1 = null;
+                base64_s2 = null;
+                base64_s3 = null;
+                base64_s4 = null;
+                base64_s5 = null;
 
                 if (photos != null) {
                     selectedPhotos.addAll(photos);
@@ -408,8 +413,8 @@ public class RejectPicCommFragment extends BaseNoPagerFragment implements EvalGo
 
                 }
 
-                // The button check runs right away, before compression finishes. It counts
-                // selected paths, not encoded images.
+                // The button check runs right away and again as each compression finishes. It
+                // waits until every selected slot holds an encoded image.
                 rejectPicHandler.sendEmptyMessage(0);
                 photoAdapter.notifyDataSetChanged();
             }
@@ -445,6 +450,7 @@ public class RejectPicCommFragment extends BaseNoPagerFragment implements EvalGo
                         base64_s5 = encodeBase64File;
                         break;
                 }
+                rejectPicHandler.sendEmptyMessage(0);
             }
 
             @Override
@@ -452,6 +458,16 @@ public class RejectPicCommFragment extends BaseNoPagerFragment implements EvalGo
             }
         }).launch();
     }
+    private boolean photosEncoded() {
+        String[] slots = {base64_s1, base64_s2, base64_s3, base64_s4, base64_s5};
+        for (int i = 0; i < selectedPhotos.size() && i < slots.length; i++) {
+            if (slots[i] == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private void addVideoFragment(){
         // The fragment is looked up by tag first, so a re-added or restored instance is reused
         // rather than stacked twice in frameVideo.
@@ -505,7 +521,7 @@ public class RejectPicCommFragment extends BaseNoPagerFragment implements EvalGo
             rejectPicCommFragment.btnTaskEvalSubmit.setEnabled(false);
             // Enough photos must be selected and the comment must reach the word limit. The length
             // is counted in chars of the untrimmed text, so spaces count.
-            if (rejectPicCommFragment.selectedPhotos.size() >= rejectPicCommFragment.evalGoods.getData().getLimit() && rejectPicCommFragment.edEvalOverAgain.getText().toString().length() >= rejectPicCommFragment.evalGoods.getData().getWord_limit()) {
+            if (rejectPicCommFragment.selectedPhotos.size() >= rejectPicCommFragment.evalGoods.getData().getLimit() && rejectPicCommFragment.photosEncoded() && rejectPicCommFragment.edEvalOverAgain.getText().toString().length() >= rejectPicCommFragment.evalGoods.getData().getWord_limit()) {
 
                     String comment = rejectPicCommFragment.edEvalOverAgain.getText().toString();
                     String rawKwd = rejectPicCommFragment.evalGoods.getData().getKwd();
