@@ -89,6 +89,7 @@ public class MostRejectPicCommJdFragment extends BaseNoPagerFragment implements 
      * when compression of that photo succeeds.
      */
     private String base64_s1, base64_s2, base64_s3, base64_s4, base64_s5;
+    private int compressingCount = 0;
 
     @Override
     public Map<String, String> loadInfo() {
@@ -348,6 +349,9 @@ public class MostRejectPicCommJdFragment extends BaseNoPagerFragment implements 
             // The button is disabled first and re-enabled only when the photo count, the character
             // count and the keyword all pass. With a limit of 0, any photo count passes.
             activity.btnTaskEvalSubmit.setEnabled(false);
+            if (activity.compressingCount > 0) {
+                return;
+            }
             if (activity.selectedPhotos.size() >= activity.evalGoods.getData().getLimit())
                 if (activity.edEvalOverAgain.getText().toString().length() >= activity.evalGoods.getData().getWord_limit()) {
                     String commStr = activity.edEvalOverAgain.getText().toString();
@@ -376,6 +380,7 @@ public class MostRejectPicCommJdFragment extends BaseNoPagerFragment implements 
             // The picker result replaces the whole selection rather than adding to it. The submit
             // state is then re-checked and the grid redrawn.
             selectedPhotos.clear();
+            base64_s1 = base64_s2 = base64_s3 = base64_s4 = base64_s5 = null;
             if (photos != null) {
                 selectedPhotos.addAll(photos);
                 if (photos.size() > 0) {
@@ -400,6 +405,7 @@ public class MostRejectPicCommJdFragment extends BaseNoPagerFragment implements 
 
     //压缩图片
     private void compressImg(File file, int j) {
+        compressingCount++;
         Luban.with(getActivity())
                 .load(file)                     //传入要压缩的图片
                 .setCompressListener(new OnCompressListener() { //设置回调
@@ -433,14 +439,16 @@ public class MostRejectPicCommJdFragment extends BaseNoPagerFragment implements 
                                 base64_s5 = s;
                                 break;
                         }
-
+                        compressingCount--;
+                        rejectPicHandler.sendEmptyMessage(0);
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
-
+                        compressingCount--;
+                        rejectPicHandler.sendEmptyMessage(0);
                     }
                 }).launch();    //启动压缩
     }
