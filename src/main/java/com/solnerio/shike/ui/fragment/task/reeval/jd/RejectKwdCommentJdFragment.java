@@ -141,9 +141,7 @@ public class RejectKwdCommentJdFragment extends BaseNoPagerFragment implements E
                     String input = edEvalOverAgain.getText().toString();
                     String replaceAll = evalGoods.getData().getKwd().replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
                     input = input.replaceAll("[^\\w\\u4e00-\\u9fa5]","");
-                    if (input.contains(replaceAll)){
-                        btnTaskEvalSubmit.setEnabled(true);
-                    }
+                    btnTaskEvalSubmit.setEnabled(input.contains(replaceAll));
                 }else{
                     btnTaskEvalSubmit.setEnabled(false);
                 }
