@@ -278,10 +278,11 @@ public class RejectPicCommJdFragment extends BaseNoPagerFragment implements Eval
                 return;
             }
             // The button is disabled first and re-enabled only when every rule holds. The rules
-            // are: at least limit photos are selected, the text is at least word_limit characters,
-            // and the keyword is contained in the text.
+            // are: at least limit photos are selected and compressed, the text is at least
+            // word_limit characters, and the keyword is contained in the text.
             rejectPicCommTbFragment.btnTaskEvalSubmit.setEnabled(false);
             if (rejectPicCommTbFragment.selectedPhotos.size() >= rejectPicCommTbFragment.evalGoods.getData().getLimit() &&
+                    rejectPicCommTbFragment.slotsReady() &&
                     rejectPicCommTbFragment.edEvalOverAgain.getText().toString().length() >= rejectPicCommTbFragment.evalGoods.getData().getWord_limit()) {
                 String comment = rejectPicCommTbFragment.edEvalOverAgain.getText().toString();
                 String rawKwd = rejectPicCommTbFragment.evalGoods.getData().getKwd();
@@ -320,6 +321,17 @@ public class RejectPicCommJdFragment extends BaseNoPagerFragment implements Eval
     private String base64_s3;
     private String base64_s4;
     private String base64_s5;
+    private int compressGeneration;
+
+    private boolean slotsReady() {
+        String[] slots = {base64_s1, base64_s2, base64_s3, base64_s4, base64_s5};
+        for (int i = 0; i < Math.min(selectedPhotos.size(), slots.length); i++) {
+            if (slots[i] == null) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     @Override
     protected void processClick(View v) {
@@ -405,6 +417,8 @@ public class RejectPicCommJdFragment extends BaseNoPagerFragment implements Eval
                 // The picker and the preview both return the full current selection, so the old
                 // list is replaced rather than appended to.
                 selectedPhotos.clear();
+                base64_s1 = base64_s2 = base64_s3 = base64_s4 = base64_s5 = null;
+                compressGeneration++;
                 if (photos != null) {
                     selectedPhotos.addAll(photos);
                     if (photos.size() > 0) {
@@ -418,8 +432,7 @@ public class RejectPicCommJdFragment extends BaseNoPagerFragment implements Eval
                         }
                     }
                 }
-                // The submit state is rechecked from the photo count alone. It does not wait for
-                // compression to finish.
+                // The submit state is rechecked here and again as each compression finishes.
                 rejectPicHandler.sendEmptyMessage(0);
                 photoAdapter.notifyDataSetChanged();
             }
@@ -427,6 +440,7 @@ public class RejectPicCommJdFragment extends BaseNoPagerFragment implements Eval
     }
 
     private void compressImg(File file, int order) {
+        final int generation = compressGeneration;
         Luban.with(getActivity())
                 .load(file)
                 .setCompressListener(new OnCompressListener() {
@@ -437,6 +451,9 @@ public class RejectPicCommJdFragment extends BaseNoPagerFragment implements Eval
 
                     @Override
                     public void onSuccess(File file) {
+                        if (generation != compressGeneration) {
+                            return;
+                        }
                         String base64 = ScreenUtil.encodeBase64File(file);
                         // Only orders 0 to 4 map to a slot; any higher order is encoded but never
                         // stored.
@@ -457,6 +474,7 @@ public class RejectPicCommJdFragment extends BaseNoPagerFragment implements Eval
                                 base64_s5 = base64;
                                 break;
                         }
+                        rejectPicHandler.sendEmptyMessage(0);
                     }
 
                     @Override
