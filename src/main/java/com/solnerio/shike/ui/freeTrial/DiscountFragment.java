@@ -349,6 +349,7 @@ public class DiscountFragment extends BaseFragment200401 implements FreeTrialLis
      */
     @Override
     public void loadListDataError(String msg) {
+        hideProgress();
         isTheEnd = true;
         setLoadingMoreState();
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
