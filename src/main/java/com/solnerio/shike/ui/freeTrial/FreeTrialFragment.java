@@ -333,6 +333,7 @@ public class FreeTrialFragment extends BaseFragment200401 implements FreeContrac
         // nothing happens.
         if (end != 1 && end != 2) {
                 page++;
+            end = 2;
             map.put("page", page + "");
             presenter.goodData();
         }
