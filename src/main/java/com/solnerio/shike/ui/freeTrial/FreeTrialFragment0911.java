@@ -298,6 +298,23 @@ public class FreeTrialFragment0911 extends BaseFragment200401 implements FreeTri
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    if (item instanceof FreeUseFragment) freeUseFragment = (FreeUseFragment) item;
+                    break;
+                case 1:
+                    if (item instanceof DiscountFragment) discountFragment = (DiscountFragment) item;
+                    break;
+                case 2:
+                    if (item instanceof WinningFragment) winningFragment = (WinningFragment) item;
+                    break;
+            }
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return configList.size();
         }
