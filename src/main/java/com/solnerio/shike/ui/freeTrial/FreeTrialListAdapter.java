@@ -118,7 +118,10 @@ public class FreeTrialListAdapter extends MultiItemTypeAdapter<FreeTrialListBean
                 String className = listBena.getBtn().getClass_name();
                 String btnName = listBena.getBtn().getName();
 
-                // An empty class name skips all button setup.
+                // All three buttons start hidden; an empty or unknown class name leaves them hidden.
+                holder.getView(R.id.applyBtn).setVisibility(View.GONE);
+                holder.getView(R.id.attentionBtn).setVisibility(View.GONE);
+                holder.getView(R.id.applyStateBtn).setVisibility(View.GONE);
                 if (!StringUtils.isEmpty(className)) {
                     // Every branch sets all three button views, so a recycled row shows only the
                     // button for its own class name.
