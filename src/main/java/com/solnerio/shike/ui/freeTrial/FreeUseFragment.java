@@ -327,6 +327,7 @@ public class FreeUseFragment extends BaseFragment200401 implements FreeTrialList
 
     @Override
     public void loadListDataError(String msg) {
+        hideProgress();
         isTheEnd = true;
         setLoadingMoreState();
         if (refreshLayout != null && refreshLayout.isRefreshing())
