@@ -309,6 +309,7 @@ public class WinningFragment extends BaseFragment200401 implements FreeTrialList
 
     @Override
     public void loadListDataError(String msg) {
+        hideProgress();
         // Marking the end after an error stops the load-more listener from retrying in a loop. The
         // footer then shows "no more" when rows exist.
         isTheEnd = true;
