@@ -39,6 +39,14 @@ public class SortListAdapter extends MultiItemTypeAdapter<FreeTrialConfigBean.Da
                 // With no options there is nowhere to store typed text, so no watchers are
                 // attached.
                 if (searchMoreBean.getOption().size() > 0) {
+                    // Show the selected values so the fields match what confirm will report. A field
+                    // that holds text keeps it, as setText would run the watchers of an earlier bind.
+                    if (searchMoreBean.getOption().get(0).isSelected() && ((EditText) holder.getView(R.id.ed_dm)).length() == 0) {
+                        ((EditText) holder.getView(R.id.ed_dm)).setText(searchMoreBean.getOption().get(0).getValue());
+                    }
+                    if (searchMoreBean.getOption().get(searchMoreBean.getOption().size()-1).isSelected() && ((EditText) holder.getView(R.id.ed_gm)).length() == 0) {
+                        ((EditText) holder.getView(R.id.ed_gm)).setText(searchMoreBean.getOption().get(searchMoreBean.getOption().size()-1).getValue());
+                    }
                     ((EditText) holder.getView(R.id.ed_dm)).addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
