@@ -29,6 +29,7 @@ import java.util.List;
 import rx.Observable;
 import rx.Observer;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -63,16 +64,23 @@ public class ForNewUsersAdapter extends RecyclerView.Adapter<ForNewUsersAdapter.
     @Override
     public void onBindViewHolder(final ForNewUsersViewHolder viewHolder, final int i) {
         NewUserGoodListBean.DataBean data = dataList.get(i);
+        if (viewHolder.imageTarget != null) {
+            Glide.clear(viewHolder.imageTarget);
+        }
+        if (viewHolder.cropSubscription != null) {
+            viewHolder.cropSubscription.unsubscribe();
+        }
+        Glide.clear(viewHolder.imgGoods);
         // The image is first loaded as a Bitmap so it can be cropped. It is then loaded a second
         // time from the PNG bytes with GlideRoundTransform, using radius argument 3.
-        Glide.with(context)
+        viewHolder.imageTarget = Glide.with(context)
                 .load(data.getGoods_img())
                 .asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         // Crop to a square off the main thread, then load the bytes with rounded corners
-                        Observable.unsafeCreate(new Observable.OnSubscribe<byte[]>() {
+                        viewHolder.cropSubscription = Observable.unsafeCreate(new Observable.OnSubscribe<byte[]>() {
                             @Override
                             public void call(Subscriber<? super byte[]> subscriber) {
 
@@ -156,6 +164,8 @@ public class ForNewUsersAdapter extends RecyclerView.Adapter<ForNewUsersAdapter.
         TextView tvPrice;
         @BindView(R.id.tvLimit)
         TextView tvLimit;
+        SimpleTarget<Bitmap> imageTarget;
+        Subscription cropSubscription;
 
         ForNewUsersViewHolder(View itemView) {
             super(itemView);
