@@ -35,6 +35,7 @@ public class HomeFirstPageFragment extends BaseFragment200401 implements Recomme
     List<Object> recommendDataList = new ArrayList<>();
     RecommendDataContracts.RecommendListPresenter presenter;
     boolean isTheEnd;
+    boolean isLoadingMore;
     HomeHeaderFragment headerFragment;
 
     @Override
@@ -95,6 +96,10 @@ public class HomeFirstPageFragment extends BaseFragment200401 implements Recomme
         });
 
         adapter.setListener(() -> {
+            if (isTheEnd || isLoadingMore) {
+                return;
+            }
+            isLoadingMore = true;
             presenter.getRecommendListData(false);
         });
 
@@ -144,6 +149,7 @@ public class HomeFirstPageFragment extends BaseFragment200401 implements Recomme
 
     void setLoadingMoreState() {
         recyclerHome.setRefreshComplete();
+        isLoadingMore = false;
         // An empty list shows no-data even when more pages remain.
         if (recommendDataList.size() == 0) {
             loadingMoreView.showNoData();
