@@ -133,6 +133,8 @@ public class HomeFragment0825 extends BaseFragment200401 implements
     private CopyOnWriteArrayList<String> verticalNews = new CopyOnWriteArrayList<>();//新闻公告
     private ValueAnimator animator;//显示台词的动画控制器
     private float curTranslationY = 0f;
+    private final List<HomeConfigBean.DataBean.BannerBean> bannerList = new ArrayList<>();//当前轮播数据
+    private boolean bannerListenerAdded;
     private Runnable mSwitchRunnable = new Runnable() {
         @Override
         public void run() {
@@ -705,6 +707,12 @@ public class HomeFragment0825 extends BaseFragment200401 implements
             homeBanner.setVisibility(View.VISIBLE);
             final List<HomeConfigBean.DataBean.BannerBean> bannerBeans = bannerBean.getData().getBanner();
             homeBanner.setSource(bannerBeans).startScroll();
+            bannerList.clear();
+            if (bannerBeans != null) {
+                bannerList.addAll(bannerBeans);
+            }
+            if (!bannerListenerAdded) {
+            bannerListenerAdded = true;
             homeBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -713,13 +721,13 @@ public class HomeFragment0825 extends BaseFragment200401 implements
 
                 @Override
                 public void onPageSelected(int position) {
-                    // position indexes bannerBeans, the list handed to the banner, so both must
-                    // stay the same list.
-                    HomeConfigBean.DataBean.BannerBean.AdditionalInfoBean additionalInfoBean = bannerBeans.get(position).getAdditional_info();
+                    // position indexes bannerList, which holds the entries of the list handed to
+                    // the banner, so both must hold the same entries.
+                    HomeConfigBean.DataBean.BannerBean.AdditionalInfoBean additionalInfoBean = bannerList.get(position).getAdditional_info();
                     if (additionalInfoBean != null) {
-                        String colorStart = bannerBeans.get(position).getAdditional_info().getBg_color_1();
-                        String colorCenter = bannerBeans.get(position).getAdditional_info().getBg_color_2();
-                        String colorEnd = bannerBeans.get(position).getAdditional_info().getBg_color_3();
+                        String colorStart = bannerList.get(position).getAdditional_info().getBg_color_1();
+                        String colorCenter = bannerList.get(position).getAdditional_info().getBg_color_2();
+                        String colorEnd = bannerList.get(position).getAdditional_info().getBg_color_3();
                         colorStart = StringUtils.isEmpty(colorStart) ? "#FC323F" : colorStart;
                         colorCenter = StringUtils.isEmpty(colorCenter) ? "#FF9191" : colorCenter;
                         colorEnd = StringUtils.isEmpty(colorEnd) ? "#FFFFFF" : colorEnd;
@@ -752,6 +760,7 @@ public class HomeFragment0825 extends BaseFragment200401 implements
 
                 }
             });
+            }
 
             Constants.TK_URL = bannerBean.getData().getTk_url();
             int newflag = bannerBean.getData().getIs_newer();
@@ -867,5 +876,6 @@ public class HomeFragment0825 extends BaseFragment200401 implements
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
+        bannerListenerAdded = false;
     }
 }
