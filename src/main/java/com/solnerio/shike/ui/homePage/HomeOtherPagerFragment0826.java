@@ -222,7 +222,7 @@ public class HomeOtherPagerFragment0826 extends BaseFragment200401 implements Ho
             int itemCount = homeListBean.getData().getList().size();
             //添加列表刷新
             recommendDataList.addAll(homeListBean.getData().getList());
-            emptyWrapper.notifyItemRangeInserted(startPosition + 1, itemCount);
+            emptyWrapper.notifyItemRangeInserted(startPosition, itemCount);
         }
         setLoadingMoreState();
     }
