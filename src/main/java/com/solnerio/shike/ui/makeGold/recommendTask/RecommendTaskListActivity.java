@@ -246,6 +246,8 @@ public class RecommendTaskListActivity extends BaseActivity implements SwipeRefr
                         }
                         current_page++;
                         goodlist.addAll(list);
+                    } else if (current_page == 1) {
+                        goodlist.clear();
                     }
                     // The empty view follows the whole accumulated list, not just the last page.
                     if (goodlist.size() == 0) {
@@ -281,7 +283,7 @@ public class RecommendTaskListActivity extends BaseActivity implements SwipeRefr
                                     dialog.dismiss();
                                     // Even on a failure code, a url sent with the message is still
                                     // opened after the dialog is dismissed.
-                                    if (!StringUtils.isEmpty(result.getData().getUrl())) {
+                                    if (result.getData() != null && !StringUtils.isEmpty(result.getData().getUrl())) {
                                         UiHelp2.startJJWebActivity(Constants.BASE + result.getData().getUrl());
                                     }
                                 }
