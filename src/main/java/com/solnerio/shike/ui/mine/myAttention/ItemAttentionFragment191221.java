@@ -198,7 +198,9 @@ public class ItemAttentionFragment191221 extends BaseFragment200401 implements M
         }else{
             int oldSize = dataList.size();
             dataList.addAll(result.getData().getList());
-            adapter.notifyItemRangeInserted(oldSize + 1, result.getData().getList().size());
+            if (recyclerview.getAdapter()!=null){
+                recyclerview.getAdapter().notifyItemRangeInserted(oldSize, result.getData().getList().size());
+            }
         }
         setLoadingMoreState();
     }
