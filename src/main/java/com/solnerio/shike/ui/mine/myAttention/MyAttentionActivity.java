@@ -198,7 +198,7 @@ public class MyAttentionActivity extends BaseActivity202028 implements MyAttenti
             // This is the list size before the new page is appended.
             int positionStart = dataList.size();
             dataList.addAll(bean.getData().getList());
-            loadMoreWrapper.notifyItemRangeInserted(positionStart + 1, bean.getData().getList().size());
+            loadMoreWrapper.notifyItemRangeInserted(positionStart, bean.getData().getList().size());
         }
         setLoadingMoreState();
     }
