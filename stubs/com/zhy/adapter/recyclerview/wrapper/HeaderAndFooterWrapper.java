@@ -23,6 +23,10 @@ public class HeaderAndFooterWrapper<T> extends WrapperAdapter {
         mHeaderViews.add(view);
     }
 
+    public int getHeadersCount() {
+        return mHeaderViews.size();
+    }
+
     @Override
     public int getItemCount() {
         return mHeaderViews.size() + mInnerAdapter.getItemCount();

@@ -332,9 +332,9 @@ public class MyInviteActivity extends BaseActivity202028 implements MyInviteCont
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             dataList.addAll(bean.getData().getList());
-            // The inserted range starts at the old size. With 20 rows and a page of 10, the start
-            // is 30 - 10 = 20 and the count is 10.
-            adapter.notifyItemRangeInserted(dataList.size() - bean.getData().getList().size(), bean.getData().getList().size());
+            // The inserted range starts after the headers, at the old size. With 3 headers, 20 rows
+            // and a page of 10, the start is 3 + 30 - 10 = 23 and the count is 10.
+            loadMoreWrapper.notifyItemRangeInserted(headerAndFooterWrapper.getHeadersCount() + dataList.size() - bean.getData().getList().size(), bean.getData().getList().size());
         }
         setLoadingMoreState();
     }
