@@ -180,7 +180,7 @@ public class HisInviteActivity extends BaseActivity202028 implements HerInviteDa
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             dataList.addAll(myFriendListDataBean.getData().getList());
-            adapter.notifyItemRangeInserted(dataList.size() - myFriendListDataBean.getData().getList().size(), myFriendListDataBean.getData().getList().size());
+            loadMoreWrapper.notifyItemRangeInserted(dataList.size() - myFriendListDataBean.getData().getList().size(), myFriendListDataBean.getData().getList().size());
         }
 
         setLoadingMoreState();
