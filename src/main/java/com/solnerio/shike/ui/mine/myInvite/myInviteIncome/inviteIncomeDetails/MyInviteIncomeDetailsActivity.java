@@ -98,7 +98,7 @@ public class MyInviteIncomeDetailsActivity extends BaseActivity202028
         iBasePresenters.add(presenter);
 
         // The first request replaces the list (refresh true) and shows the progress indicator
-        // until a success callback.
+        // until a success or error callback.
         showProgress();
         presenter.getInviteIncomeDetailData(true);
     }
@@ -256,13 +256,14 @@ public class MyInviteIncomeDetailsActivity extends BaseActivity202028
             dataList.addAll(incomeDataBean.getData().getList());
             // The insert range starts at the old size. For example, 20 rows plus a page of 10
             // inserts 10 rows at position 20.
-            adapter.notifyItemRangeInserted(dataList.size() - incomeDataBean.getData().getList().size(), incomeDataBean.getData().getList().size());
+            loadMoreWrapper.notifyItemRangeInserted(dataList.size() - incomeDataBean.getData().getList().size(), incomeDataBean.getData().getList().size());
         }
         setLoadingMoreState();
     }
 
     @Override
     public void getInviteIncomeDetailDataError(String msg) {
+        hideProgress();
         // The footer is reset to match the current list so a failed page does not keep it
         // spinning.
         setLoadingMoreState();
