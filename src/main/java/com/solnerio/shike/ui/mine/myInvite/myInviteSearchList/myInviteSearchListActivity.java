@@ -137,7 +137,7 @@ public class myInviteSearchListActivity extends BaseActivity202028 implements My
             dataList.addAll(dataBean.getData().getList());
             // The range starts at the old size: 20 items plus a page of 10 gives size 30, so
             // positions 20 to 29 are inserted.
-            adapter.notifyItemRangeInserted(dataList.size()-dataBean.getData().getList().size(),dataBean.getData().getList().size());
+            loadMoreWrapper.notifyItemRangeInserted(dataList.size()-dataBean.getData().getList().size(),dataBean.getData().getList().size());
         }
 
         setLoadingMoreState();
