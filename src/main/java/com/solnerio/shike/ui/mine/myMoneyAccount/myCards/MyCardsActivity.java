@@ -135,6 +135,9 @@ public class MyCardsActivity extends BaseActivity202028 implements MyCardsContra
                 UiHelp2.startJJWebActivity(UrlConfig.INVITE_URL);
                 break;
             case R.id.tvExchange:
+                if (cardInfoData == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt(MyCardsExchangeActivity.EXTRA_MYCARDSNUM, cardInfoData.getCan_use_card_num());
                 // Zero means no preset amount. The exchange screen only prefills and validates
