@@ -230,7 +230,7 @@ public class MyCommissionActivity extends BaseActivity202028 implements MyCommis
         } else {
             int start = mDataList.size();
             mDataList.addAll(accountRecord.getData().getList());
-            loadMoreWrapper.notifyItemRangeInserted(start + 1, accountRecord.getData().getList().size());
+            loadMoreWrapper.notifyItemRangeInserted(start, accountRecord.getData().getList().size());
         }
         // Footer state: empty when there are no records, "no more" after the last page, otherwise
         // a spinner for the next page.
