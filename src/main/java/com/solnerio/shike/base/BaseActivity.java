@@ -256,13 +256,15 @@ public abstract class BaseActivity extends FragmentActivity  implements View.OnC
      * 隐藏进度框
      */
     public void hideProgress() {
-        // isShowing is read on the caller's thread before the dismiss is posted.
-        if (progressDialog != null && progressDialog.isShowing()) {
+        // isShowing is read on the UI thread, after a show posted before this has run.
+        if (progressDialog != null) {
 
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    progressDialog.dismiss();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                 }
             });
         }
