@@ -1,8 +1,9 @@
 package com.solnerio.shike.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class BuyerShowBean {
+public class BuyerShowBean implements Serializable{
     private ShowBeautyBean show_beauty;
     private ShowBeautyBean show_hunk;
     private ShowBeautyBean show_child;
@@ -29,7 +30,7 @@ public class BuyerShowBean {
         return show_oldman;
     }
 
-    public static class ShowBeautyBean {
+    public static class ShowBeautyBean implements Serializable{
         private String sex;
         private List<String> style;
         private String birthday;
