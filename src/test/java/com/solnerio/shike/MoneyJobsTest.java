@@ -195,6 +195,24 @@ public class MoneyJobsTest extends ShikeTest {
     }
 
     @Test
+    public void commissionWithdrawalCutOffByTheNetworkKeepsTheScreen() throws Exception {
+        String mobile = cardHolder();
+        Backend.earn(mobile, "brokerage", "50.00");
+        Activity w = open(open(mine(mobile), R.id.rlMyCommission), R.id.tvGoWithDraw);
+        waitText(w, "6222020000001234");
+        int port = Backend.start(0);
+        Backend.stop(); // the network drops
+        try {
+            withdraw(w, "20", "abc123");
+            ShikeRun.idleUntil(() -> dialogText().contains("网络出错"), 30000);
+            ShikeRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
+            assertFalse(w.isFinishing());
+        } finally {
+            Backend.start(port);
+        }
+    }
+
+    @Test
     public void withdrawalOverTheBalanceOrUnderTheLimitIsRefused() throws Exception {
         String mobile = cardHolder();
         Backend.earn(mobile, "brokerage", "50.00");
