@@ -486,7 +486,7 @@ public class GoodsAskEveryActivity extends BaseActivity implements GetGoldContra
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     dialog.dismiss();
-                                    if (!StringUtils.isEmpty(bean.getData().getUrl())) {
+                                    if (bean.getData() != null && !StringUtils.isEmpty(bean.getData().getUrl())) {
                                         UiHelp2.startJJWebActivity(Constants.BASE + bean.getData().getUrl());
                                     }
                                 }
@@ -527,6 +527,14 @@ public class GoodsAskEveryActivity extends BaseActivity implements GetGoldContra
                     RunUIToastUtils.setToast(bean.getMessage());
                 }
             }
+        }
+    }
+
+    @Override
+    public void RequestError(String msg) {
+        super.RequestError(msg);
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
         }
     }
 
