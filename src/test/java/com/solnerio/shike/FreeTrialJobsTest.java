@@ -181,6 +181,23 @@ public class FreeTrialJobsTest extends ShikeTest {
         assertTrue(shownList(sale, R.id.good_list_recycle).contains("口红"));
     }
 
+    @Test
+    public void discountFilterResetDropsTheChosenPlatform() throws Exception {
+        FragmentActivity sale = (FragmentActivity) openHomeEntry("特惠");
+        find(sale.getWindow().getDecorView(), TabLayout.class).getTabAt(2).select();
+        ShikeRun.idleUntil(() -> shownList(sale, R.id.good_list_recycle).contains("口红"), 20000);
+        // 京东 chosen, then reset: only the price bound is left.
+        ShikeRun.tap(shownPage(sale).findViewById(R.id.ll_sx));
+        android.app.Activity filter = ShikeRun.next(10000);
+        clickText(filter.findViewById(R.id.ll_pingtai), "京东");
+        ShikeRun.tap(filter.findViewById(R.id.tv_chongzhi));
+        ((EditText) filter.findViewById(R.id.ed_dm)).setText("60");
+        ShikeRun.tap(filter.findViewById(R.id.tv_finish));
+        ShikeRun.idleUntil(() -> !shownList(sale, R.id.good_list_recycle).contains("保湿面霜"), 20000);
+        assertTrue(shownList(sale, R.id.good_list_recycle).contains("口红"));
+        assertTrue(shownList(sale, R.id.good_list_recycle).contains("洗面奶"));
+    }
+
     static View shownPage(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.isVisible() && f.getUserVisibleHint()) {
