@@ -196,7 +196,7 @@ public class ScriptEvalFragment extends BaseNoPagerFragment implements EvalGoods
                     .into(imgVideoPreview);
             // The reported duration is parsed as a float and truncated to whole units, e.g. "12.7"
             // shows as 12.
-            QiniuUploadUtil.getVideoInfo(evalGoods.getData().getGoods_video()).subscribe(aviInfoBean -> tvVideoDuration.setText((int) Float.parseFloat(aviInfoBean.getFormat().getDuration()) + ""));
+            QiniuUploadUtil.getVideoInfo(evalGoods.getData().getGoods_video()).subscribe(aviInfoBean -> tvVideoDuration.setText((int) Float.parseFloat(aviInfoBean.getFormat().getDuration()) + ""), throwable -> {});
 
             tvEvalTitle.setText("该试用商品客观文字评价 + 精选视频评价任务已通过审核");
         } else if (evalGoods.getData().isVideo()) {
@@ -204,7 +204,7 @@ public class ScriptEvalFragment extends BaseNoPagerFragment implements EvalGoods
             Glide.with(getActivity())
                     .load(evalGoods.getData().getGoods_video() + Constants.QINIU_VIDEO_PREVIEW)
                     .into(imgVideoPreview);
-            QiniuUploadUtil.getVideoInfo(evalGoods.getData().getGoods_video()).subscribe(aviInfoBean -> tvVideoDuration.setText((int) Float.parseFloat(aviInfoBean.getFormat().getDuration()) + ""));
+            QiniuUploadUtil.getVideoInfo(evalGoods.getData().getGoods_video()).subscribe(aviInfoBean -> tvVideoDuration.setText((int) Float.parseFloat(aviInfoBean.getFormat().getDuration()) + ""), throwable -> {});
 
             tvEvalTitle.setText("该试用商品客观文字评价 + 视频评价任务已通过审核");
 
@@ -213,7 +213,7 @@ public class ScriptEvalFragment extends BaseNoPagerFragment implements EvalGoods
             Glide.with(getActivity())
                     .load(evalGoods.getData().getGoods_video() + Constants.QINIU_VIDEO_PREVIEW)
                     .into(imgVideoPreview);
-            QiniuUploadUtil.getVideoInfo(evalGoods.getData().getGoods_video()).subscribe(aviInfoBean -> tvVideoDuration.setText((int) Float.parseFloat(aviInfoBean.getFormat().getDuration()) + ""));
+            QiniuUploadUtil.getVideoInfo(evalGoods.getData().getGoods_video()).subscribe(aviInfoBean -> tvVideoDuration.setText((int) Float.parseFloat(aviInfoBean.getFormat().getDuration()) + ""), throwable -> {});
 
             tvEvalTitle.setText("该试用商品客观文字评价 + 优质视频评价任务已通过审核：");
 
@@ -275,6 +275,7 @@ public class ScriptEvalFragment extends BaseNoPagerFragment implements EvalGoods
                 // The list is cleared even when the result carries no photos, so an empty result
                 // leaves no photos selected and the handler then disables submit.
                 selectedPhotos.clear();
+                base64 = null;
                 if (photos != null) {
                     selectedPhotos.addAll(photos);
                     if (photos.size() > 0) {
@@ -311,6 +312,7 @@ public class ScriptEvalFragment extends BaseNoPagerFragment implements EvalGoods
                         // The bitmap is needed only to build the Base64 string, so its pixel
                         // memory is released straight away.
                         bitmap.recycle();
+                        scriptCommentHandler.sendEmptyMessage(0);
                     }
 
                     @Override
@@ -335,8 +337,8 @@ public class ScriptEvalFragment extends BaseNoPagerFragment implements EvalGoods
         public void handleMessage(Message msg) {
 
             ScriptEvalFragment fragment = reference.get();
-            // Submit is allowed only when at least one photo is selected.
-            if (fragment.selectedPhotos.size() > 0) {
+            // Submit is allowed only when at least one photo is selected and encoded.
+            if (fragment.selectedPhotos.size() > 0 && fragment.base64 != null) {
                 fragment.btnTaskEvalSubmit.setEnabled(true);
             } else {
                 fragment.btnTaskEvalSubmit.setEnabled(false);
