@@ -254,6 +254,7 @@ public class DefaultPraiseEvalFragment extends BaseNoPagerFragment implements Ev
             // The selection is replaced, not merged. A result with no photo list empties it, and
             // the handler then disables submit.
             selectedPhotos.clear();
+            base64 = null;
 
             if (photos != null) {
                 selectedPhotos.addAll(photos);
@@ -276,7 +277,7 @@ public class DefaultPraiseEvalFragment extends BaseNoPagerFragment implements Ev
      */
     private void compressImg(File file) {
         // Compression reports back through the listener, so base64 is set only once onSuccess
-        // runs; submitting before that sends whatever value base64 held.
+        // runs; submit stays disabled until then.
         Luban.with(getActivity())
                 .load(file)
                 .setCompressListener(new OnCompressListener() {
@@ -296,6 +297,7 @@ public class DefaultPraiseEvalFragment extends BaseNoPagerFragment implements Ev
                         // The bitmap is recycled once encoded, so it must not be used after this
                         // line.
                         bm.recycle();
+                        defaultEvalHandler.sendEmptyMessage(0);
                     }
 
                     // A failed compression leaves base64 as it was and gives the user no message.
@@ -320,8 +322,8 @@ public class DefaultPraiseEvalFragment extends BaseNoPagerFragment implements Ev
         public void handleMessage(Message msg) {
             DefaultPraiseEvalFragment fragment = reference.get();
             // Submit is enabled with the active background only while at least one photo is
-            // selected. An empty selection disables it and shows the other background.
-            if (fragment.selectedPhotos.size() > 0) {
+            // selected and encoded. Otherwise it is disabled and shows the other background.
+            if (fragment.selectedPhotos.size() > 0 && fragment.base64 != null) {
                 fragment.btnTaskEvalSubmit.
                         setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.submit_textview_bg));
                 fragment.btnTaskEvalSubmit.setEnabled(true);
