@@ -287,6 +287,7 @@ public class PicCommentEvalJdFragment extends BaseNoPagerFragment implements Eva
             // The returned list replaces the whole selection instead of adding to it. A result
             // with no data leaves the selection empty, and message 0 then disables submit.
             selectedPhotos.clear();
+            base64 = null;
             if (photos != null) {
                 selectedPhotos.addAll(photos);
                 if (photos.size() > 0) {
@@ -306,8 +307,8 @@ public class PicCommentEvalJdFragment extends BaseNoPagerFragment implements Eva
 
     /**
      * Each selected photo is compressed separately and every success overwrites base64. With
-     * several photos, base64_s1 carries whichever compression finished last, and stays null if
-     * none has finished before submit.
+     * several photos, base64_s1 carries whichever compression finished last, and submit stays
+     * disabled until one has finished.
      */
     private void compressImg(File file) {
         Luban.with(getActivity())
@@ -326,6 +327,7 @@ public class PicCommentEvalJdFragment extends BaseNoPagerFragment implements Eva
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
                         base64 = ScreenUtil.Bitmap2StrByBase64(bitmap);
                         bitmap.recycle();
+                        picCommentHandler.sendEmptyMessage(0);
                     }
 
                     @Override
@@ -391,9 +393,9 @@ public class PicCommentEvalJdFragment extends BaseNoPagerFragment implements Eva
         @Override
         public void handleMessage(Message msg) {
             PicCommentEvalJdFragment fragment = wef.get();
-            // Submit is enabled only while at least one photo is selected; an empty or cleared
-            // selection disables it.
-            if (fragment.selectedPhotos.size() > 0) {
+            // Submit is enabled only while at least one photo is selected and encoded; an empty or
+            // cleared selection disables it.
+            if (fragment.selectedPhotos.size() > 0 && fragment.base64 != null) {
                 fragment.btnTaskEvalSubmit.setEnabled(true);
             } else {
                 fragment.btnTaskEvalSubmit.setEnabled(false);
