@@ -289,6 +289,7 @@ public class DefaultPraiseEvalJdFragment extends BaseNoPagerFragment implements 
             // The list is cleared before refilling, so RESULT_OK without data leaves it empty and
             // the submit button gets disabled.
             selectedPhotos.clear();
+            base64 = null;
             if (photos != null) {
                 selectedPhotos.addAll(photos);//添加到集合
                 if(photos.size()>0){
@@ -330,6 +331,7 @@ public class DefaultPraiseEvalJdFragment extends BaseNoPagerFragment implements 
                 base64 = ScreenUtil.Bitmap2StrByBase64(bitmap);
                 // The pixel memory is freed right away, because only the Base64 string is kept.
                 bitmap.recycle();
+                defaultEvalHandler.sendEmptyMessage(0);
             }
 
             @Override
@@ -348,9 +350,9 @@ public class DefaultPraiseEvalJdFragment extends BaseNoPagerFragment implements 
         @Override
         public void handleMessage(Message msg) {
             DefaultPraiseEvalJdFragment fragment = reference.get();
-            // Submit is enabled only while at least one photo is selected. Otherwise it gets the
-            // disabled background and rejects clicks.
-            if (fragment.selectedPhotos.size()>0){
+            // Submit is enabled only while at least one photo is selected and encoded. Otherwise it
+            // gets the disabled background and rejects clicks.
+            if (fragment.selectedPhotos.size()>0 && fragment.base64 != null){
                 fragment.btnTaskEvalSubmit.setBackground(ContextCompat.getDrawable(fragment.getActivity(),R.drawable.submit_textview_bg));
                 fragment.btnTaskEvalSubmit.setEnabled(true);
             }else {
