@@ -82,8 +82,8 @@ public class UserShowEvalJdFragment extends BaseNoPagerFragment implements EvalG
         public void handleMessage(Message msg) {
             UserShowEvalJdFragment fragment = reference.get();
             // This must run after selectedPhotos has been updated; onActivityResult sends the
-            // message only once the list has been refilled.
-            if (fragment.selectedPhotos.size() > 0) {
+            // message only once the list has been refilled, and compression once base64 is set.
+            if (fragment.selectedPhotos.size() > 0 && fragment.base64 != null) {
                 fragment.btnTaskEvalSubmit.setEnabled(true);
             } else {
                 fragment.btnTaskEvalSubmit.setEnabled(false);
@@ -350,6 +350,7 @@ public class UserShowEvalJdFragment extends BaseNoPagerFragment implements EvalG
             // The selection is replaced, not merged. A result with no data or no photo list leaves
             // it empty, and the submit button is then disabled.
             selectedPhotos.clear();
+            base64 = null;
             if (photos != null) {
                 selectedPhotos.addAll(photos);
                 if (photos.size() > 0) {
@@ -392,6 +393,7 @@ public class UserShowEvalJdFragment extends BaseNoPagerFragment implements EvalG
                         // The bitmap is recycled right after encoding, since only the string is
                         // kept.
                         bitmap.recycle();
+                        picCommentHandler.sendEmptyMessage(0);
                     }
 
                     @Override
