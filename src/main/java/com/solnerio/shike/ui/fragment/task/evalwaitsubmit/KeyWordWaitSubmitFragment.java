@@ -172,11 +172,11 @@ public class KeyWordWaitSubmitFragment extends BaseNoPagerFragment implements Ev
         tvWaitEvalGoodsAmount.setText("￥" + price);
         tvWaitEvalGoodsCount.setText(num + "件");
 
-        // Only these two flags show the upload section; a quality-video flag alone leaves the
-        // plain keyword title.
+        // Only show_video, quality_video or video shows the upload section; otherwise the title
+        // stays the plain keyword title.
         if (evalGoodsBean.isShow_video()) {
             addVideoFragment();
-        } else if (evalGoodsBean.isVideo()) {
+        } else if (evalGoodsBean.isVideo() || evalGoodsBean.isQuality_video()) {
             addVideoFragment();
         } else {
             tvEvalTitle.setText("该试用品为关键字评价：");
