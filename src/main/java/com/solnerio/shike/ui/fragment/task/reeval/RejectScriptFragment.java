@@ -120,11 +120,11 @@ public class RejectScriptFragment extends BaseNoPagerFragment implements EvalGoo
         if (!StringUtils.isEmpty(evalGoods.getData().getGoods_video())) {
             tvVideoAddress.setText(evalGoods.getData().getGoods_video());
         }
-        // show_video takes precedence over video; both variants attach the upload fragment.
+        // show_video takes precedence over video and quality_video; all attach the upload fragment.
         if (evalGoods.getData().isShow_video()) {
             reComment.setText(StringUtils.getColorSpan("请重新评价该试用商品", "#444444").append(StringUtils.getColorSpan("客观文字评价 + 买家秀视频评价", "#eb494e")).append(StringUtils.getColorSpan("任务", "#444444")));
             addVideoFragment();
-        }else if (evalGoods.getData().isVideo()){
+        }else if (evalGoods.getData().isVideo() || evalGoods.getData().isQuality_video()){
             reComment.setText(StringUtils.getColorSpan("请重新评价该试用商品", "#444444").append(StringUtils.getColorSpan("客观文字评价 + 视频评价", "#eb494e")).append(StringUtils.getColorSpan("任务", "#444444")));
             addVideoFragment();
         }else {
@@ -203,8 +203,7 @@ public class RejectScriptFragment extends BaseNoPagerFragment implements EvalGoo
             uploadVideoFragment = new UploadVideoFragment();
             Bundle bundle = new Bundle();
             String type = "视频评价";
-            // Only show_video or video sends us here, so the quality label appears only when video
-            // is also set.
+            // Only show_video, quality_video or video sends us here.
             if (evalGoods.getData().isShow_video()){
                 type = "精选视频评价，需真人上镜";
             }else if (evalGoods.getData().isQuality_video()){
