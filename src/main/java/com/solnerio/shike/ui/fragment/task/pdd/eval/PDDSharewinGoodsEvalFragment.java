@@ -176,6 +176,9 @@ public class PDDSharewinGoodsEvalFragment extends BaseNoPagerFragment implements
                     public void onSuccess(File file) {
                         // 压缩成功后调用，返回压缩后的图片文件
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+                        if (bitmap == null) {
+                            return;
+                        }
                         // These bytes only drive the preview in imShareQq. The upload string is
                         // built separately from the bitmap. PNG is lossless, so the quality value
                         // 100 is ignored.
