@@ -159,6 +159,8 @@ public class GetGoldTaskFragment extends BaseNoPagerFragment implements GetGoldC
                     style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme_text_color)), left_shi, end_c,
                             Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     tv_time.setText(style);
+                } else {
+                    tv_time.setText("");
                 }
             }
         };
