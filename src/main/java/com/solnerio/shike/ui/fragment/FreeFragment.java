@@ -189,7 +189,7 @@ public class FreeFragment extends BaseBarFragment {
     }
 
     private void setViewpagerAdapter() {
-        pagerAdapter = new PagerAdapter(getFragmentManager(), datas, mFagments);
+        pagerAdapter = new PagerAdapter(getChildFragmentManager(), datas, mFagments);
         viewpager.setAdapter(pagerAdapter);
         // The limit equals the page count, so every category page stays alive across tab switches.
         viewpager.setOffscreenPageLimit(mFagments.size());
