@@ -173,7 +173,7 @@ public class ProgressFragment extends HomeTabFragment implements
                             // Reuse order is field, then an instance already in the fragment
                             // manager under this tag, then a new one.
                             if (myFreetrailFragment == null) {
-                                myFreetrailFragment = (ProgressMyFreetrail) getActivity().getSupportFragmentManager().findFragmentByTag("myFreetrailFragment");
+                                myFreetrailFragment = (ProgressMyFreetrail) getChildFragmentManager().findFragmentByTag("myFreetrailFragment");
                                 if (myFreetrailFragment == null) {
                                     myFreetrailFragment = new ProgressMyFreetrail();
                                 }
@@ -181,39 +181,39 @@ public class ProgressFragment extends HomeTabFragment implements
                             // Set every time, since an instance found by tag does not carry the
                             // callback.
                             myFreetrailFragment.setProgressListFgragmentInterface(ProgressFragment.this);
-                            // Uses the activity's fragment manager, so these tags are looked up
-                            // activity-wide.
-                            addOrShowFragment(getActivity().getSupportFragmentManager().beginTransaction(), myFreetrailFragment, "myFreetrailFragment");
+                            // Uses this fragment's child fragment manager, so these tags are looked
+                            // up among its own pages.
+                            addOrShowFragment(getChildFragmentManager().beginTransaction(), myFreetrailFragment, "myFreetrailFragment");
                             break;
                         case 1:
                             if (myExchangeFragment == null) {
-                                myExchangeFragment = (ProgressMyExchange) getActivity().getSupportFragmentManager().findFragmentByTag("myExchangeFragment");
+                                myExchangeFragment = (ProgressMyExchange) getChildFragmentManager().findFragmentByTag("myExchangeFragment");
                                 if (myExchangeFragment == null) {
                                     myExchangeFragment = new ProgressMyExchange();
                                 }
                             }
                             myExchangeFragment.setProgressListFgragmentInterface(ProgressFragment.this);
-                            addOrShowFragment(getActivity().getSupportFragmentManager().beginTransaction(), myExchangeFragment, "myExchangeFragment");
+                            addOrShowFragment(getChildFragmentManager().beginTransaction(), myExchangeFragment, "myExchangeFragment");
                             break;
                         case 2:
                             if (myEvalFragment == null) {
-                                myEvalFragment = (ProgressMyEval) getActivity().getSupportFragmentManager().findFragmentByTag("myEvalFragment");
+                                myEvalFragment = (ProgressMyEval) getChildFragmentManager().findFragmentByTag("myEvalFragment");
                                 if (myEvalFragment == null) {
                                     myEvalFragment = new ProgressMyEval();
                                 }
                             }
                             myEvalFragment.setProgressListFgragmentInterface(ProgressFragment.this);
-                            addOrShowFragment(getActivity().getSupportFragmentManager().beginTransaction(), myEvalFragment, "myEvalFragment");
+                            addOrShowFragment(getChildFragmentManager().beginTransaction(), myEvalFragment, "myEvalFragment");
                             break;
                         case 3:
                             if (myAskTaskFragment == null) {
-                                myAskTaskFragment = (ProgressMyAskTask) getActivity().getSupportFragmentManager().findFragmentByTag("myAskTaskFragment");
+                                myAskTaskFragment = (ProgressMyAskTask) getChildFragmentManager().findFragmentByTag("myAskTaskFragment");
                                 if (myAskTaskFragment == null) {
                                     myAskTaskFragment = new ProgressMyAskTask();
                                 }
                             }
                             myAskTaskFragment.setProgressListFgragmentInterface(ProgressFragment.this);
-                            addOrShowFragment(getActivity().getSupportFragmentManager().beginTransaction(), myAskTaskFragment, "myAskTaskFragment");
+                            addOrShowFragment(getChildFragmentManager().beginTransaction(), myAskTaskFragment, "myAskTaskFragment");
                             break;
                     }
                 }
@@ -237,7 +237,7 @@ public class ProgressFragment extends HomeTabFragment implements
 
     public void setDefaultFragment() {
         // After recreation the fragment for this tag may already exist and is reused as is.
-        currentFragment = (ProgressListFgragment) getActivity().getSupportFragmentManager().findFragmentByTag(tags[selectedTab]);
+        currentFragment = (ProgressListFgragment) getChildFragmentManager().findFragmentByTag(tags[selectedTab]);
         if (currentFragment == null) {
             switch (selectedTab) {
                 case 0:
@@ -260,7 +260,7 @@ public class ProgressFragment extends HomeTabFragment implements
         currentFragment.setProgressListFgragmentInterface(this);
         // Guards against adding the same fragment to fl_content twice.
         if (!currentFragment.isAdded()) {
-            getActivity().getSupportFragmentManager().beginTransaction()
+            getChildFragmentManager().beginTransaction()
                     .add(R.id.fl_content, currentFragment, tags[selectedTab])
                     .commit();
         }
