@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.solnerio.shike.config.Constants;
 import com.solnerio.shike.ui.activity.MustBeActivity200603;
 import com.solnerio.shike.ui.activity.SaleGoodsActivity;
 import com.solnerio.shike.ui.homePage.HomeFragment0825;
@@ -248,5 +249,33 @@ public class FreeTrialJobsTest extends ShikeTest {
         assertTrue(Backend.exchangeResult("13911000016", "E3001", "2"));
         ((TabLayout) again.findViewById(R.id.tabMyExchangeStatues)).getTabAt(1).select();
         ShikeRun.idleUntil(() -> shownList(again, R.id.recycler).contains("立即领取"), 20000);
+    }
+
+    @Test
+    public void myExchangesKeepTheChosenTabsListWhenAnotherTabsReplyComesLate() throws Exception {
+        ShikeRun.signIn("13911000019");
+        Backend.addGold("13911000019", 100);
+        FragmentActivity centre = (FragmentActivity) openHomeEntry("兑换");
+        submitExchange(Constants.BASE_H5 + "apply_h5/step/E3001");
+        submitExchange(Constants.BASE_H5 + "apply_h5/step/E3003");
+        assertTrue(Backend.exchangeResult("13911000019", "E3003", "2"));
+        ShikeRun.tap(centre.findViewById(R.id.rb_tab5));
+        ShikeRun.idleUntil(() -> shownList(centre, R.id.recycler).contains("保温杯"), 20000);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) centre.findViewById(R.id.tabMyExchangeStatues)).getChildAt(0);
+        ShikeRun.tap(tabs.getChildAt(1));
+        ShikeRun.idleUntil(() -> shownList(centre, R.id.recycler).contains("雨伞"), 20000);
+        ShikeRun.tap(tabs.getChildAt(0));
+
+        // 排队中 is asked again, and 已抢到 (loaded before) is chosen before that reply comes.
+        submitExchange(Constants.BASE_H5 + "apply_h5/step/E3005");
+        ShikeRun.tap(centre.findViewById(R.id.rb_tab2));
+        ShikeRun.tap(centre.findViewById(R.id.rb_tab5));
+        ShikeRun.tap(tabs.getChildAt(1));
+        long replied = System.currentTimeMillis() + 2000;
+        ShikeRun.idleUntil(() -> System.currentTimeMillis() > replied, 5000);
+        assertTrue(shownList(centre, R.id.recycler).contains("雨伞"));
+        assertFalse(shownList(centre, R.id.recycler).contains("保温杯"));
+        ShikeRun.tap(tabs.getChildAt(0));
+        assertTrue(shownList(centre, R.id.recycler).contains("蓝牙耳机"));
     }
 }
