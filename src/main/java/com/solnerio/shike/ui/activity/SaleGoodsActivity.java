@@ -72,8 +72,8 @@ public class SaleGoodsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Without common data, no tabs or adapter are built. With data, at least one hot category
-        // is expected, because the first fragment is read right after the loop.
+        // Without common data, no tabs or adapter are built. With data but no hot category, the
+        // adapter is built with no tabs.
         if (DatasManager.getCommonData().getData() != null){
             int size = DatasManager.getCommonData().getData().getHotCateList().size();
             for (int i = 0; i < size; i++) {
@@ -86,7 +86,7 @@ public class SaleGoodsActivity extends BaseActivity {
                 mFagments.add(tabFragment);
                 datas.add(DatasManager.getCommonData().getData().getHotCateList().get(i).getName());
             }
-            tabFragment = (SaleGoodsTypeFragment) mFagments.get(0);
+            tabFragment = mFagments.isEmpty() ? null : (SaleGoodsTypeFragment) mFagments.get(0);
             setViewpagerAdapter();
         }
     }
