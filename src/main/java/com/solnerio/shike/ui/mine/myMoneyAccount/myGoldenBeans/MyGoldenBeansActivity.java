@@ -201,7 +201,7 @@ public class MyGoldenBeansActivity extends BaseActivity202028 implements MyGolde
             // The size is taken before addAll so only the new rows are notified.
             int currentSize = mDataList.size();
             mDataList.addAll(vt.getData().getList());
-            loadMoreWrapper.notifyItemRangeInserted(currentSize + 1, vt.getData().getList().size());
+            loadMoreWrapper.notifyItemRangeInserted(currentSize, vt.getData().getList().size());
         }
 
         // An empty result shows the empty footer instead of the loading or no-more state.
