@@ -209,7 +209,7 @@ public class MyMustWinCardActivity extends BaseActivity202028 implements MyMustW
                 adapterDatas.addAll(mustWinCardListDataBean.getData().getTicket_list());
                 // The start is the old size. For example, 10 items plus 5 new gives a size of 15,
                 // so start is 10 and count is 5.
-                mustWinCardAdapter.notifyItemRangeInserted(adapterDatas.size() - mustWinCardListDataBean.getData().getTicket_list().size(), mustWinCardListDataBean.getData().getTicket_list().size());
+                emptyWrapper.notifyItemRangeInserted(adapterDatas.size() - mustWinCardListDataBean.getData().getTicket_list().size(), mustWinCardListDataBean.getData().getTicket_list().size());
             }
             setLoadingMoreView(listType);
         }
