@@ -74,8 +74,8 @@ public class SendMyMustWinCardsActivity extends BaseActivity202028 implements My
         } else {
             dataList.addAll(bean.getData().getList());
             // The start is the old size. For example, 20 rows plus a page of 10 gives start 20 and
-            // count 10, in the inner adapter's positions.
-            adapter.notifyItemRangeInserted(dataList.size() - bean.getData().getList().size()
+            // count 10.
+            loadMoreWrapper.notifyItemRangeInserted(dataList.size() - bean.getData().getList().size()
                     , bean.getData().getList().size());
 
         }
