@@ -91,9 +91,9 @@ public class CapitalRecordActivity extends BaseActivity202028 implements Capital
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             mDataList.addAll(accountRecord.getData().getList());
-            // Notifies the innermost adapter with positions computed after the append. For
+            // Notifies the outer wrapper with positions computed after the append. For
             // example, 20 old rows plus 10 new rows gives start 20 and count 10.
-            adapter.notifyItemRangeInserted(mDataList.size() - accountRecord.getData().getList().size(),
+            loadMoreWrapper.notifyItemRangeInserted(mDataList.size() - accountRecord.getData().getList().size(),
                     accountRecord.getData().getList().size());
         }
         setLoadingMoreView();
