@@ -245,7 +245,7 @@ public class WithDrawRecordActivity extends BaseActivity202028 implements WithDr
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             mDataList.addAll(data.getData().getWithList());
-            adapter.notifyItemRangeInserted(mDataList.size() - data.getData().getWithList().size(), data.getData().getWithList().size());
+            loadMoreWrapper.notifyItemRangeInserted(mDataList.size() - data.getData().getWithList().size(), data.getData().getWithList().size());
         }
         setLoadingMoreView();
     }
