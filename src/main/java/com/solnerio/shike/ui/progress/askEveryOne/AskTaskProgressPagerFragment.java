@@ -195,7 +195,7 @@ public class AskTaskProgressPagerFragment extends BaseFragment200401 implements 
         } else {
             int start = allList.size();
             allList.addAll(otherTypeTaskListBean.getData().getList());
-            adapter.notifyItemRangeInserted(start + 1, otherTypeTaskListBean.getData().getList().size());
+            recyclerview.getAdapter().notifyItemRangeInserted(start, otherTypeTaskListBean.getData().getList().size());
         }
         setLoadingMoreState();
     }
