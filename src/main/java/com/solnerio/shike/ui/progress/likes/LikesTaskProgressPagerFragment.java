@@ -257,7 +257,7 @@ public class LikesTaskProgressPagerFragment extends BaseFragment200401
         } else {
             int position = allList.size();
             allList.addAll(bean.getData().getList());
-            adapter.notifyItemRangeInserted(position + 1, bean.getData().getList().size());
+            recyclerview.getAdapter().notifyItemRangeInserted(position, bean.getData().getList().size());
         }
         setLoadingMoreState();
     }
