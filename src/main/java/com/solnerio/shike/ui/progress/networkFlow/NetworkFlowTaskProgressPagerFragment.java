@@ -233,7 +233,7 @@ public class NetworkFlowTaskProgressPagerFragment extends BaseFragment200401 imp
             // Loading more appends, so rows already shown keep their positions.
             int beforeSize = allList.size();
             allList.addAll(info.getData().getList());
-            adapter.notifyItemRangeInserted(beforeSize + 1, info.getData().getList().size());
+            recyclerview.getAdapter().notifyItemRangeInserted(beforeSize, info.getData().getList().size());
         }
         setLoadingMoreState();
     }
