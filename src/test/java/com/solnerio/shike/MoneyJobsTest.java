@@ -333,4 +333,19 @@ public class MoneyJobsTest extends ShikeTest {
         ShikeRun.idleUntil(() -> dialogText().contains("兑换成功"), 20000);
         assertEquals("[全品类 50 0]", Backend.tickets(mobile).toString());
     }
+
+    @Test
+    public void exchangeTappedWhileTheCardsFailToLoadKeepsTheScreen() throws Exception {
+        Activity main = mine(newMobile());
+        Backend.repair("系统维护中，请稍后再试");
+        try {
+            Activity cards = open(main, R.id.llMyCards);
+            ShikeRun.idleUntil(() -> "系统维护中，请稍后再试".equals(ShadowToast.getTextOfLatestToast()), 20000);
+            ShikeRun.tap(cards.findViewById(R.id.tvExchange));
+            assertEquals(null, ShikeRun.nextStarted());
+            assertFalse(cards.isFinishing());
+        } finally {
+            Backend.repair(null);
+        }
+    }
 }
