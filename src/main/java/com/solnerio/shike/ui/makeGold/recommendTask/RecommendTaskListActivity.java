@@ -226,6 +226,14 @@ public class RecommendTaskListActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
+    public void RequestError(String msg) {
+        super.RequestError(msg);
+        if (refresh != null) {
+            refresh.setRefreshing(false);
+        }
+    }
+
+    @Override
     public void loadSuccess(String data, String TAG) {
         hideProgress();
         // Only "getRecommendData" is the list. Every other tag is handled as the result of
