@@ -136,7 +136,7 @@ public class FreeTrialJobsTest extends ShikeTest {
     static android.app.Activity openHomeEntry(HomeFragment0825 home, String name) throws Exception {
         View grid = home.getView().findViewById(R.id.gridActEntrance);
         ShikeRun.idleUntil(() -> {
-            layout(home.getView());
+            ShikeRun.layOut(home.getView());
             return HomeJobsTest.findText(grid, name) != null;
         }, 20000);
         clickText(grid, name);

@@ -215,7 +215,7 @@ public class HomeJobsTest extends ShikeTest {
         Activity search = openSearch(home);
         View root = search.findViewById(R.id.recycle_hot);
         ShikeRun.idleUntil(() -> {
-            layout(root);
+            ShikeRun.layOut(root);
             return findText(root, "口红") != null;
         }, 20000);
         clickText(root, "口红");
