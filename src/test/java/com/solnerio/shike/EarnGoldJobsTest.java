@@ -15,7 +15,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.solnerio.shike.config.Constants;
@@ -276,13 +275,10 @@ public class EarnGoldJobsTest extends ShikeTest {
     /** Taps the home tab's 赚金豆 entry and waits for the hub's counters. */
     private static Activity openHub(Activity main) throws Exception {
         View grid = main.findViewById(R.id.gridActEntrance);
-        ShikeRun.idleUntil(() -> ((GridView) grid).getAdapter() != null, 20000);
-        if (grid.getHeight() == 0) {
-            // Until the home layout (issue 11) gives the entry grid room, it is laid out alone.
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1080, 600);
-        }
+        ShikeRun.idleUntil(() -> {
+            ShikeRun.layOut(grid);
+            return find(grid, "赚金豆") != null;
+        }, 20000);
         click(grid, "赚金豆");
         Activity hub = ShikeRun.next(20000);
         assertEquals(MakeGoldActivity.class, hub.getClass());
