@@ -151,6 +151,22 @@ public class SpaceImageDetailActivity extends BaseActivity implements LoadImageC
             return imageUpModels.size();
         }
 
+        // Both callbacks return false, so Glide still puts the result or error drawable into the
+        // view itself.
+        private final RequestListener<String, GlideDrawable> dismissLoading = new RequestListener<String, GlideDrawable>() {
+            @Override
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                loadingDialog.dismiss();
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                loadingDialog.dismiss();
+                return false;
+            }
+        };
+
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             PinchImageView imgView;
@@ -168,21 +184,7 @@ public class SpaceImageDetailActivity extends BaseActivity implements LoadImageC
                 overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
             });
             final String url = imageUpModels.get(position).getUrl();
-            // Both callbacks return false, so Glide still puts the result or error drawable into
-            // the view itself.
-            with.load(url).listener(new RequestListener<String, GlideDrawable>() {
-                @Override
-                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                    loadingDialog.dismiss();
-                    return false;
-                }
-
-                @Override
-                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                    loadingDialog.dismiss();
-                    return false;
-                }
-            }).placeholder(R.mipmap.ic_launcher).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imgView);
+            with.load(url).listener(dismissLoading).placeholder(R.mipmap.ic_launcher).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imgView);
             // The dialog is created and shown only for the first page instantiated. Later
             // onResourceReady calls dismiss that same dialog again.
             if (loadingDialog == null) {
@@ -212,19 +214,7 @@ public class SpaceImageDetailActivity extends BaseActivity implements LoadImageC
             // ViewPager calls this for the current page on every update. The current image is
             // requested again with disk caching and a listener that dismisses the loading dialog,
             // without the memory-cache skip.
-            with.load(imageUpModels.get(position).getUrl()).listener(new RequestListener<String, GlideDrawable>() {
-                @Override
-                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                    loadingDialog.dismiss();
-                    return false;
-                }
-
-                @Override
-                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                    loadingDialog.dismiss();
-                    return false;
-                }
-            }).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imgView);
+            with.load(imageUpModels.get(position).getUrl()).listener(dismissLoading).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imgView);
         }
     }
 
