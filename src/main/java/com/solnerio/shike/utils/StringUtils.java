@@ -32,6 +32,19 @@ public class StringUtils {
     }
 
     /**
+     * True when each of the first count values (all of them, if there are fewer) is neither null
+     * nor empty.
+     */
+    public static boolean firstFilled(int count, String... values) {
+        for (int i = 0; i < Math.min(count, values.length); i++) {
+            if (isEmpty(values[i])) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * Null-safe equality: two nulls are equal.
      */
     public static boolean isEquals(String a, String b) {

@@ -483,13 +483,7 @@ public class GoodEvalFragment extends BaseNoPagerFragment implements EvalGoodsTa
     }
 
     private boolean photosEncoded() {
-        String[] slots = {base64_s1, base64_s2, base64_s3, base64_s4, base64_s5};
-        for (int i = 0; i < Math.min(selectPhotos.size(), slots.length); i++) {
-            if (TextUtils.isEmpty(slots[i])) {
-                return false;
-            }
-        }
-        return true;
+        return StringUtils.firstFilled(selectPhotos.size(), base64_s1, base64_s2, base64_s3, base64_s4, base64_s5);
     }
 
     /** 检查评语、图片和视频是否合法，决定提交按钮是否可用 */

@@ -415,13 +415,7 @@ public class PicAndScriptFragment extends BaseNoPagerFragment implements EvalGoo
     }
 
     private boolean photosEncoded() {
-        String[] slots = {base64_s1, base64_s2, base64_s3, base64_s4, base64_s5};
-        for (int i = 0; i < selectPhotos.size() && i < slots.length; i++) {
-            if (slots[i] == null) {
-                return false;
-            }
-        }
-        return true;
+        return StringUtils.firstFilled(selectPhotos.size(), base64_s1, base64_s2, base64_s3, base64_s4, base64_s5);
     }
 
     @Override

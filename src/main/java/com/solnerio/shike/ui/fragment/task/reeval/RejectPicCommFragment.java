@@ -459,13 +459,7 @@ public class RejectPicCommFragment extends BaseNoPagerFragment implements EvalGo
         }).launch();
     }
     private boolean photosEncoded() {
-        String[] slots = {base64_s1, base64_s2, base64_s3, base64_s4, base64_s5};
-        for (int i = 0; i < selectedPhotos.size() && i < slots.length; i++) {
-            if (slots[i] == null) {
-                return false;
-            }
-        }
-        return true;
+        return StringUtils.firstFilled(selectedPhotos.size(), base64_s1, base64_s2, base64_s3, base64_s4, base64_s5);
     }
 
     private void addVideoFragment(){

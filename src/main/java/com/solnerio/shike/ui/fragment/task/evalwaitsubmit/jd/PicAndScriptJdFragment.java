@@ -332,11 +332,7 @@ public class PicAndScriptJdFragment extends BaseNoPagerFragment implements EvalG
     }
 
     private boolean picturesReady() {
-        String[] slots = {base64_s1, base64_s2, base64_s3, base64_s4, base64_s5};
-        for (int i = 0; i < Math.min(selectPhotos.size(), slots.length); i++) {
-            if (slots[i] == null) return false;
-        }
-        return true;
+        return StringUtils.firstFilled(selectPhotos.size(), base64_s1, base64_s2, base64_s3, base64_s4, base64_s5);
     }
 
     @Override

@@ -324,13 +324,7 @@ public class RejectPicCommJdFragment extends BaseNoPagerFragment implements Eval
     private int compressGeneration;
 
     private boolean slotsReady() {
-        String[] slots = {base64_s1, base64_s2, base64_s3, base64_s4, base64_s5};
-        for (int i = 0; i < Math.min(selectedPhotos.size(), slots.length); i++) {
-            if (slots[i] == null) {
-                return false;
-            }
-        }
-        return true;
+        return StringUtils.firstFilled(selectedPhotos.size(), base64_s1, base64_s2, base64_s3, base64_s4, base64_s5);
     }
 
     @Override
