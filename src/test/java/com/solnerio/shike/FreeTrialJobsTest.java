@@ -227,8 +227,9 @@ public class FreeTrialJobsTest extends ShikeTest {
         HomeFragment0825 home = fragment((FragmentActivity) ShikeRun.startMain(), HomeFragment0825.class);
         FragmentActivity centre = (FragmentActivity) openHomeEntry(home, "兑换");
         assertEquals(MustBeActivity200603.class, centre.getClass());
-        ShikeRun.idleUntil(() -> shownList(centre, R.id.recycler).contains("保温杯"), 20000);
-        assertTrue(shownList(centre, R.id.recycler).contains("我的金豆余额：50"));
+        // The goods and the balance come in two replies.
+        ShikeRun.idleUntil(() -> shownList(centre, R.id.recycler).contains("保温杯")
+                && shownList(centre, R.id.recycler).contains("我的金豆余额：50"), 20000);
         clickText(centre.findViewById(R.id.recycler), "保温杯");
         android.app.Activity detail = ShikeRun.next(10000);
         String url = detail.getIntent().getStringExtra("url");

@@ -99,10 +99,10 @@ public class ProgressJobsTest extends ShikeTest {
     @Test
     public void aGiveUpTheStandInRefusesShowsItsMessage() throws Exception {
         View waitApply = waitApplyPageWith("13925000003", "T10004");
-        // Given up meanwhile on another device: the row here is stale.
-        ShikeRun.post("order/cancel", "trade_sn", "T10004");
         ShikeRun.tap(waitApply, R.id.saleAfter);
         shadowOf(Looper.getMainLooper()).idle();
+        // Given up on another device while the confirmation is open.
+        ShikeRun.post("order/cancel", "trade_sn", "T10004");
         ShikeRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit_comfirm));
         ShikeRun.idleUntil(() -> shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("没有找到该任务"), 20000);
     }
