@@ -60,6 +60,15 @@ public class MoneyJobsTest extends ShikeTest {
         return mobile;
     }
 
+    /** The commission withdrawal screen of a new card holder who has 50.00 commission, with the card shown. */
+    private static Activity commissionWithdrawalOf50() throws Exception {
+        String mobile = cardHolder();
+        Backend.earn(mobile, "brokerage", "50.00");
+        Activity w = open(open(mine(mobile), R.id.rlMyCommission), R.id.tvGoWithDraw);
+        waitText(w, "6222020000001234");
+        return w;
+    }
+
     private static Activity open(Activity from, int id) throws Exception {
         ShikeRun.tap(from.findViewById(id));
         return ShikeRun.next(20000);
@@ -196,10 +205,7 @@ public class MoneyJobsTest extends ShikeTest {
 
     @Test
     public void commissionWithdrawalCutOffByTheNetworkKeepsTheScreen() throws Exception {
-        String mobile = cardHolder();
-        Backend.earn(mobile, "brokerage", "50.00");
-        Activity w = open(open(mine(mobile), R.id.rlMyCommission), R.id.tvGoWithDraw);
-        waitText(w, "6222020000001234");
+        Activity w = commissionWithdrawalOf50();
         int port = Backend.start(0);
         Backend.stop(); // the network drops
         try {
@@ -214,10 +220,7 @@ public class MoneyJobsTest extends ShikeTest {
 
     @Test
     public void withdrawalOverTheBalanceOrUnderTheLimitIsRefused() throws Exception {
-        String mobile = cardHolder();
-        Backend.earn(mobile, "brokerage", "50.00");
-        Activity w = open(open(mine(mobile), R.id.rlMyCommission), R.id.tvGoWithDraw);
-        waitText(w, "6222020000001234");
+        Activity w = commissionWithdrawalOf50();
         ((EditText) w.findViewById(R.id.edtWithdrawAmount)).setText("60");
         pass(600);
         assertEquals("输入提现金额必须是小于等于可提现金额", ShadowToast.getTextOfLatestToast());
