@@ -161,7 +161,7 @@ public class SendMyMustWinCardsActivity extends BaseActivity202028 implements My
             @Override
             public void onLoadMoreRequested() {
                 if (!isTheEnd) {
-                    presenter.getMyInviteFriendListData(true);
+                    presenter.getMyInviteFriendListData(false);
                 }
             }
         });
