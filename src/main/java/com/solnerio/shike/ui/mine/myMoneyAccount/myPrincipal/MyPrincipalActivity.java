@@ -1,7 +1,6 @@
 package com.solnerio.shike.ui.mine.myMoneyAccount.myPrincipal;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -275,9 +274,9 @@ public class MyPrincipalActivity extends BaseActivity202028 implements MyPrincip
         // tabPrincipalType lives inside header3; tabPrincipalTypeHead is the sticky copy bound
         // from the activity layout.
         tabPrincipalType = header3.findViewById(R.id.tabPrincipalType);
-        // Tabs are built 100 ms later. loadSuccess and setBadge read these tabs, so they need
+        // Tabs are built here. loadSuccess and setBadge read these tabs, so they need
         // initTabs to have run first.
-        new Handler().postDelayed(() -> initTabs(), 100);
+        initTabs();
         // Header order fixes the adapter positions: totals first, then the frozen/pending amounts,
         // then the tab bar.
         headerAndFooterWrapper.addHeaderView(header1);
