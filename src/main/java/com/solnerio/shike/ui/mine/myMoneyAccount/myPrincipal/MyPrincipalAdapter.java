@@ -197,6 +197,12 @@ public class MyPrincipalAdapter extends RecyclerView.Adapter<MyPrincipalAdapter.
         public MyPrincipalViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            // A bind before layout sets the pivot from a size of 0, so the pivot is centred again
+            // once the arrow has its size.
+            imgOpenDetail.addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> {
+                v.setPivotX((r - l) / 2f);
+                v.setPivotY((b - t) / 2f);
+            });
         }
     }
 }
