@@ -216,7 +216,12 @@ public class MyAccountActivity extends BaseActivity202028 implements UserInfoCon
     void clickBank() {
         // A bank card can only be handled once the buyer account status is "1"; otherwise a dialog
         // offers to go and bind it.
-        if (!StringUtils.isEquals("1", DatasManager.getUser().getData().getBind_account().getAccount_status())) {
+        UserInfo user = DatasManager.getUser();
+        if (user.getData() == null) {
+            return;
+        }
+        if (user.getData().getBind_account() == null
+                || !StringUtils.isEquals("1", user.getData().getBind_account().getAccount_status())) {
             new CustomDialog.Builder(this)
                     .setMessage("请先绑定淘宝买号")
                     .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
