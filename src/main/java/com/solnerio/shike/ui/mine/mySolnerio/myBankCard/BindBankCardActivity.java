@@ -240,9 +240,8 @@ public class BindBankCardActivity extends BaseActivity202028 implements BindBank
         stringStringMap.put("alipay_account", edtAliPayAccountName.getText().toString());
         stringStringMap.put("comment_pic6_base64", bitStr);
         stringStringMap.put("alipay_name", edtAccountTrueName.getText().toString());
-        stringStringMap.put("id_card_no", edtIdCCardNo.getText().toString());
-        // Only the card number has its spaces stripped. The ID number is sent exactly as
-        // displayed.
+        stringStringMap.put("id_card_no", edtIdCCardNo.getText().toString().replace(" ", ""));
+        // The card number and the ID number both have their display spaces stripped.
         stringStringMap.put("card_no", edtBankCardNo.getText().toString().replace(" ", ""));
         stringStringMap.put("short_name", bankName);
         return stringStringMap;
