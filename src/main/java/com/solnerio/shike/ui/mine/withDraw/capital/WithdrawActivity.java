@@ -109,7 +109,7 @@ public class WithdrawActivity extends BaseActivity202028 implements CapitalWithD
      * 金额须不小于最低提现金额且不超过可提余额
      */
     private void checkAmount(String amount) {
-        if (withDrawInfoBeanData == null || TextUtils.isEmpty(amount)) {
+        if (withDrawInfoBeanData == null || TextUtils.isEmpty(amount) || ".".equals(amount)) {
             tvWithdraw.setEnabled(false);
             return;
         }
