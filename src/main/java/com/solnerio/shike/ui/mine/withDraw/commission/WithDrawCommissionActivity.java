@@ -173,7 +173,13 @@ public class WithDrawCommissionActivity extends BaseActivity202028 implements Co
                 tvCharge.setText("平台服务费：%" + withDrawInfoBeanData.getFee_percent() * 100);
                 tvResultNum.setText("");
             } else {
-                float aFloat = Float.parseFloat(editString);
+                float aFloat;
+                try {
+                    aFloat = Float.parseFloat(editString);
+                } catch (NumberFormatException e) {
+                    tvWithdraw.setEnabled(false);
+                    return;
+                }
                 float withDrawFee = withDrawInfoBeanData.getFee_percent();
                 // Fee is rounded half-up to two decimals, and is zero when fee_percent is not
                 // positive. Example: 0.006 × 300 = 1.8, so 298.2 is shown as the amount received.
