@@ -310,6 +310,24 @@ public class ProgressFragment extends BaseFragment200401 implements ProgressCoun
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored pages do not pass through getItem, so the fields are set here as well.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof WaitApplyFragment) {
+                waitApplyFragment = (WaitApplyFragment) item;
+            } else if (item instanceof WaitWinFragment) {
+                waitWinFragment = (WaitWinFragment) item;
+            } else if (item instanceof WaitReceiveWinFragment) {
+                waitReceiveWinFragment = (WaitReceiveWinFragment) item;
+            } else if (item instanceof WaitEvaluateFragment) {
+                waitEvaluateFragment = (WaitEvaluateFragment) item;
+            } else if (item instanceof ProgressAllFragment) {
+                progressAllFragment = (ProgressAllFragment) item;
+            }
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return tabTitles.length;
         }
