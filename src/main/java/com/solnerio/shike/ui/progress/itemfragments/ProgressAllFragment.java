@@ -134,7 +134,7 @@ public class ProgressAllFragment extends BaseFragment200401 implements
         // Paging comes from the LoadMoreWrapper footer, not the refresh layout, so load-more here
         // stays off and pull-to-refresh stays on.
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnablePureScrollMode(false);
         refreshLayout.setEnableRefresh(true);//刷新
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -450,6 +450,7 @@ public class ProgressAllFragment extends BaseFragment200401 implements
                 }
             }
         }
+        filterTab.clearOnTabSelectedListeners();
         filterTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
