@@ -285,6 +285,9 @@ public class WaitApplyFragment extends BaseFragment200401 implements ProgressLis
         // leaves the empty view showing. Its response is appended after the rows added above.
         if (isTheEnd1 && allListModels.size() > 0) {
             isAddMiddle = false;
+            if (recyclerview.getAdapter() != null) {
+                recyclerview.getAdapter().notifyDataSetChanged();
+            }
             guessLikePresenterImp.getGoodsListData(true);
         } else {
             if (recyclerview.getAdapter() != null) {
