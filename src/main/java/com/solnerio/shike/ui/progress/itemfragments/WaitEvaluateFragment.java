@@ -214,7 +214,7 @@ public class WaitEvaluateFragment extends BaseFragment200401 implements Progress
                         textView.setText("0");
                     }
                 }
-            } else {
+            } else if (tvSectionTaskNums[0] != null) {
                 tvSectionTaskNums[0].setText(String.valueOf(waitEvaluate.getEvaluate_cnt()));
                 tvSectionTaskNums[1].setText(String.valueOf(waitEvaluate.getChase_cnt()));
                 tvSectionTaskNums[2].setText(String.valueOf(waitEvaluate.getAsk_cnt()));
