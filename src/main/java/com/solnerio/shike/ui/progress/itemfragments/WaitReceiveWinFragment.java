@@ -287,6 +287,8 @@ public class WaitReceiveWinFragment extends BaseFragment200401 implements Progre
         // no rows nothing is chained and the empty view shows.
         if (isTheEnd1) {
             if (allListModels.size() > 0) {
+                if (recyclerview.getAdapter() != null)
+                    recyclerview.getAdapter().notifyDataSetChanged();
                 isAddMiddle = false;
                 guessLikePresenterImp.getGoodsListData(true);
             } else {
