@@ -297,6 +297,8 @@ public class WaitWinFragment extends BaseFragment200401 implements ProgressListC
         // and its callback notifies the adapter. An empty progress list never gets guess-like
         // rows, so the empty view shows.
         if (isTheEnd1 && allListModels.size() > 0) {
+            if (recyclerview.getAdapter() != null)
+                recyclerview.getAdapter().notifyDataSetChanged();
             isAddMiddle = false;
             guessLikePresenterImp.getGoodsListData(true);
 
@@ -391,7 +393,7 @@ public class WaitWinFragment extends BaseFragment200401 implements ProgressListC
             }
         } else {
             allListModels.clear();
-            if (recyclerview.getAdapter() != null)
+            if (recyclerview != null && recyclerview.getAdapter() != null)
                 recyclerview.getAdapter().notifyDataSetChanged();
 
             if (loadingMoreView != null) setLoadingMoreState();
