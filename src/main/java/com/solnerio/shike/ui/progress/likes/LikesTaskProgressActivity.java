@@ -103,6 +103,13 @@ public class LikesTaskProgressActivity extends BaseActivity202028 implements Pro
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragments.set(position, (LikesTaskProgressPagerFragment) item);
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return fragments.size();
         }
