@@ -104,6 +104,7 @@ public class BtnToTextListenerUtils {
                         // An empty edited field disables the button at once, without scanning the
                         // other fields.
                         if (s.length() == 0) {
+                            editTag = false;
                             setBtnUnavailable();
                             return;
                         } else {
@@ -138,6 +139,7 @@ public class BtnToTextListenerUtils {
                     @Override
                     public void afterTextChanged(Editable s) {
                         if (s.length() == 0) {
+                            TextTag = false;
                             setBtnUnavailable();
                             return;
                         } else {
