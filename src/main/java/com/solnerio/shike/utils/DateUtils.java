@@ -24,18 +24,16 @@ public class DateUtils {
 	//日期转时间戳
 	public static String data(String date) {
 
-		// Parses text like 2020年01月02日03时04分05秒 and keeps the first 10 characters of the
-		// millisecond value, e.g. 1577905445000 becomes "1577905445". Returns null when parsing
+		// Parses text like 2020年01月02日03时04分05秒 and returns the millisecond value in whole
+		// seconds, e.g. 1577905445000 becomes "1577905445". Returns null when parsing
 		// fails.
 		String times = null;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒", Locale.CHINA);
 
 		try {
 			long time = sdf.parse(date).getTime();
-			String time2 = String.valueOf(time);
-			// Cutting to 10 characters equals dividing by 1000 only while the millisecond value
-			// has exactly 13 digits.
-			times = time2.substring(0, 10);
+			// Dividing by 1000 gives whole seconds for any number of millisecond digits.
+			times = String.valueOf(time / 1000);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -87,7 +85,7 @@ public class DateUtils {
 	public static String dataOne(String date){
 
 		// The pattern has no year, so parsed values fall in the epoch's first year. The full
-		// millisecond value is returned without the 10-character cut.
+		// millisecond value is returned without the conversion to seconds.
 		String times = null;
 		SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日HH时mm分");
 		try{
@@ -108,15 +106,14 @@ public class DateUtils {
 	 * 按给定格式把时间字符串转为10位时间戳
 	 */
 	public static String getTimestamp(String timestr,String format) {
-		// Uses the same 10-character cut as data(). Returns null when the text does not parse, but
+		// Uses the same seconds conversion as data(). Returns null when the text does not parse, but
 		// an invalid pattern throws from the constructor, which sits outside the try.
 		String res = null;
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.CHINA);
 		try {
 			Date d = simpleDateFormat.parse(timestr);
 			long l = d.getTime();
-			String str = String.valueOf(l);
-			res = str.substring(0, 10);
+			res = String.valueOf(l / 1000);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -188,9 +185,8 @@ public class DateUtils {
 	public static String timesecond(int time) {
 
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
-		// format(Object) takes a Number as epoch milliseconds, and renders it in the default time
-		// zone.
-		String dateString = simpleDateFormat.format ((float) (time*1000L));
+		// The seconds become a Date in milliseconds, rendered in the default time zone.
+		String dateString = simpleDateFormat.format (new Date(time*1000L));
 		return dateString;
 
 	}
@@ -199,7 +195,7 @@ public class DateUtils {
 	public static String timesecond2(int time) {
 
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH小时mm分ss秒");
-		String dateString = simpleDateFormat.format ((float) (time*1000L));
+		String dateString = simpleDateFormat.format (new Date(time*1000L));
 		return dateString;
 
 	}
@@ -222,7 +218,7 @@ public class DateUtils {
 	public static String timeMinute(int time) {
 		new SimpleDateFormat("HH:mm");
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-		String dateString = simpleDateFormat.format ((float) (time*1000L));
+		String dateString = simpleDateFormat.format (new Date(time*1000L));
 		return dateString;
 	}
 
