@@ -18,13 +18,14 @@ public class IndicatorLineUtil {
 */
 	public static void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
 		// Relies on the TabLayout class declaring a private field named mTabStrip. When it is
-		// absent, tabStrip stays null.
-		Class<?> tablayout = tabs.getClass();
+		// absent, the method returns without changing the tabs.
+		Class<?> tablayout = TabLayout.class;
 		Field tabStrip = null;
 		try {
 			tabStrip = tablayout.getDeclaredField("mTabStrip");
 		} catch (NoSuchFieldException e) {
 			e.printStackTrace();
+			return;
 		}
 		tabStrip.setAccessible(true);
 		LinearLayout ll_tab = null;
