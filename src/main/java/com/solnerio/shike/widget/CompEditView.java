@@ -70,21 +70,7 @@ public class CompEditView extends RelativeLayout {
         // In restricted mode, characters outside az are rejected, while the keyboard stays a plain
         // text keyboard.
         if (type) {
-            et.setKeyListener(new NumberKeyListener() {
-                @Override
-                protected char[] getAcceptedChars() {
-                    char[] numberChars = new char[az.length()];
-                    for (int b = 0; b < az.length(); b++) {
-                        numberChars[b] = az.charAt(b);
-                    }
-                    return numberChars;
-                }
-
-                @Override
-                public int getInputType() {
-                    return android.text.InputType.TYPE_CLASS_TEXT;
-                }
-            });
+            applyKeyType();
         }
         et.addTextChangedListener(new TextWatcher() {
 
@@ -123,6 +109,25 @@ public class CompEditView extends RelativeLayout {
 
     public void setKeyType() {
         type = true;
+        applyKeyType();
+    }
+
+    private void applyKeyType() {
+        et.setKeyListener(new NumberKeyListener() {
+            @Override
+            protected char[] getAcceptedChars() {
+                char[] numberChars = new char[az.length()];
+                for (int b = 0; b < az.length(); b++) {
+                    numberChars[b] = az.charAt(b);
+                }
+                return numberChars;
+            }
+
+            @Override
+            public int getInputType() {
+                return android.text.InputType.TYPE_CLASS_TEXT;
+            }
+        });
     }
 
     public EditText getInputView() {
