@@ -49,8 +49,10 @@ public class FlowGroupView extends ViewGroup {
         int height = 0;
 
         int lineWidth = 0;
-        // 最后测量的子视图高度，也用作行高
+        // 最后测量的子视图高度
         int childHeight = 0;
+        // 当前行中最高子视图的高度，用作行高
+        int lineHeight = 0;
 
         int childCount = getChildCount();
 
@@ -64,25 +66,27 @@ public class FlowGroupView extends ViewGroup {
             // Child widths include both margins. With widthSize 300 and children 120 wide, the
             // first two fit (240), and the third would make 360 and starts a new row.
             if ((lineWidth + childWidth) > widthSize) {
-                width = Math.max(lineWidth, childWidth);
+                width = Math.max(width, lineWidth);
                 lineWidth = childWidth;
-                height += childHeight;
+                height += lineHeight;
                 mAllViews.add(lineView);
-                mLineHeight.add(childHeight);
+                mLineHeight.add(lineHeight);
+                lineHeight = childHeight;
                 lineView = new ArrayList<>();
                 lineView.add(child);
             } else {
                 lineWidth += childWidth;
+                lineHeight = Math.max(lineHeight, childHeight);
                 lineView.add(child);
             }
-            // The last child adds its height and width here. Its row is appended after the loop.
+            // The last row's height and width are added here. Its row is appended after the loop.
             if (i == childCount - 1) {
-                width = Math.max(lineWidth, childWidth);
-                height += childHeight;
+                width = Math.max(width, lineWidth);
+                height += lineHeight;
             }
         }
         // A final row is always appended, so with no children there is one empty row of height 0.
-        mLineHeight.add(childHeight);
+        mLineHeight.add(lineHeight);
         mAllViews.add(lineView);
 
         // EXACTLY takes the size from the spec. AT_MOST and UNSPECIFIED use the computed content
