@@ -59,7 +59,7 @@ public class FreeTrialImageBanner extends BaseIndicatorBanner<FreeTrialConfigBea
         String urlForImage = bean.getImg();
 
         // An image value without "http" is taken as a path and prefixed with the CDN base.
-        if (!urlForImage.contains("http")) {
+        if (!TextUtils.isEmpty(urlForImage) && !urlForImage.contains("http")) {
             urlForImage = Constants.CDN_SOLNERIO + urlForImage;
         }
 
