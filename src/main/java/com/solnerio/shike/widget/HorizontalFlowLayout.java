@@ -62,8 +62,8 @@ public class HorizontalFlowLayout extends ViewGroup {
 
         int width = 0;
         // Without an exact width, the layout asks for all visible children on one row. For
-        // example, three children 100px wide with 10px margins on each side give 360px. The result
-        // is not limited to widthSpecSize.
+        // example, three children 100px wide with 10px margins on each side give 360px. Under
+        // AT_MOST the result is limited to widthSpecSize.
         if (widthSpecMode != MeasureSpec.EXACTLY) {
             int totalChildrenWidth = 0;
             for (int idx = 0; idx < count; idx++) {
@@ -76,6 +76,9 @@ public class HorizontalFlowLayout extends ViewGroup {
             }
 
             width = totalChildrenWidth > 0 ? totalChildrenWidth : 0;
+            if (widthSpecMode == MeasureSpec.AT_MOST) {
+                width = Math.min(width, widthSpecSize);
+            }
         } else {
             width = widthSpecSize;
         }
@@ -160,8 +163,8 @@ public class HorizontalFlowLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int marginWidth = lp.leftMargin + lp.rightMargin;
             int marginHeight = lp.topMargin + lp.bottomMargin;
-            // The comparison is strict: a line that would exactly fill getWidth() wraps instead.
-            if (lineWidth + marginWidth + childWidth < getWidth()) {
+            // A line that would exactly fill getWidth() still fits; only a wider line wraps.
+            if (lineWidth + marginWidth + childWidth <= getWidth()) {
                 lineWidth += childWidth + marginWidth;
                 line_height = line_height > childHeight + marginHeight ? line_height : childHeight + marginHeight;
                 // GONE children inside the first..last range are skipped again when the line is
@@ -226,7 +229,7 @@ public class HorizontalFlowLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int marginWidth = lp.leftMargin + lp.rightMargin;
             int marginHeight = lp.topMargin + lp.bottomMargin;
-            if (lineWidth + marginWidth + childWidth < getWidth()) {
+            if (lineWidth + marginWidth + childWidth <= getWidth()) {
                 child.layout(0 + lp.leftMargin + lineWidth, height + lp.topMargin, lineWidth + lp.leftMargin + childWidth, height + lp.topMargin + childHeight);
                 lineWidth += childWidth + marginWidth;
                 line_height = line_height > childHeight + marginHeight ? line_height : childHeight + marginHeight;
