@@ -69,14 +69,14 @@ public class SimpleImageBanner extends BaseIndicatorBanner<HomeConfigBean.DataBe
                     .into(imageView);
             imageView.setOnClickListener(( View v )->{
                 try {
-                    jumpUrl = URLDecoder.decode(bannerBean.getLink(),"UTF-8");
+                    jumpUrl = bannerBean.getLink() == null ? null : URLDecoder.decode(bannerBean.getLink(),"UTF-8");
                     if (!StringUtils.isEmpty(jumpUrl)) {
                         EntryActionUtil.handleAction(new HomeConfigBean.DataBean.EnterBean("",bannerBean.getApp_flag(),bannerBean.getLink(),bannerBean.getImg(),
                                 bannerBean.getNeed_login()),context);
                     }
-                } catch (UnsupportedEncodingException e) {
-                    // Only the checked encoding exception is caught here. UTF-8 is always
-                    // supported, so it does not occur in practice.
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+                    // The encoding exception and malformed escape sequences are caught here. UTF-8 is always
+                    // supported, so the encoding exception does not occur in practice.
                     e.printStackTrace();
                 }
 
