@@ -2,6 +2,7 @@ package com.solnerio.shike.widget;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
@@ -15,6 +16,7 @@ public class Tasktimer extends AppCompatTextView {
     private long seconds;
     private String title = "";
     private CountDownTimer timer;
+    private long deadline;
     private OnTimeCompleteListener onTimeCompleteListener;
 
     public Tasktimer(Context context) {
@@ -41,7 +43,12 @@ public class Tasktimer extends AppCompatTextView {
             timer.cancel();
         }
         showTime(seconds);
-        timer = new CountDownTimer(seconds * 1000, 1000) {
+        deadline = SystemClock.elapsedRealtime() + seconds * 1000;
+        runTimer(seconds * 1000);
+    }
+
+    private void runTimer(long millis) {
+        timer = new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 showTime((millisUntilFinished + 999) / 1000);
@@ -50,11 +57,29 @@ public class Tasktimer extends AppCompatTextView {
             @Override
             public void onFinish() {
                 showTime(0);
+                deadline = 0;
                 if (onTimeCompleteListener != null) {
                     onTimeCompleteListener.onTimeComplete();
                 }
             }
         }.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (deadline != 0 && timer == null) {
+            runTimer(deadline - SystemClock.elapsedRealtime());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     private void showTime(long left) {
