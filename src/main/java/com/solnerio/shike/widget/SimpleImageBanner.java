@@ -57,9 +57,9 @@ public class SimpleImageBanner extends BaseIndicatorBanner<HomeConfigBean.DataBe
 
         final HomeConfigBean.DataBean.BannerBean bannerBean = mDatas.get(position);
         String path = bannerBean.getImg();
-        // A path without "http" is treated as relative and prefixed with the CDN base. A null
-        // image path throws here.
-        if(!path.contains("http")){
+        // A path without "http" is treated as relative and prefixed with the CDN base. An empty or
+        // absent path is left as it is, so the default image below shows.
+        if(!TextUtils.isEmpty(path) && !path.contains("http")){
             path = Constants.CDN_SOLNERIO + path;
         }
         if (!TextUtils.isEmpty(path)){
