@@ -68,14 +68,14 @@ public class FreeTrialImageBanner extends BaseIndicatorBanner<FreeTrialConfigBea
             iv.setOnClickListener(v -> {
                 try {
                     // The decoded link only decides whether to navigate. EnterBean receives the
-                    // link as stored, without decoding. Java requires UTF-8 support, so the catch
-                    // is not expected to run.
-                    jumpUrl = URLDecoder.decode(bean.getLink(), "UTF-8");
+                    // link as stored, without decoding. An absent link or a malformed escape does
+                    // not navigate.
+                    jumpUrl = bean.getLink() == null ? null : URLDecoder.decode(bean.getLink(), "UTF-8");
                     if (!StringUtils.isEmpty(jumpUrl)) {
                         HomeConfigBean.DataBean.EnterBean enterBean = new HomeConfigBean.DataBean.EnterBean("", bean.getApp_flag(), bean.getLink(), bean.getImg(), bean.getNeed_login());
                         EntryActionUtil.handleAction(enterBean, context);
                     }
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             });
