@@ -252,6 +252,7 @@ public class WithDrawRecordActivity extends BaseActivity202028 implements WithDr
 
     @Override
     public void loadError(String exception) {
+        hideProgress();
         rlvCapitalRecordList.setRefreshComplete();
         RunUIToastUtils.setToast(exception);
         // On failure the footer shows "no more", but isTheEnd is left unchanged.
