@@ -714,7 +714,7 @@ public class ProgressAllFragment extends BaseFragment200401 implements
             }
         } else {
             allListModels.clear();
-            if (recyclerview.getAdapter() != null) {
+            if (recyclerview != null && recyclerview.getAdapter() != null) {
                 recyclerview.getAdapter().notifyDataSetChanged();
             }
             // Guarded because this can run before initViews has created the footer view.

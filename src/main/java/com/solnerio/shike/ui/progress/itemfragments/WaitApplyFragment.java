@@ -380,7 +380,7 @@ public class WaitApplyFragment extends BaseFragment200401 implements ProgressLis
             }
         } else {
             allListModels.clear();
-            if (recyclerview.getAdapter() != null) {
+            if (recyclerview != null && recyclerview.getAdapter() != null) {
                 recyclerview.getAdapter().notifyDataSetChanged();
             }
             // May run before initViews has created the footer.

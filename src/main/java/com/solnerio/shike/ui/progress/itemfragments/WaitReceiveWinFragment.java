@@ -389,7 +389,7 @@ public class WaitReceiveWinFragment extends BaseFragment200401 implements Progre
             }
         } else {
             allListModels.clear();
-            if (recyclerview.getAdapter() != null)
+            if (recyclerview != null && recyclerview.getAdapter() != null)
                 recyclerview.getAdapter().notifyDataSetChanged();
             // loadingMoreView stays null until initViews has run.
             if (loadingMoreView != null)
