@@ -278,6 +278,13 @@ public class AskTaskProgressActivity  extends BaseActivity202028 implements Prog
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragments.set(position, (AskTaskProgressPagerFragment) item);
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return fragments.size();
         }

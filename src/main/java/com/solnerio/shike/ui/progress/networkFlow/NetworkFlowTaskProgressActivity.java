@@ -256,6 +256,13 @@ public class NetworkFlowTaskProgressActivity extends BaseActivity202028 implemen
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragments.set(position, (NetworkFlowTaskProgressPagerFragment) item);
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return fragments.size();
         }
