@@ -183,7 +183,7 @@ public class DiscountFragment extends BaseFragment200401 implements FreeTrialLis
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnablePureScrollMode(false);
         refreshLayout.setEnableRefresh(true);
         // Pull-to-refresh reloads only the first page of the main list. The hot header list is not
         // fetched again.

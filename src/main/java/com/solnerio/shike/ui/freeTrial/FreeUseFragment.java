@@ -176,7 +176,7 @@ public class FreeUseFragment extends BaseFragment200401 implements FreeTrialList
         // Paging does not come from the refresh layout. The adapter listener below asks for the
         // next page, and this layout only handles pull-to-refresh.
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnablePureScrollMode(false);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -144,7 +144,7 @@ public class WinningFragment extends BaseFragment200401 implements FreeTrialList
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnablePureScrollMode(false);
         refreshLayout.setEnableRefresh(true);
         // Pulling down reloads the first page with the current filters.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -112,7 +112,7 @@ public class MineFragment191223 extends BaseFragment200401 implements UserInfoCo
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()).setArrowResource(R.mipmap.ic_launcher).setProgressResource(R.mipmap.ic_launcher));
         refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnablePureScrollMode(false);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -81,7 +81,7 @@ public class ItemAttentionFragment191221 extends BaseFragment200401 implements M
         // SmartRefreshLayout's own load-more is off. Paging comes from the adapter's last-row
         // callback instead.
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnablePureScrollMode(false);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -62,7 +62,7 @@ public class MyAttentionActivity extends BaseActivity202028 implements MyAttenti
         // Paging comes from the adapter's listener at line 108, not from the refresh layout's own
         // load-more.
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnablePureScrollMode(false);
         refreshLayout.setEnableRefresh(true);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

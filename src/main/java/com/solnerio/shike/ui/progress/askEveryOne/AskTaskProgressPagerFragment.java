@@ -106,7 +106,7 @@ public class AskTaskProgressPagerFragment extends BaseFragment200401 implements 
         // Paging comes from the adapter's last-row trigger, so the refresh layout's own load-more
         // is turned off.
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnablePureScrollMode(false);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

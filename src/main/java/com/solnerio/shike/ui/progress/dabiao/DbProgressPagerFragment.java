@@ -107,7 +107,7 @@ public class DbProgressPagerFragment extends BaseFragment200401 implements Progr
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));//下拉刷新
         refreshLayout.setEnableOverScrollDrag(false);//过度滚动
         refreshLayout.setEnableLoadmore(false);//加载更多
-        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnablePureScrollMode(false);
         refreshLayout.setEnableRefresh(true);//刷新
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

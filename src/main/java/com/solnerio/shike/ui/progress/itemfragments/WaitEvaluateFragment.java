@@ -130,7 +130,7 @@ public class WaitEvaluateFragment extends BaseFragment200401 implements Progress
         refreshLayout.setEnableOverScrollDrag(false);
         //禁止自动加载
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnablePureScrollMode(false);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -112,7 +112,7 @@ public class WaitReceiveWinFragment extends BaseFragment200401 implements Progre
         // Paging is driven by the LoadMoreWrapper footer, so the layout's own pull-up loading
         // stays off.
         refreshLayout.setEnableLoadmore(false); //是否启用上拉加载功能
-        refreshLayout.setEnablePureScrollMode(true);//是否启用纯滚动模式
+        refreshLayout.setEnablePureScrollMode(false);//是否启用纯滚动模式
         refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -117,7 +117,7 @@ public class NetworkFlowTaskProgressPagerFragment extends BaseFragment200401 imp
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnablePureScrollMode(false);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

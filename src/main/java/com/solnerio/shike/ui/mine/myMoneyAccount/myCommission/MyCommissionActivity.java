@@ -180,7 +180,7 @@ public class MyCommissionActivity extends BaseActivity202028 implements MyCommis
         // The layout's own load-more stays off. Paging runs only through the LoadMoreWrapper
         // footer.
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnablePureScrollMode(false);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -123,7 +123,7 @@ public class MyGoldenBeansActivity extends BaseActivity202028 implements MyGolde
         // The refresh layout's own load-more is off. Paging runs through the adapter listener and
         // the LoadMoreWrapper footer.
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnablePureScrollMode(false);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

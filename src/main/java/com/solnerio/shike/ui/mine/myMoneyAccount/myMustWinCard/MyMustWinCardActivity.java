@@ -173,7 +173,7 @@ public class MyMustWinCardActivity extends BaseActivity202028 implements MyMustW
         // Paging comes from the load-more footer, so the refresh layout only handles pull to
         // refresh.
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnablePureScrollMode(false);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
