@@ -232,6 +232,25 @@ public class MoneyJobsTest extends ShikeTest {
     }
 
     @Test
+    public void aLonePointAsTheAmountKeepsBothWithdrawalScreensWithWithdrawOff() throws Exception {
+        String mobile = cardHolder();
+        Backend.earn(mobile, "deposit", "80.00");
+        Backend.earn(mobile, "brokerage", "50.00");
+        Activity main = mine(mobile);
+        Activity principal = open(main, R.id.rlMyPrincipal);
+        waitText(principal, "80.00");
+        Activity capital = open(principal, R.id.tvGoWithDraw);
+        waitText(capital, "6222020000001234");
+        Activity commission = open(open(main, R.id.rlMyCommission), R.id.tvGoWithDraw);
+        waitText(commission, "6222020000001234");
+        for (Activity w : new Activity[]{capital, commission}) {
+            ((EditText) w.findViewById(R.id.edtWithdrawAmount)).setText(".");
+            pass(600);
+            assertFalse(w.findViewById(R.id.tvWithdraw).isEnabled());
+        }
+    }
+
+    @Test
     public void wrongWithdrawalPasswordIsRefusedAndTheBalanceStays() throws Exception {
         String mobile = cardHolder();
         Backend.earn(mobile, "deposit", "40.00");
