@@ -348,12 +348,15 @@ public class ProgressAllFragment extends BaseFragment200401 implements
         }
 
         // Recommendations start from their first page only when the orders have ended and at least
-        // one order exists. An empty order list never gets the divider or recommendations. In this
-        // branch the adapter is notified by the recommendation callback, not here.
+        // one order exists. An empty order list never gets the divider or recommendations. Both
+        // branches show the orders at once, so a failed recommendation request leaves no stale rows.
         if (isTheEnd1 && allListModels.size() > 0) {//在第一列表的基础上加载猜你喜欢
             // Cleared so the next recommendation response adds exactly one divider row ahead of
             // its items.
             isAddMiddle = false;
+            if (recyclerview.getAdapter() != null) {
+                recyclerview.getAdapter().notifyDataSetChanged();
+            }
             guessLikePresenterImp.getGoodsListData(true);
         } else {
             if (recyclerview.getAdapter() != null) {
