@@ -342,26 +342,19 @@ public class ProgressAllFragment extends BaseFragment200401 implements
 
                 allListModels.add(itemModel);
             }
-            if (recyclerview.getAdapter() != null) {
-                recyclerview.getAdapter().notifyDataSetChanged();
-            }
+        }
+        // The orders show at once, so a failed recommendation request leaves no stale rows.
+        if (recyclerview.getAdapter() != null) {
+            recyclerview.getAdapter().notifyDataSetChanged();
         }
 
         // Recommendations start from their first page only when the orders have ended and at least
-        // one order exists. An empty order list never gets the divider or recommendations. Both
-        // branches show the orders at once, so a failed recommendation request leaves no stale rows.
+        // one order exists. An empty order list never gets the divider or recommendations.
         if (isTheEnd1 && allListModels.size() > 0) {//在第一列表的基础上加载猜你喜欢
             // Cleared so the next recommendation response adds exactly one divider row ahead of
             // its items.
             isAddMiddle = false;
-            if (recyclerview.getAdapter() != null) {
-                recyclerview.getAdapter().notifyDataSetChanged();
-            }
             guessLikePresenterImp.getGoodsListData(true);
-        } else {
-            if (recyclerview.getAdapter() != null) {
-                recyclerview.getAdapter().notifyDataSetChanged();
-            }
         }
 
         setLoadingMoreState();

@@ -277,22 +277,16 @@ public class WaitApplyFragment extends BaseFragment200401 implements ProgressLis
                 allProgressItemModel.progressListBean = progressListBean.getData().getList().get(i);
                 allListModels.add(allProgressItemModel);
             }
-            if (recyclerview.getAdapter() != null) {
-                recyclerview.getAdapter().notifyDataSetChanged();
-            }
+        }
+        // The rows show at once, so a failed guess-like request leaves no stale rows.
+        if (recyclerview.getAdapter() != null) {
+            recyclerview.getAdapter().notifyDataSetChanged();
         }
         // Guess-like is fetched only when progress rows exist. An empty, finished progress list
         // leaves the empty view showing. Its response is appended after the rows added above.
         if (isTheEnd1 && allListModels.size() > 0) {
             isAddMiddle = false;
-            if (recyclerview.getAdapter() != null) {
-                recyclerview.getAdapter().notifyDataSetChanged();
-            }
             guessLikePresenterImp.getGoodsListData(true);
-        } else {
-            if (recyclerview.getAdapter() != null) {
-                recyclerview.getAdapter().notifyDataSetChanged();
-            }
         }
         setLoadingMoreState();
     }

@@ -280,24 +280,15 @@ public class WaitReceiveWinFragment extends BaseFragment200401 implements Progre
                 itemModel.progressListBean = rangeBeans.getData().getList().get(i);
                 allListModels.add(itemModel);
             }
-            if (recyclerview.getAdapter() != null)
-                recyclerview.getAdapter().notifyDataSetChanged();
         }
+        // The rows show at once, so a failed guess-like request leaves no stale rows.
+        if (recyclerview.getAdapter() != null)
+            recyclerview.getAdapter().notifyDataSetChanged();
         // At the last page with rows present, the guess-like list starts from its first page; with
         // no rows nothing is chained and the empty view shows.
-        if (isTheEnd1) {
-            if (allListModels.size() > 0) {
-                if (recyclerview.getAdapter() != null)
-                    recyclerview.getAdapter().notifyDataSetChanged();
-                isAddMiddle = false;
-                guessLikePresenterImp.getGoodsListData(true);
-            } else {
-                if (recyclerview.getAdapter() != null)
-                    recyclerview.getAdapter().notifyDataSetChanged();
-            }
-        } else {
-            if (recyclerview.getAdapter() != null)
-                recyclerview.getAdapter().notifyDataSetChanged();
+        if (isTheEnd1 && allListModels.size() > 0) {
+            isAddMiddle = false;
+            guessLikePresenterImp.getGoodsListData(true);
         }
         setLoadingMoreState();
     }

@@ -290,22 +290,15 @@ public class WaitWinFragment extends BaseFragment200401 implements ProgressListC
                 model.progressListBean = bean.getData().getList().get(i);
                 allListModels.add(model);
             }
-            if (recyclerview.getAdapter() != null)
-                recyclerview.getAdapter().notifyDataSetChanged();
         }
-        // When the progress list has ended and is not empty, the guess-like first page is fetched,
-        // and its callback notifies the adapter. An empty progress list never gets guess-like
-        // rows, so the empty view shows.
+        // The rows show at once, so a failed guess-like request leaves no stale rows.
+        if (recyclerview.getAdapter() != null)
+            recyclerview.getAdapter().notifyDataSetChanged();
+        // When the progress list has ended and is not empty, the guess-like first page is fetched.
+        // An empty progress list never gets guess-like rows, so the empty view shows.
         if (isTheEnd1 && allListModels.size() > 0) {
-            if (recyclerview.getAdapter() != null)
-                recyclerview.getAdapter().notifyDataSetChanged();
             isAddMiddle = false;
             guessLikePresenterImp.getGoodsListData(true);
-
-        } else {
-            if (recyclerview.getAdapter() != null)
-                recyclerview.getAdapter().notifyDataSetChanged();
-
         }
 
         setLoadingMoreState();
