@@ -72,12 +72,12 @@ public class TaskLikesAdapterUtil {
                 // goodsName must be non-null, or measuring it throws.
                 paint.getTextBounds(goodsName, 0, goodsName.length(), rect);
                 int textWidth = rect.width();
-                int textPxWidth = (int) DpUtil.dp2px(context, textWidth);
+                int textPxWidth = DpUtil.dp2px(context, textWidth);
                 // The maximum width is the screen width minus 100 dp, so Constants.screenWidth
                 // must already be set. Long names get that maximum minus 16 dp. Short names get
                 // their scaled measured width plus 18 px.
                 int pxMaxTextWidth = Constants.screenWidth - DpUtil.dp2px(context, 100);
-                int pxDefaultWidth = (int) DpUtil.dp2px(context, 16);
+                int pxDefaultWidth = DpUtil.dp2px(context, 16);
                 if (textPxWidth + pxDefaultWidth > pxMaxTextWidth) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getCommodityTvSee.getLayoutParams();
                     layoutParams.width = pxMaxTextWidth - pxDefaultWidth;

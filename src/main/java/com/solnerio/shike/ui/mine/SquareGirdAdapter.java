@@ -56,7 +56,7 @@ public class SquareGirdAdapter extends MyBaseAdapter
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		HashMap<String,Object>map=(HashMap<String,Object>)mDataSet.get(position);
+		HashMap<String,Object>map=mDataSet.get(position);
 		String text=(String)map.get("ItemText");
 		// "ItemImage" must be present, because a missing value throws when unboxed to int.
 		int imgId=(Integer)map.get("ItemImage");

@@ -278,7 +278,7 @@ public class SearchSelectListActivity extends BaseActivity202028 implements Sear
         if (!StringUtils.isEmpty(response)) {
             BankNameBean bankNameBean = new Gson().fromJson(response, BankNameBean.class);
             for (int i = 0; i < bankNameBean.getData().getProvince_info().size(); i++) {
-                BankNameBean.Province province = (BankNameBean.Province) bankNameBean.getData().getProvince_info().get(i);
+                BankNameBean.Province province = bankNameBean.getData().getProvince_info().get(i);
                 // The code is the 1-based position in the response, not a server value. For
                 // example, the third province gets "3".
                 beanArrayList.add(new BankNameModel(province.getProvince_name(), String.valueOf(i + 1)));
