@@ -53,8 +53,7 @@ public class ProgressApplyTimePopupWindow {
             ButterKnife.bind(this, popupView);
             window = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             // Translucent black (alpha 0xb0) dims the screen behind the popup.
-            ColorDrawable cd = new ColorDrawable(0xb0000000);
-            window.setBackgroundDrawable(cd);
+            window.setBackgroundDrawable(new ColorDrawable(0xb0000000));
             window.setOutsideTouchable(true);
             window.setFocusable(true);
             window.setTouchable(true);

@@ -284,24 +284,19 @@ public class ProgressFragment extends BaseFragment200401 implements ProgressCoun
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    final Bundle bundle0 = new Bundle();
-                    waitApplyFragment = (WaitApplyFragment) Fragment.instantiate(getActivity(), WaitApplyFragment.class.getName(), bundle0);
+                    waitApplyFragment = (WaitApplyFragment) Fragment.instantiate(getActivity(), WaitApplyFragment.class.getName(), new Bundle());
                     return waitApplyFragment;
                 case 1:
-                    final Bundle bundle1 = new Bundle();
-                    waitWinFragment = (WaitWinFragment) Fragment.instantiate(getActivity(), WaitWinFragment.class.getName(), bundle1);
+                    waitWinFragment = (WaitWinFragment) Fragment.instantiate(getActivity(), WaitWinFragment.class.getName(), new Bundle());
                     return waitWinFragment;
                 case 2:
-                    final Bundle bundle2 = new Bundle();
-                    waitReceiveWinFragment = (WaitReceiveWinFragment) Fragment.instantiate(getActivity(), WaitReceiveWinFragment.class.getName(), bundle2);
+                    waitReceiveWinFragment = (WaitReceiveWinFragment) Fragment.instantiate(getActivity(), WaitReceiveWinFragment.class.getName(), new Bundle());
                     return waitReceiveWinFragment;
                 case 3:
-                    final Bundle bundle3 = new Bundle();
-                    waitEvaluateFragment = (WaitEvaluateFragment) Fragment.instantiate(getActivity(), WaitEvaluateFragment.class.getName(), bundle3);
+                    waitEvaluateFragment = (WaitEvaluateFragment) Fragment.instantiate(getActivity(), WaitEvaluateFragment.class.getName(), new Bundle());
                     return waitEvaluateFragment;
                 case 4:
-                    final Bundle bundle4 = new Bundle();
-                    progressAllFragment = (ProgressAllFragment) Fragment.instantiate(getActivity(), ProgressAllFragment.class.getName(), bundle4);
+                    progressAllFragment = (ProgressAllFragment) Fragment.instantiate(getActivity(), ProgressAllFragment.class.getName(), new Bundle());
                     return progressAllFragment;
             }
 

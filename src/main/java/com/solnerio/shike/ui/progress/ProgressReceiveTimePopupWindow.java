@@ -68,8 +68,7 @@ public class ProgressReceiveTimePopupWindow {
             ButterKnife.bind(this, popupView);
             window = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
             // 设置PopupWindow的背景
-            ColorDrawable dw = new ColorDrawable(0xb0000000);
-            window.setBackgroundDrawable(dw);
+            window.setBackgroundDrawable(new ColorDrawable(0xb0000000));
             // 设置PopupWindow是否能响应外部点击事件
             window.setOutsideTouchable(true);
             // 设置PopupWindow是否能响应点击事件

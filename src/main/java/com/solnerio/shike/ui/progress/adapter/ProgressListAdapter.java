@@ -110,16 +110,13 @@ public class ProgressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (i) {
 
             case VIEW_TYPE_ONE:
-                View convertView_one = inflater.inflate(R.layout.item_progress_task, null);
-                holder = new ViewHolderOne(convertView_one);
+                holder = new ViewHolderOne(inflater.inflate(R.layout.item_progress_task, null));
                 break;
             case VIEW_TYPE_TWO:
-                View convertView_two = inflater.inflate(R.layout.item_progress_middle, null);
-                holder = new ViewHolderTwo(convertView_two);
+                holder = new ViewHolderTwo(inflater.inflate(R.layout.item_progress_middle, null));
                 break;
             case VIEW_TYPE_THREE:
-                View convertView_three = inflater.inflate(R.layout.item_progress_like, null);
-                holder = new ViewHolderThree(convertView_three);
+                holder = new ViewHolderThree(inflater.inflate(R.layout.item_progress_like, null));
                 break;
         }
 

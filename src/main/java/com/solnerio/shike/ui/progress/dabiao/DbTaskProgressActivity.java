@@ -116,8 +116,7 @@ public class DbTaskProgressActivity extends BaseActivity202028 implements Progre
             pfragment.setArguments(bundle);
             mFragments.add(pfragment);
         }
-        PagerAdapter pagerAdapter = new PagerAdapter(getSupportFragmentManager(), mFragments);
-        noScrollViewPager.setAdapter(pagerAdapter);
+        noScrollViewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), mFragments));
         //将viewpager加入到tablayout
         slidingTablayout.setViewPager(noScrollViewPager);
         // Keeping as many offscreen pages as there are tabs keeps every page alive, so switching

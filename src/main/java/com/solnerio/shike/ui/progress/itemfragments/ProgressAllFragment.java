@@ -160,8 +160,7 @@ public class ProgressAllFragment extends BaseFragment200401 implements
         final ViewGroup.LayoutParams LoadingMoreParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Two columns. Full-width rows such as the divider depend on the adapter's span handling.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
-        recyclerview.setLayoutManager(gridLayoutManager);
+        recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerview.addItemDecoration(new FreeTrialItemDecoration(getContext(), 5));
 
         adapter = new ProgressListAdapter(allListModels, getContext(), new ProgressListAdapter.AfterServiceClickListener() {

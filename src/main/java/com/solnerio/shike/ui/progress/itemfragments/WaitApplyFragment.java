@@ -145,8 +145,7 @@ public class WaitApplyFragment extends BaseFragment200401 implements ProgressLis
         ViewGroup.LayoutParams layoutParamsMM = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ViewGroup.LayoutParams layoutParamsMW = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
-        recyclerview.setLayoutManager(gridLayoutManager);
+        recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerview.addItemDecoration(new FreeTrialItemDecoration(getContext(), 5));
         adapter = new ProgressListAdapter(allListModels, getContext(), new ProgressListAdapter.AfterServiceClickListener() {
             @Override

@@ -134,8 +134,7 @@ public class WaitReceiveWinFragment extends BaseFragment200401 implements Progre
         });
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ViewGroup.LayoutParams layoutParams1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
-        recyclerview.setLayoutManager(manager);
+        recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerview.addItemDecoration(new FreeTrialItemDecoration(getContext(), 5.0F));
         // The adapters nest as ProgressListAdapter inside LoadMoreWrapper inside MyEmptyWrapper;
         // every notifyDataSetChanged goes to the outermost one through recyclerview.getAdapter().

@@ -136,8 +136,7 @@ public class WaitWinFragment extends BaseFragment200401 implements ProgressListC
         ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
-        recyclerview.setLayoutManager(manager);
+        recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerview.addItemDecoration(new FreeTrialItemDecoration(getContext(), 5f));
         // The adapter shares allListModels by reference. Every change to that list must be
         // followed by notifyDataSetChanged on the outermost wrapper.
