@@ -53,12 +53,10 @@ public class EntryActionUtil {
             case "3":
                 if (enterBean.isCheck_login()) {
                     if (UiHelp2.checkLoginNoFinish(context)) {
-                        Uri uri = Uri.parse(enterBean.getAction());
-                        UiHelp2.openChrome(uri);
+                        UiHelp2.openChrome(Uri.parse(enterBean.getAction()));
                     }
                 } else {
-                    Uri uri = Uri.parse(enterBean.getAction());
-                    UiHelp2.openChrome(uri);
+                    UiHelp2.openChrome(Uri.parse(enterBean.getAction()));
                 }
                 break;
 

@@ -55,8 +55,7 @@ public class ForNewUsersAdapter extends RecyclerView.Adapter<ForNewUsersAdapter.
 
     @Override
     public ForNewUsersViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_home_for_new_users, viewGroup, false);
-        return new ForNewUsersViewHolder(view);
+        return new ForNewUsersViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_for_new_users, viewGroup, false));
     }
 
 
@@ -132,11 +131,9 @@ public class ForNewUsersAdapter extends RecyclerView.Adapter<ForNewUsersAdapter.
         // the 12dp size span covers only the "¥". For example, "9.9" gives "¥9.9" with the strike
         // over indices 1 to 4. A null price throws at length().
         SpannableString spannableString = new SpannableString("¥" + data.getGoods_price());
-        StrikethroughSpan span = new StrikethroughSpan();
-        spannableString.setSpan(span, 1, data.getGoods_price().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StrikethroughSpan(), 1, data.getGoods_price().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(12, true);
-        spannableString.setSpan(absoluteSizeSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         viewHolder.tvPrice.setText(spannableString);
 

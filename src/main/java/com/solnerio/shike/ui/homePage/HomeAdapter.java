@@ -47,8 +47,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
 
     @Override
     public HomeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.item_home_recommend_goods, viewGroup, false);
-        return new HomeViewHolder(itemView);
+        return new HomeViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_recommend_goods, viewGroup, false));
     }
 
     @SuppressLint("SetTextI18n")

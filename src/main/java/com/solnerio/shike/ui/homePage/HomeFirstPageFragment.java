@@ -66,8 +66,7 @@ public class HomeFirstPageFragment extends BaseFragment200401 implements Recomme
         recyclerHome.addHeaderView(header);
 
         loadingMoreView = new MyLoadingMoreView(getContext());
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        loadingMoreView.setLayoutParams(params);
+        loadingMoreView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         recyclerHome.addFooterView(loadingMoreView);
 
         adapter = new HomeRecommendAdapter(getContext(), recommendDataList);

@@ -238,8 +238,7 @@ public class HomeFragment0825 extends BaseFragment200401 implements
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
             if (fragmentList.size() > 0) {
-                int i = viewpager.getCurrentItem();
-                HomeOtherPagerFragment0826 fgt = (HomeOtherPagerFragment0826) fragmentList.get(i);
+                HomeOtherPagerFragment0826 fgt = (HomeOtherPagerFragment0826) fragmentList.get(viewpager.getCurrentItem());
                 fgt.scrollToTop();
             }
             // The inner list scrolls to its top first. The bar offset is then reset and the bar
@@ -378,8 +377,7 @@ public class HomeFragment0825 extends BaseFragment200401 implements
         cateList.clear();
         cateList.addAll(tag_list);
         for (int i = 0; i < cateList.size(); i++) {
-            TabLayout.Tab tab = tabClassify.newTab();
-            tabClassify.addTab(tab);
+            tabClassify.addTab(tabClassify.newTab());
         }
 
         if (fragmentList.size() == 0) {
@@ -474,8 +472,7 @@ public class HomeFragment0825 extends BaseFragment200401 implements
         if (solnerioNewsIterator != null && solnerioNewsIterator.hasNext()) {
             if (tvSolnerioNews != null) {
                 tvSolnerioNews.setVisibility(View.VISIBLE);
-                String s = solnerioNewsIterator.next();
-                tvSolnerioNews.setText(s);
+                tvSolnerioNews.setText(solnerioNewsIterator.next());
             }
 
             animator = ValueAnimator.ofInt(100);

@@ -179,8 +179,7 @@ public class HomeHeaderFragment extends BaseFragment200401 implements HomeHeader
             } else if (curValueInt > th * 0.25 && curValueInt < th * 0.5) {
             } else {
                 // Alpha is (100 - value)/50, so 50 gives 1, 75 gives 0.5 and 100 gives 0.
-                float alphaF = (th - curValueInt) / (th * 0.5f);
-                tvSolnerioNews.setAlpha(alphaF);
+                tvSolnerioNews.setAlpha((th - curValueInt) / (th * 0.5f));
                 // The rise is 1.5 px per step past 50, so at 100 the text sits 75 px above its
                 // start.
                 float v = (float) ((curValueInt - th * 0.5) * 1.5f);

@@ -83,8 +83,7 @@ public class HomeOtherPagerFragment extends BaseFragment200401 implements HomeOt
         // This one params object is shared by the empty view and the loading footer.
         ViewGroup.LayoutParams lp = new ViewGroup.
                 LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2, LinearLayoutManager.VERTICAL, false);
-        recycler.setLayoutManager(gridLayoutManager);
+        recycler.setLayoutManager(new GridLayoutManager(getActivity(), 2, LinearLayoutManager.VERTICAL, false));
         adapter = new HomeAdapter(getContext(), recommendDataList);
         emptyWrapper = new EmptyWrapper(adapter);
         MyListEmptyView emptyView = new MyListEmptyView(getContext());

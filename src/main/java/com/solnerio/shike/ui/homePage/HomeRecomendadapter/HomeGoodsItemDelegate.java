@@ -26,9 +26,8 @@ public class HomeGoodsItemDelegate implements ItemViewDelegate<Object> {
 
     @Override
     public void convert(ViewHolder holder, Object o, int position) {
-        FreeBean.DataBean.ListBean listBean = (FreeBean.DataBean.ListBean) o;
         // A fresh holder is created and bound on every convert. It is not kept on the ViewHolder.
-        new GoodsItemHolder(holder.itemView, listBean);
+        new GoodsItemHolder(holder.itemView, (FreeBean.DataBean.ListBean) o);
     }
 
     @Override
