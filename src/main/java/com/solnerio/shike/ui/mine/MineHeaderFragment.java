@@ -657,8 +657,7 @@ public class MineHeaderFragment extends BaseFragment200401 implements OnTabSelec
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
         if (messageEvent.getTag().equals("LoadHeaderImage")) {
-            String face = DatasManager.getUser().getData().getFace();
-            Glide.with(this).load(face)
+            Glide.with(this).load(DatasManager.getUser().getData().getFace())
                     .placeholder(R.drawable.head_default)
                     .error(R.drawable.head_default)
                     .dontAnimate()

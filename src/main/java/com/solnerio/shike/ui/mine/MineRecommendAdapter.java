@@ -50,8 +50,7 @@ public class MineRecommendAdapter extends RecyclerView.Adapter<MineRecommendAdap
 
     @Override
     public MineRecommendViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_progress_like, parent, false);
-        return new MineRecommendViewHolder(view);
+        return new MineRecommendViewHolder(LayoutInflater.from(context).inflate(R.layout.item_progress_like, parent, false));
     }
 
     @Override
@@ -70,10 +69,8 @@ public class MineRecommendAdapter extends RecyclerView.Adapter<MineRecommendAdap
         // The currency sign is a single char at index 0, so the price text runs from 1 to
         // length+1. Example: price "29.9" gives "¥29.9", struck through over 1..5, with the sign
         // alone set to 12dp.
-        String p = "\u00A5" + bean.getPrice();
-        SpannableString ss = new SpannableString(p);
-        StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
-        ss.setSpan(strikethroughSpan, 1, bean.getPrice().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString ss = new SpannableString("\u00A5" + bean.getPrice());
+        ss.setSpan(new StrikethroughSpan(), 1, bean.getPrice().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tvPrice.setText(ss);
 

@@ -40,8 +40,7 @@ public class MyInviteListAdapter extends RecyclerView.Adapter<MyInviteListAdapte
 
     @Override
     public MyInviteListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_item_my_invite, parent, false);
-        return new MyInviteListViewHolder(view);
+        return new MyInviteListViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_item_my_invite, parent, false));
     }
 
     @Override

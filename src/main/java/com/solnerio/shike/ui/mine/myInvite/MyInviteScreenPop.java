@@ -95,8 +95,7 @@ public class MyInviteScreenPop {
             int px = Constants.screenHight - location[1] - ImmersionBar.getNavigationBarHeight(activity);
             window = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, px, true);
             //设置popupwindow半透明蒙层
-            ColorDrawable cd = new ColorDrawable(0xb0000000);
-            window.setBackgroundDrawable(cd);
+            window.setBackgroundDrawable(new ColorDrawable(0xb0000000));
             window.setOutsideTouchable(true);
             window.setFocusable(true);
             window.setTouchable(true);

@@ -35,8 +35,7 @@ public class MyWrongDoingActivity extends BaseActivity202028 {
 
     @Override
     protected void initViews() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this,RecyclerView.VERTICAL,false);
-        recyclerMyWrongdoing.setLayoutManager(layoutManager);
+        recyclerMyWrongdoing.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
         MyWrongdoingListAdapter adapter =new MyWrongdoingListAdapter(dataList,this);
         emptyWrapper = new EmptyWrapper(adapter);
         MyListEmptyView myListEmptyView = new MyListEmptyView(this);

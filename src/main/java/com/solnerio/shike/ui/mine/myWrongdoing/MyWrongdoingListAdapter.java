@@ -33,8 +33,7 @@ public class MyWrongdoingListAdapter extends RecyclerView.Adapter<MyWrongdoingLi
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = View.inflate(mContext, R.layout.item_my_wrongdoing_list,null);
-        return new MyViewHolder(view);
+        return new MyViewHolder(View.inflate(mContext, R.layout.item_my_wrongdoing_list,null));
     }
 
     @Override

@@ -146,10 +146,9 @@ public class InputOpinionActivity extends BaseActivity202028 {
         if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
             // Only the first returned path is compressed and shown.
             List<String> photoPaths = data.getStringArrayListExtra("SELECTED_PHOTOS");
-            File file = new File(Uri.parse(photoPaths.get(0)).toString());
             // holder.imgUpload is passed to the compression helper. On result the string is kept
             // in bitStr and the upload title is hidden.
-            CompressImgUtil.compressRX(getBaseContext(), file, holder.imgUpload, result -> {
+            CompressImgUtil.compressRX(getBaseContext(), new File(Uri.parse(photoPaths.get(0)).toString()), holder.imgUpload, result -> {
                 bitStr = result;
                 holder.tvTitle.setVisibility(View.GONE);
 

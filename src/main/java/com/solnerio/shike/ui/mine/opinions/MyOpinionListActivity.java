@@ -36,8 +36,7 @@ public class MyOpinionListActivity extends BaseActivity202028 {
 
     @Override
     protected void initViews() {
-        LinearLayoutManager manager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerMyOpinions.setLayoutManager(manager1);
+        recyclerMyOpinions.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         MyOpinionListAdapter adapter = new MyOpinionListAdapter(mDataList, this);
         // While the adapter has no items, the wrapper shows emptyView instead of rows.
         emptyWrapper = new EmptyWrapper<>(adapter);

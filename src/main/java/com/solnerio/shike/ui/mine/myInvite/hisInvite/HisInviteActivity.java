@@ -75,14 +75,12 @@ public class HisInviteActivity extends BaseActivity202028 implements HerInviteDa
 
     @Override
     protected void initViews() {
-        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerHisInviteRecord.setLayoutManager(manager);
+        recyclerHisInviteRecord.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new MyInviteListAdapter(this, dataList);
         loadMoreWrapper = new LoadMoreWrapper<MyInviteListAdapter>(adapter);
 
         loadingMoreView = new MyLoadingMoreView(this);
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        loadingMoreView.setLayoutParams(lp);
+        loadingMoreView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         loadMoreWrapper.setLoadMoreView(loadingMoreView);
         recyclerHisInviteRecord.setAdapter(loadMoreWrapper);

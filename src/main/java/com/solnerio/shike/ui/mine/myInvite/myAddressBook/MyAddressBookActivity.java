@@ -81,8 +81,7 @@ public class MyAddressBookActivity extends BaseActivity202028 implements MyAddre
         });
 
         //线性布局，分割线
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerMyAddressBook.setLayoutManager(linearLayoutManager);
+        recyclerMyAddressBook.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         addressBookAdapter = new MyAddressBookAdapter(mPhoneDtos, this);
         addressBookAdapter.setListener(this::setInviteMsg);
         recyclerMyAddressBook.setAdapter(addressBookAdapter);

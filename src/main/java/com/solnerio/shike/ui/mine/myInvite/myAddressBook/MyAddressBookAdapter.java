@@ -45,8 +45,7 @@ public class MyAddressBookAdapter extends RecyclerView.Adapter<MyAddressBookAdap
 
     @Override
     public MyAddressBookViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_item_address_book, viewGroup, false);
-        return new MyAddressBookViewHolder(view);
+        return new MyAddressBookViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_item_address_book, viewGroup, false));
     }
 
     @Override

@@ -55,8 +55,7 @@ public class myInviteSearchListActivity extends BaseActivity202028 implements My
     protected void initViews() {
 
         //列表
-        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerMyInvite.setLayoutManager(manager);
+        recyclerMyInvite.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new MyInviteListAdapter(this, dataList);
         loadMoreWrapper = new LoadMoreWrapper(adapter);
         loadingMoreView = new MyLoadingMoreView(this);

@@ -37,8 +37,7 @@ public class MyMessageListActivity extends BaseActivity202028 {
 
     @Override
     protected void initViews() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerMyMessageList.setLayoutManager(layoutManager);
+        recyclerMyMessageList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         MyMessageListAdapter adapter = new MyMessageListAdapter(dataList, this);
         // The recycler gets the wrapper, not the adapter, so myListEmptyView shows in place of
         // rows while dataList is empty.

@@ -31,8 +31,7 @@ public class MyMessageListAdapter extends RecyclerView.Adapter<MyMessageListAdap
     public MessageListItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating with no parent drops the root layout params of the item layout, and
         // RecyclerView applies its default params instead.
-        View view = View.inflate(mContext, R.layout.item_my_message_list, null);
-        return new MessageListItemViewHolder(view);
+        return new MessageListItemViewHolder(View.inflate(mContext, R.layout.item_my_message_list, null));
     }
 
     @Override

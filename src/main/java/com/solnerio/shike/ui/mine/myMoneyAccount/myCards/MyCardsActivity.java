@@ -71,8 +71,7 @@ public class MyCardsActivity extends BaseActivity202028 implements MyCardsContra
         tvTitle1.setText("近三月赚取");
         tvTitle2.setText("近三月兑换");
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
-        recycleExchangeMustWinCard.setLayoutManager(gridLayoutManager);
+        recycleExchangeMustWinCard.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
         adapter = new MyCardsExchangeListAdapter(this);
 
         // cardInfoData is read when the item is tapped, so the click uses whatever the latest

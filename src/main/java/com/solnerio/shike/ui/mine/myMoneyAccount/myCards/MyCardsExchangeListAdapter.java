@@ -48,8 +48,7 @@ public class MyCardsExchangeListAdapter extends RecyclerView.Adapter<MyCardsExch
     @Override
     public MyCardsExchangeListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.item_my_card, parent, false);
-        return new MyCardsExchangeListViewHolder(view);
+        return new MyCardsExchangeListViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_card, parent, false));
     }
 
     @Override

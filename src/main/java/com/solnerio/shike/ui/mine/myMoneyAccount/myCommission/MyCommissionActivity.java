@@ -65,9 +65,8 @@ public class MyCommissionActivity extends BaseActivity202028 implements MyCommis
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgCalendar:
-                Intent intent = new Intent(MyCommissionActivity.this, ChoseMonthActivity.class);
                 // The chosen month comes back in onActivityResult under EXTRA_SELECTED_DATE.
-                startActivityForResult(intent, 0);
+                startActivityForResult(new Intent(MyCommissionActivity.this, ChoseMonthActivity.class), 0);
                 break;
             case R.id.tvGoWithDraw:
                 UserInfo.DataBean userInfo = DatasManager.getUser().getData();
@@ -155,8 +154,7 @@ public class MyCommissionActivity extends BaseActivity202028 implements MyCommis
         } else {
             recordActionTypeJson1 = recordActionTypeJson;
         }
-        RecordType recordType = new Gson().fromJson(recordActionTypeJson1, RecordType.class);
-        adapter = new CapitalRecordAdapter(mDataList, this, recordType);
+        adapter = new CapitalRecordAdapter(mDataList, this, new Gson().fromJson(recordActionTypeJson1, RecordType.class));
         adapter.setListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -169,8 +167,7 @@ public class MyCommissionActivity extends BaseActivity202028 implements MyCommis
         loadingMoreView = new MyLoadingMoreView_(this);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the footer spans the full width and
         // wraps its height.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1,-2);
-        loadingMoreView.setLayoutParams(layoutParams);
+        loadingMoreView.setLayoutParams(new ViewGroup.LayoutParams(-1,-2));
         loadMoreWrapper = new LoadMoreWrapper(adapter);
         loadMoreWrapper.setLoadMoreView(loadingMoreView);
         rvList.setLayoutManager(new LinearLayoutManager(this));

@@ -46,8 +46,7 @@ public class GoldenBeansRecordAdapter extends RecyclerView.Adapter<GoldenBeansRe
     public GoldenBeansRecordAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row layout is shared with the commission list, so the view ids carry commission
         // names.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_mycommission, parent, false);
-        return new MyViewHolder(view);
+        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_mycommission, parent, false));
     }
 
     @Override

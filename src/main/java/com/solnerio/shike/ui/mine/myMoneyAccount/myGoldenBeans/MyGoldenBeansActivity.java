@@ -99,8 +99,7 @@ public class MyGoldenBeansActivity extends BaseActivity202028 implements MyGolde
             vs = StringUtils.getAssetsFileData(getApplicationContext(),"gold_record_action_type");
         }
         Gson gson = new Gson();
-        RecordType vt = gson.fromJson(vs,RecordType.class);
-        adapter = new GoldenBeansRecordAdapter(this, mDataList,vt);
+        adapter = new GoldenBeansRecordAdapter(this, mDataList,gson.fromJson(vs,RecordType.class));
         // The adapter asks for the next page through this listener. Once the end flag is set, it
         // stops asking.
         adapter.setListener(() -> {
@@ -109,8 +108,7 @@ public class MyGoldenBeansActivity extends BaseActivity202028 implements MyGolde
         });
 
         loadingMoreView = new MyLoadingMoreView_(this);
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        loadingMoreView.setLayoutParams(params);
+        loadingMoreView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         loadMoreWrapper = new LoadMoreWrapper(adapter);
         loadMoreWrapper.setLoadMoreView(loadingMoreView);
 

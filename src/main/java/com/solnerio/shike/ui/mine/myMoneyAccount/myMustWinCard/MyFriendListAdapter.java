@@ -40,8 +40,7 @@ public class MyFriendListAdapter extends RecyclerView.Adapter<MyFriendListAdapte
     @NonNull
     @Override
     public MyFriendListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_my_friend_list, parent, false);
-        return new MyFriendListViewHolder(view);
+        return new MyFriendListViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_friend_list, parent, false));
     }
 
     @Override

@@ -101,8 +101,7 @@ public class MyMustWinCardActivity extends BaseActivity202028 implements MyMustW
         emptyWrapper.setEmptyView(emptyView);
         initLoadMoreView();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        rvList.setLayoutManager(layoutManager);
+        rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(emptyWrapper);
         initRefresh();
     }

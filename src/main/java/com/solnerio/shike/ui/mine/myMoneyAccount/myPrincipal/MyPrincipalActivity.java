@@ -237,10 +237,9 @@ public class MyPrincipalActivity extends BaseActivity202028 implements MyPrincip
         tabPrincipalTypeHead.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int selectedTabPosition = tab.getPosition();
                 // Forwards sticky-bar taps to tabPrincipalType, whose listener owns the data
                 // switch.
-                tabPrincipalType.getTabAt(selectedTabPosition).select();
+                tabPrincipalType.getTabAt(tab.getPosition()).select();
             }
 
             @Override
@@ -260,8 +259,7 @@ public class MyPrincipalActivity extends BaseActivity202028 implements MyPrincip
 
         ViewGroup.LayoutParams viewParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        rlvPrincipalList.setLayoutManager(manager);
+        rlvPrincipalList.setLayoutManager(new LinearLayoutManager(this));
         // Starts on dataList[0], matching tab 0, which initTabs selects.
         adapter = new MyPrincipalAdapter(this, dataList[0]);
         HeaderAndFooterWrapper headerAndFooterWrapper = new HeaderAndFooterWrapper(adapter);

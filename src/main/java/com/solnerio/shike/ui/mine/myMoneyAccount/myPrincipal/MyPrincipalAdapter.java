@@ -57,8 +57,7 @@ public class MyPrincipalAdapter extends RecyclerView.Adapter<MyPrincipalAdapter.
 
     @Override
     public MyPrincipalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.layout_principal_list_item, parent, false);
-        return new MyPrincipalViewHolder(itemView);
+        return new MyPrincipalViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_principal_list_item, parent, false));
     }
 
     @SuppressLint("SetTextI18n")

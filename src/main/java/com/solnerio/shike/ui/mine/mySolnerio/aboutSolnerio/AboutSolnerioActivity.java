@@ -43,8 +43,7 @@ public class AboutSolnerioActivity extends BaseActivity202028 {
         try {
             // If the package lookup fails, the error is only logged and tvVersion keeps its layout
             // text. Otherwise versionName "1.2.0" is shown as "V1.2.0".
-            String appVersion = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES).versionName;
-            tvVersion.setText(String.format("V%s",appVersion));
+            tvVersion.setText(String.format("V%s",getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES).versionName));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

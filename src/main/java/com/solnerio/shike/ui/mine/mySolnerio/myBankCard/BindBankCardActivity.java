@@ -158,10 +158,9 @@ public class BindBankCardActivity extends BaseActivity202028 implements BindBank
             ArrayList<String> imgList = data.getStringArrayListExtra("SELECTED_PHOTOS");
             // Only the first selected path is used. The list is assumed non-empty whenever
             // RESULT_OK is returned.
-            File file = new File(Uri.parse(imgList.get(0)) + "");
             // The compressed image string is kept in bitStr and sent as comment_pic6_base64. Once
             // it arrives, the placeholder title is hidden and the submit state is rechecked.
-            CompressImgUtil.compressRX(getBaseContext(), file, holder.imgUpload, (bitStr) -> {
+            CompressImgUtil.compressRX(getBaseContext(), new File(Uri.parse(imgList.get(0)) + ""), holder.imgUpload, (bitStr) -> {
                 this.bitStr = bitStr;
                 holder.tvTitle.setVisibility(View.GONE);
                 handler.sendEmptyMessage(0);

@@ -152,8 +152,7 @@ public class MyBuyerAccountsActivity extends BaseActivity202028 {
     private void setAccountStatus(UserInfo.DataBean.BindAccountBean account, ViewHolder accountHolder){
         // Status must not be null, because a switch on a null String throws NullPointerException.
         // Values other than 0, 1, 2 and -1 leave the row unchanged.
-        String status = account.getAccount_status();
-        switch (status){
+        switch (account.getAccount_status()){
             //'0'=>'审核中','1'=>'审核通过','2'=>'被驳回','-1'=>'未绑定'
             case "0":
                 accountHolder.tvState.setText("审核中");
@@ -243,8 +242,7 @@ public class MyBuyerAccountsActivity extends BaseActivity202028 {
             case R.id.rlSesameCredit: {
                 // The detail rows open the info screen only while editable. Otherwise the tap does
                 // nothing.
-                boolean editable = DatasManager.getUser().getData().getBind_account().isEditable();
-                if (editable) {
+                if (DatasManager.getUser().getData().getBind_account().isEditable()) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("EXTRA_TAOBAO_ACCOUNT", DatasManager.getUser().getData().getBind_account());
                     UiHelp2.startActivity(TaobaoAccountInfoActivity.class, bundle);

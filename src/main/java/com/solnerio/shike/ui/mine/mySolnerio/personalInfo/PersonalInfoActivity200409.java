@@ -115,8 +115,7 @@ public class PersonalInfoActivity200409 extends BaseActivity202028 implements Pe
         }
 
         // turn yyyyMMdd into yyyy-MM-dd
-        String birthday = dataBean.getBirthday();
-        StringBuilder style = new StringBuilder(birthday);
+        StringBuilder style = new StringBuilder(dataBean.getBirthday());
         for (int i = 0; i < style.length(); i++) {
             if (i == 4 || i == 7) {
                 style.insert(i, "-");
@@ -233,8 +232,7 @@ public class PersonalInfoActivity200409 extends BaseActivity202028 implements Pe
             compressRX(file);
         } else if (requestCode == 233 || requestCode == 666) {
             ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-            Uri iconUri = Uri.parse(photos.get(0));
-            compressRX(new File(String.valueOf(iconUri)));
+            compressRX(new File(String.valueOf(Uri.parse(photos.get(0)))));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -313,8 +311,7 @@ public class PersonalInfoActivity200409 extends BaseActivity202028 implements Pe
     }
 
     private void takePhoto() {
-        String cachePath = getFilesDir() + File.separator + "images" + File.separator;
-        file = new File(cachePath, "solnerio" + System.currentTimeMillis() + ".jpg");
+        file = new File(getFilesDir() + File.separator + "images" + File.separator, "solnerio" + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
@@ -331,14 +328,12 @@ public class PersonalInfoActivity200409 extends BaseActivity202028 implements Pe
 
     @Override
     public void onSexSuccess(SetSexBean bean) {
-        String sex = bean.getData().getSex().equals("1") ? "男" : "女";
-        sexHolder.tvState.setText(sex);
+        sexHolder.tvState.setText(bean.getData().getSex().equals("1") ? "男" : "女");
     }
 
     @Override
     public void onBirthdaySuccess(SetBirthdayBean bean) {
-        String info = bean.getData().getInfo();
-        StringBuilder style = new StringBuilder(info);
+        StringBuilder style = new StringBuilder(bean.getData().getInfo());
         for (int i = 0; i < style.length(); i++) {
             if (i == 4 || i == 7) {
                 style.insert(i, "-");

@@ -247,8 +247,7 @@ public class WithDrawCommissionActivity extends BaseActivity202028 implements Co
         tvTips1.setText(Html.fromHtml(s1));
 
 
-        String s2 = "2.试客每月最高提现次数，<font color='#eb494e'>1</font>次";
-        tvTips2.setText(Html.fromHtml(s2));
+        tvTips2.setText(Html.fromHtml("2.试客每月最高提现次数，<font color='#eb494e'>1</font>次"));
         tvTips3.setText("3.佣金提现余额可累计到次提现，后期将会增加佣金余额购买赞助费、充值金豆等功能;");
         tvTips4.setText(Html.fromHtml("4.佣金提现申请成功后，提现金额将在<font color='#eb494e'>3-5</font>个工作日到达您绑定的银行卡号（周六日提现申请顺延至周一处理，周五提现申请处理时间截止到中午<font color='#eb494e'>12:00</font>," +
                 "<font color='#eb494e'>12:00</font>之后提现同样顺延至周一处理);"));
@@ -343,8 +342,7 @@ public class WithDrawCommissionActivity extends BaseActivity202028 implements Co
         // setContentView then replaces it with the real layout, which only works after show() has
         // created the window.
         alertDialog = new AlertDialog.Builder(WithDrawCommissionActivity.this).create();
-        EditText input = new EditText(WithDrawCommissionActivity.this);
-        alertDialog.setView(input);
+        alertDialog.setView(new EditText(WithDrawCommissionActivity.this));
         alertDialog.show();
         alertDialog.setContentView(R.layout.dialog_input_withdraw_pwd);
         Window window = alertDialog.getWindow();

@@ -202,8 +202,7 @@ public class WithDrawRecordActivity extends BaseActivity202028 implements WithDr
 
     @OnClick({R.id.imgCalendar})
     void onClickView(View view) {
-        Intent intent = new Intent(this, ChoseMonthActivity.class);
-        startActivityForResult(intent, 0);
+        startActivityForResult(new Intent(this, ChoseMonthActivity.class), 0);
 
     }
 

@@ -64,8 +64,7 @@ public class WithDrawRecordAdapter extends RecyclerView.Adapter<WithDrawRecordAd
 
     @Override
     public WithDrawRecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_capital_record_item, parent, false);
-        return new WithDrawRecordViewHolder(view);
+        return new WithDrawRecordViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_capital_record_item, parent, false));
     }
 
     @Override

@@ -132,9 +132,8 @@ public class MyInviteIncomeDetailsActivity extends BaseActivity202028
                     recordTypeStr = StringUtils.getAssetsFileData(getApplicationContext(), "commission_record_action_type");
                 }
                 Gson gson = new Gson();
-                RecordType type = gson.fromJson(recordTypeStr, RecordType.class);
 
-                adapter.setDelegate(new BindCommissionHolderDelegate(type));
+                adapter.setDelegate(new BindCommissionHolderDelegate(gson.fromJson(recordTypeStr, RecordType.class)));
                 break;
 
             case EXTRA_INVITE_INCOME_TYPE_TICKET:
@@ -155,8 +154,7 @@ public class MyInviteIncomeDetailsActivity extends BaseActivity202028
         emptyWrapper.setEmptyView(listEmptyView);
         loadMoreWrapper = new LoadMoreWrapper(emptyWrapper);
         loadingMoreView = new MyLoadingMoreView(this);
-        ViewGroup.LayoutParams vl = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        loadingMoreView.setLayoutParams(vl);
+        loadingMoreView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         loadMoreWrapper.setLoadMoreView(loadingMoreView);
         recyclerIncomeDetails.setAdapter(loadMoreWrapper);
         loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {

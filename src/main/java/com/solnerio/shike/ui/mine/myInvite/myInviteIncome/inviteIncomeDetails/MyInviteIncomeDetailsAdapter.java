@@ -44,8 +44,7 @@ public class MyInviteIncomeDetailsAdapter extends RecyclerView.Adapter<MyInviteI
     public MyInviteIncomeDetailsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches item views itself; passing the
         // parent still applies its layout params.
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_item_invite_income_detail, viewGroup, false);
-        return new MyInviteIncomeDetailsViewHolder(view);
+        return new MyInviteIncomeDetailsViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_item_invite_income_detail, viewGroup, false));
     }
 
     @Override

@@ -172,10 +172,9 @@ public class BindPDDAccountActivity extends BaseActivity202028 implements BindPD
             // 233: picker result, 666: preview result
             if (requestCode == 233 || requestCode == 666) {
                 ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-                File file = new File(Uri.parse(photos.get(0)).toString());
                 // The callback stores the compressed result, hides the placeholder title and posts
                 // a message so the submit button is rechecked with the new image.
-                CompressImgUtil.compressRX(getBaseContext(), file, holder1.imgUpload, s -> {
+                CompressImgUtil.compressRX(getBaseContext(), new File(Uri.parse(photos.get(0)).toString()), holder1.imgUpload, s -> {
                     bitStr[0] = s;
                     holder1.tvTitle.setVisibility(View.GONE);
                     handler.sendEmptyMessage(0);
@@ -215,8 +214,7 @@ public class BindPDDAccountActivity extends BaseActivity202028 implements BindPD
     };
 
     private boolean checkInput() {
-        boolean flag1 = !StringUtils.isEmpty(edtAccountName.getText().toString());
-        return flag1 && bitStr[0] != null;
+        return !StringUtils.isEmpty(edtAccountName.getText().toString()) && bitStr[0] != null;
     }
 
     @Override

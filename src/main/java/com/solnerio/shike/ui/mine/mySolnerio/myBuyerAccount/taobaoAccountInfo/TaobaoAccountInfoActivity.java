@@ -242,8 +242,7 @@ public class TaobaoAccountInfoActivity extends BaseActivity202028 implements Set
                         R.mipmap.taobao_info_screenshot_example_5, R.mipmap.taobao_info_screenshot_example_6);
                 ScreenshotPopView screenshotPopView = new ScreenshotPopView();
                 Bundle bundle = new Bundle();
-                ArrayList<Integer> integers = new ArrayList(example);
-                bundle.putIntegerArrayList("resources", integers);
+                bundle.putIntegerArrayList("resources", new ArrayList(example));
 
                 screenshotPopView.setArguments(bundle);
                 screenshotPopView.show(getSupportFragmentManager(), "example");

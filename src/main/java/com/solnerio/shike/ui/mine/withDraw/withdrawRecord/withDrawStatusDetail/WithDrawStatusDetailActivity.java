@@ -123,8 +123,7 @@ public class WithDrawStatusDetailActivity extends BaseActivity202028 implements 
         tvTradeNo.setText(withdrawRecordStatus.getData().getWithInfo().getWithdrawal_sn());
         tvApplyTime.setText(withdrawRecordStatus.getData().getWithInfo().getAdd_date());
         // A null or empty comment is shown as "暂无".
-        String remarks = StringUtils.isEmpty(withdrawRecordStatus.getData().getWithInfo().getComment()) ? "暂无" : withdrawRecordStatus.getData().getWithInfo().getComment();
-        tvRemarks.setText(remarks);
+        tvRemarks.setText(StringUtils.isEmpty(withdrawRecordStatus.getData().getWithInfo().getComment()) ? "暂无" : withdrawRecordStatus.getData().getWithInfo().getComment());
         setStatusFlag(withdrawRecordStatus.getData().getWithInfo().getWithdrawal_status());
     }
 
