@@ -71,8 +71,7 @@ public class TaskLikesAdapterUtil {
                 Rect rect = new Rect();
                 // goodsName must be non-null, or measuring it throws.
                 paint.getTextBounds(goodsName, 0, goodsName.length(), rect);
-                int textWidth = rect.width();
-                int textPxWidth = DpUtil.dp2px(context, textWidth);
+                int textPxWidth = DpUtil.dp2px(context, rect.width());
                 // The maximum width is the screen width minus 100 dp, so Constants.screenWidth
                 // must already be set. Long names get that maximum minus 16 dp. Short names get
                 // their scaled measured width plus 18 px.

@@ -35,8 +35,7 @@ public class MyDuiHuanAdapter {
      * Returns the concrete subclass so callers can reach setData.
      */
     public static MyDuihuanAdapter getGoodAdapter(Activity context, List<MyDouHuanBean.DataBean.ResBean> list) {
-        MyDuihuanAdapter adapter = new MyDuihuanAdapter(context, R.layout.adapter_mustbe_my_duihaun, list);
-        return adapter;
+        return new MyDuihuanAdapter(context, R.layout.adapter_mustbe_my_duihaun, list);
     }
 
     public static class MyDuihuanAdapter extends CommonAdapter<MyDouHuanBean.DataBean.ResBean> {

@@ -119,9 +119,8 @@ public class CheckingEvalAdapter extends MultiItemTypeAdapter<CheckingModel> {
                         //获取剪贴板管理器
                         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 // 创建普通字符型ClipData
-                        ClipData mClipData = ClipData.newPlainText("text", copyStr);
 // 将ClipData内容放到系统剪贴板里
-                        cm.setPrimaryClip(mClipData);
+                        cm.setPrimaryClip(ClipData.newPlainText("text", copyStr));
                         RunUIToastUtils.setToast("已复制到粘贴板");
 
                     }

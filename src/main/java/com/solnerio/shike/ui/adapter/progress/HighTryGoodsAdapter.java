@@ -159,9 +159,8 @@ public class HighTryGoodsAdapter extends MultiItemTypeAdapter<BaseBean> {
                     //获取剪贴板管理器：
                     ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     // 创建普通字符型ClipData
-                    ClipData mClipData = ClipData.newPlainText("text", content);
                     // 将ClipData内容放到系统剪贴板里。
-                    cm.setPrimaryClip(mClipData);
+                    cm.setPrimaryClip(ClipData.newPlainText("text", content));
                     RunUIToastUtils.setToast("已复制到粘贴板");
                 }
             });

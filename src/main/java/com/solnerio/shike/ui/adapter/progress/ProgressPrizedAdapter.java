@@ -84,8 +84,7 @@ public class ProgressPrizedAdapter extends ProgressTaskItemAdapter {
             tvGoOn.setTextColor(holder.getConvertView().getResources().getColor(R.color.white));
         } else if (currentTimeMillis < Long.parseLong(showTime)) {
 
-            String timeString = "MM-dd HH:mm:ss";
-            SimpleDateFormat timeFormat = new SimpleDateFormat(timeString);
+            SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm:ss");
             String showTimeDate = timeFormat.format(new Date(Long.parseLong(showTime) * 1000L));
 
             holder.setText(R.id.tv_task_describe, "已中奖，请在" + showTimeDate + "后领奖");

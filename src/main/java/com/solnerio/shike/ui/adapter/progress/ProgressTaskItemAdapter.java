@@ -70,8 +70,7 @@ public class ProgressTaskItemAdapter extends CommonAdapter<TradeBean> {
                 String orderSn = commonBean.getOrder_sn();
 
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("text", orderSn);
-                clipboard.setPrimaryClip(clip);
+                clipboard.setPrimaryClip(ClipData.newPlainText("text", orderSn));
                 RunUIToastUtils.setToast("已复制到粘贴板");
             }
         });

@@ -56,8 +56,7 @@ public class TicketAdapter extends MultiItemTypeAdapter<TicketModel> {
                 goOnGetPrize = holder.getView(R.id.go_on_get_prize);
                 rl_buttons = holder.getView(R.id.rl_buttons);
 
-                ImageView shopIcon = holder.getView(R.id.shop_icon);
-                PlatUtil.setPlat(context, tradeBean.getPlat_abbr(), shopIcon);
+                PlatUtil.setPlat(context, tradeBean.getPlat_abbr(), holder.getView(R.id.shop_icon));
 
                 holder.setText(R.id.shop_name, tradeBean.getShop_name());
                 holder.setText(R.id.order_sn, tradeBean.getOrder_sn());

@@ -49,9 +49,8 @@ public class WinTaskAdapter extends MultiItemTypeAdapter<BaseBean> {
             @Override
             public void convert(ViewHolder holder, BaseBean bean, int position) {
                 TradeBean prizeBean = ((NormalTaskModel) bean).getPrizeBean();
-                ImageView shopIcon = holder.getView(R.id.shop_icon);
                 //平台标识
-                PlatUtil.setPlat(mContext, prizeBean.getPlat_abbr(), shopIcon);
+                PlatUtil.setPlat(mContext, prizeBean.getPlat_abbr(), holder.getView(R.id.shop_icon));
                 //店铺名称
                 holder.setText(R.id.shop_name, prizeBean.getShop_name());
                 holder.setText(R.id.order_sn, prizeBean.getOrder_sn());

@@ -30,8 +30,7 @@ public class SearchBankAdapter extends RecyclerView.Adapter<SearchBankAdapter.Se
 
     @Override
     public SearchBankHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.bank_, parent, false);
-        return new SearchBankHolder(view,this);
+        return new SearchBankHolder(LayoutInflater.from(context).inflate(R.layout.bank_, parent, false),this);
     }
 
     @Override

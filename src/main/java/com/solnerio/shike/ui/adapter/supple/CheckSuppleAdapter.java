@@ -145,9 +145,8 @@ public class CheckSuppleAdapter extends MultiItemTypeAdapter<CheckSuppleModel> {
                         String copy_key = (chaseAddBean.getOrder_sn());
                         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                         // 创建普通字符型ClipData
-                        ClipData mClipData = ClipData.newPlainText("text", copy_key);
                         // 将ClipData内容放到系统剪贴板里。
-                        cm.setPrimaryClip(mClipData);
+                        cm.setPrimaryClip(ClipData.newPlainText("text", copy_key));
                         RunUIToastUtils.setToast("已复制到粘贴板");
                     }
                 });

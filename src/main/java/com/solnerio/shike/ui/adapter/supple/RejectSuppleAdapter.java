@@ -138,9 +138,8 @@ public class RejectSuppleAdapter extends MultiItemTypeAdapter<RejectSuppleModel>
                         // confirms with a toast.
                         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                         // 创建普通字符型ClipData
-                        ClipData mClipData = ClipData.newPlainText("text", clipString);
                         // 将ClipData内容放到系统剪贴板里。
-                        clipboardManager.setPrimaryClip(mClipData);
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText("text", clipString));
                         RunUIToastUtils.setToast("已复制到粘贴板");
                     }
                 });
