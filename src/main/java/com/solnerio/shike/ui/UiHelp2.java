@@ -344,8 +344,7 @@ public class UiHelp2 {
     public static void logOut(final Context context) {
         // 移除别名
         final PushAgent pushAgent = PushAgent.getInstance(context);
-        String userId = SharedPreferencesUtils.getUserName(context);
-        pushAgent.deleteAlias(userId, "用户手机号",
+        pushAgent.deleteAlias(SharedPreferencesUtils.getUserName(context), "用户手机号",
                 new UTrack.ICallBack() {
                     @Override
                     public void onMessage(boolean isSuccess, String message) {
@@ -703,9 +702,7 @@ public class UiHelp2 {
         if (!TextUtils.isEmpty(authpackagename)) {
             // 授权包名不为空则跳转授权包，授权包只能跳转一次
             SharedPreferencesUtils.clearParam(context, "AUTHPKGNAME");
-            Uri uri = Uri.parse("linlangapp://auth_login?package=" + authpackagename);
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
-            context.startActivity(intent);
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("linlangapp://auth_login?package=" + authpackagename)));
         }
     }
 

@@ -73,8 +73,7 @@ public class SelectAccountDialog extends DialogFragment {
         } else {
             tvSelectAccount.setText("暂无买号");
         }
-        LinearLayoutManager manager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        recyclerAccountList.setLayoutManager(manager);
+        recyclerAccountList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerAccountList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
         recyclerAccountList.setAdapter(new CommonAdapter<AskBuyerAccountListBean.DataBean>(getContext(), R.layout.item_ask_account_list, accountList) {
             @Override

@@ -274,8 +274,7 @@ public class DiscountFragment extends BaseFragment200401 implements FreeTrialLis
         //初始化抢先购
         recyclerTodayRob = headerview.findViewById(R.id.recyclerTodayRob);
         TodayRobAdapter robAdapter = new TodayRobAdapter(getContext(),R.layout.item_today_rob_list,todayRobList);
-        LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerTodayRob.setLayoutManager(manager);
+        recyclerTodayRob.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerTodayRob.setAdapter(robAdapter);
     }
 

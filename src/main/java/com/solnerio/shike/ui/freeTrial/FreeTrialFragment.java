@@ -161,8 +161,7 @@ public class FreeTrialFragment extends BaseFragment200401 implements FreeContrac
 
         RecyclerView recyclerRecommend = header.findViewById(R.id.recyclerRecommend);
         recyclerRecommend.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        FreeTrialHeader2Adapter freeTrialHeader2Adapter = new FreeTrialHeader2Adapter(getContext(), R.layout.item_header2_recommend, new ArrayList<>());
-        recyclerRecommend.setAdapter(freeTrialHeader2Adapter);
+        recyclerRecommend.setAdapter(new FreeTrialHeader2Adapter(getContext(), R.layout.item_header2_recommend, new ArrayList<>()));
 
         //设置item间距
         recyclerFreeTrial.addItemDecoration(new HomeItemDecoration(getContext(), 2));
@@ -312,8 +311,7 @@ public class FreeTrialFragment extends BaseFragment200401 implements FreeContrac
     @Override
     public Map<String, String> parameter() {
         map.put("token", SharedPreferencesUtils.getToken(getActivity()));
-        String versionName = PhoneUtil.getVersionName(getActivity());
-        map.put("version_code", versionName);
+        map.put("version_code", PhoneUtil.getVersionName(getActivity()));
         return map;
     }
 

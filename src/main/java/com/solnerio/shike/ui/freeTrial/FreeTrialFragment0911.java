@@ -142,8 +142,7 @@ public class FreeTrialFragment0911 extends BaseFragment200401 implements FreeTri
         }
 
         // The child fragment manager ties the page fragments to this fragment's lifecycle.
-        FreeTrialAdapter vpAdapter = new FreeTrialAdapter(getChildFragmentManager());
-        noScrollViewPager.setAdapter(vpAdapter);
+        noScrollViewPager.setAdapter(new FreeTrialAdapter(getChildFragmentManager()));
         // The limit equals the page count, so no page is destroyed while swiping. The fragment
         // fields set in getItem therefore keep pointing at live pages.
         noScrollViewPager.setOffscreenPageLimit(configList.size());

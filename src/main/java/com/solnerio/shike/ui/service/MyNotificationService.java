@@ -32,10 +32,9 @@ public class MyNotificationService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // 确保Intent不为null
         if (intent != null) {
-            String umengMsg = intent.getStringExtra("UmengMsg");
 
             // 转对象-
-            NotificationBean ntfBean = new Gson().fromJson(umengMsg, NotificationBean.class);
+            NotificationBean ntfBean = new Gson().fromJson(intent.getStringExtra("UmengMsg"), NotificationBean.class);
 
             // 自定义方法，弹出通知栏消息
             showDialog(ntfBean.getBody());

@@ -10,8 +10,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String linkType = intent.getStringExtra("UmengMsg_Link_type");
-        String linkValue = intent.getStringExtra("UmengMsg_Link_value");
 
-        UiHelp2.startActivityByType(linkType, linkValue);
+        UiHelp2.startActivityByType(linkType, intent.getStringExtra("UmengMsg_Link_value"));
     }
 }

@@ -74,8 +74,7 @@ public class WXTokenService extends Service {
                         if (response.code() == 200) {
                             JsonObject jsonObject = new Gson().fromJson(response.body().string(), JsonObject.class);
                             if (jsonObject.has(ACCESS_TOKEN)) {
-                                String token = jsonObject.get(ACCESS_TOKEN).getAsString();
-                                SystemParams.getInstance().setString(ACCESS_TOKEN, token);
+                                SystemParams.getInstance().setString(ACCESS_TOKEN, jsonObject.get(ACCESS_TOKEN).getAsString());
                             }
                         }
                     }

@@ -54,9 +54,8 @@ public class ScreenOptionsPopupWindow {
             ButterKnife.bind(this, popupView);
             window = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT, true);
-            ColorDrawable dw = new ColorDrawable(0xb0000000);
             // 设置弹出窗体的背景
-            window.setBackgroundDrawable(dw);
+            window.setBackgroundDrawable(new ColorDrawable(0xb0000000));
             // 设置点击窗口外边窗口消失
             window.setOutsideTouchable(true);
             // 用于获取弹出窗口的焦点，如果不设置上面的背景是无效的

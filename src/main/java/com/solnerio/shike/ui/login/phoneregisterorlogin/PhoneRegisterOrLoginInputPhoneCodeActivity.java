@@ -295,8 +295,7 @@ public class PhoneRegisterOrLoginInputPhoneCodeActivity extends BaseActivity2020
                 if (bean.getData().getIs_register() == 1) {
                     UiHelp2.startActivity(SetPwdFirstActivity.class);
                 } else {
-                    String url = Constants.BASE + Constants.new_user_url;
-                    UiHelp2.startJJWebActivity(url);
+                    UiHelp2.startJJWebActivity(Constants.BASE + Constants.new_user_url);
                 }
                 finish();
                 AppManager.getAppManager().finishActivity(PhoneRegisterOrLoginActivity.class);

@@ -132,8 +132,7 @@ public class AccountSetPwdActivity extends BaseActivity202028 implements SetPwdC
                     // Puts the caret back at the end of the text after the display switch.
                     edtPwd.setSelection(edtPwd.getText().toString().length());
                 }else {
-                    TransformationMethod method = PasswordTransformationMethod.getInstance();
-                    edtPwd.setTransformationMethod(method);
+                    edtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     edtPwd.setSelection(edtPwd.getText().toString().length());
                 }
                 break;
@@ -145,8 +144,7 @@ public class AccountSetPwdActivity extends BaseActivity202028 implements SetPwdC
                     edtConfirmPwd.setTransformationMethod(method);
                     edtConfirmPwd.setSelection(edtConfirmPwd.getText().toString().length());
                 }else {
-                    TransformationMethod method = PasswordTransformationMethod.getInstance();
-                    edtConfirmPwd.setTransformationMethod(method);
+                    edtConfirmPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     edtConfirmPwd.setSelection(edtConfirmPwd.getText().toString().length());
                 }
                 break;

@@ -114,8 +114,7 @@ public class RecommendTaskListActivity extends BaseActivity implements SwipeRefr
             int color = ContextCompat.getColor(this, R.color.theme_color);
             refresh.setColorSchemeColors(color, color, color, color);
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerRecommendTask.setLayoutManager(layoutManager);
+        recyclerRecommendTask.setLayoutManager(new LinearLayoutManager(this));
         recyclerRecommendTask.setNestedScrollingEnabled(false);
         CommonAdapter commonAdapter = new CommonAdapter<GetGoldBean.DataBean.ListBean>(this, R.layout.item_recommend_task_list, goodlist) {
             @Override
