@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -578,7 +579,7 @@ public class HomeFragment0825 extends BaseFragment200401 implements
                                 // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces every
                                 // paint flag, which is why anti-aliasing is switched back on right
                                 // after.
-                                tvOriginalPrice1.getPaint().setFlags(16);
+                                tvOriginalPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                                 tvOriginalPrice1.getPaint().setAntiAlias(true);
                             }
                         }
@@ -605,7 +606,7 @@ public class HomeFragment0825 extends BaseFragment200401 implements
                                 tvOriginalPrice2.setText("宝贝被抢光了");
                             } else {
                                 tvOriginalPrice2.setText("原价" + gold_exchange.getGoods().get(1).getPrice());
-                                tvOriginalPrice2.getPaint().setFlags(16);
+                                tvOriginalPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                                 tvOriginalPrice2.getPaint().setAntiAlias(true);
                             }
                         }
@@ -641,7 +642,7 @@ public class HomeFragment0825 extends BaseFragment200401 implements
                             .into(imgLeakGoods1);
                     tvLeakPrice1.setText(pickup_goods.get(0).getGoods_name());
                     tvLeakOriginalPrice1.setText("原价" + pickup_goods.get(0).getPrice());
-                    tvLeakOriginalPrice1.getPaint().setFlags(16);
+                    tvLeakOriginalPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     tvLeakOriginalPrice1.getPaint().setAntiAlias(true);
                     imgLeakGoods1.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -660,7 +661,7 @@ public class HomeFragment0825 extends BaseFragment200401 implements
                             .into(imgLeakGoods2);
                     tvLeakPrice2.setText(pickup_goods.get(1).getGoods_name());
                     tvLeakOriginalPrice2.setText("原价" + pickup_goods.get(1).getPrice());
-                    tvLeakOriginalPrice2.getPaint().setFlags(16);
+                    tvLeakOriginalPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     tvLeakOriginalPrice2.getPaint().setAntiAlias(true);
 
                     imgLeakGoods2.setOnClickListener(new View.OnClickListener() {

@@ -90,10 +90,10 @@ public class ProgressReceiveTimePopupWindow {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // From API 24 the popup is placed just below the tab with showAtLocation. From API 25 its
         // height is also set to the rest of the screen, e.g. 1920 - 300 - 100 = 1520.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] location = new int[2];
             tabView.getLocationOnScreen(location);
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
 
                 WindowManager  wm = (WindowManager) AppUtils.getContext()
                         .getSystemService(Context.WINDOW_SERVICE);

@@ -167,7 +167,7 @@ public class MyCommissionActivity extends BaseActivity202028 implements MyCommis
         loadingMoreView = new MyLoadingMoreView_(this);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the footer spans the full width and
         // wraps its height.
-        loadingMoreView.setLayoutParams(new ViewGroup.LayoutParams(-1,-2));
+        loadingMoreView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         loadMoreWrapper = new LoadMoreWrapper(adapter);
         loadMoreWrapper.setLoadMoreView(loadingMoreView);
         rvList.setLayoutManager(new LinearLayoutManager(this));

@@ -163,7 +163,7 @@ public class MyGoldenBeansActivity extends BaseActivity202028 implements MyGolde
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK (-1) reads a date from the result. Any other result keeps the current
         // month.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             Date date = (Date) data.getSerializableExtra("EXTRA_SELECTED_DATE");
             selectedDate = format.format(date);
             tvMonth.setText(format1.format(date));
