@@ -15,6 +15,7 @@ import com.solnerio.shike.R;
 import com.solnerio.shike.base.BaseActivity202028;
 import com.solnerio.shike.base.IBasePresenter;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.ui.adapter.photo.PhotoAdapter;
 import com.solnerio.shike.ui.mine.mySolnerio.myBuyerAccount.UploadImageViewHolder;
 import com.solnerio.shike.utils.CompressImgUtil;
@@ -143,7 +144,7 @@ public class InputOpinionActivity extends BaseActivity202028 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 233: photo picker, 666: photo preview
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             // Only the first returned path is compressed and shown.
             List<String> photoPaths = data.getStringArrayListExtra("SELECTED_PHOTOS");
             // holder.imgUpload is passed to the compression helper. On result the string is kept

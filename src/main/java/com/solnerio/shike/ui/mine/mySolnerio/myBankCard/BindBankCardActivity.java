@@ -18,6 +18,7 @@ import com.solnerio.shike.base.IBasePresenter;
 import com.solnerio.shike.event.BankNameEvent;
 import com.solnerio.shike.model.BasicBean;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.presenter.mine.mySolnerio.myBankCard.BindBankCardContracts;
 import com.solnerio.shike.ui.UiHelp2;
 import com.solnerio.shike.ui.adapter.photo.PhotoAdapter;
@@ -115,7 +116,7 @@ public class BindBankCardActivity extends BaseActivity202028 implements BindBank
         Intent intent = new Intent(BindBankCardActivity.this, SearchSelectListActivity.class);
         switch (view.getId()) {
             case R.id.edtBankName:
-                intent.putExtra("SEARCH_MODE", 1024);
+                intent.putExtra("SEARCH_MODE", SearchSelectListActivity.MODE_BANK_NAME);
                 startActivity(intent);
                 break;
             case R.id.tvExampleUploadAliPayAccountImg:
@@ -153,7 +154,7 @@ public class BindBankCardActivity extends BaseActivity202028 implements BindBank
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request codes 233 and 666 with RESULT_OK are handled; other results are ignored.
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             //图片选择结果回调
             ArrayList<String> imgList = data.getStringArrayListExtra("SELECTED_PHOTOS");
             // Only the first selected path is used. The list is assumed non-empty whenever

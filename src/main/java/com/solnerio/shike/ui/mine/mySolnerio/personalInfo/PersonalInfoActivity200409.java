@@ -34,6 +34,7 @@ import com.solnerio.shike.model.mine.myAccount.personalInfo.ChangeHeadImgBean;
 import com.solnerio.shike.model.mine.myAccount.personalInfo.SetBirthdayBean;
 import com.solnerio.shike.model.mine.myAccount.personalInfo.SetSexBean;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.presenter.mine.mySolnerio.personalInfo.PersonalInfoContracts;
 import com.solnerio.shike.ui.UiHelp2;
 import com.solnerio.shike.utils.RunUIToastUtils;
@@ -227,10 +228,10 @@ public class PersonalInfoActivity200409 extends BaseActivity202028 implements Pe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 0) return;
+        if (resultCode == RESULT_CANCELED) return;
         if (requestCode == REQUEST_TAKE_PHOTO_CODE) {
             compressRX(file);
-        } else if (requestCode == 233 || requestCode == 666) {
+        } else if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
             ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             compressRX(new File(String.valueOf(Uri.parse(photos.get(0)))));
         }

@@ -20,6 +20,7 @@ import com.solnerio.shike.base.IBasePresenter;
 import com.solnerio.shike.model.BasicBean;
 import com.solnerio.shike.model.UserInfo;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.presenter.mine.mySolnerio.myBuyerAccountInfo.BindJDAccountContracte;
 import com.solnerio.shike.ui.UiHelp2;
 import com.solnerio.shike.ui.adapter.photo.PhotoAdapter;
@@ -253,8 +254,8 @@ public class BindJDAccountActivity extends BaseActivity202028 implements BindJDA
         }
         switch (requestCode) {
             // Both request codes are handled the same way.
-            case 233:
-            case 666:
+            case PhotoPicker.REQUEST_CODE:
+            case PhotoPreview.REQUEST_CODE:
                 ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 // The picker allows up to PhotoAdapter.MAX photos, but only the first is used.
                 File file = new File(Uri.parse(photos.get(0)).toString());

@@ -18,6 +18,7 @@ import com.solnerio.shike.base.IBasePresenter;
 import com.solnerio.shike.model.BasicBean;
 import com.solnerio.shike.model.UserInfo;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.presenter.mine.mySolnerio.myBuyerAccountInfo.BindPDDAccountContracts;
 import com.solnerio.shike.ui.UiHelp2;
 import com.solnerio.shike.ui.adapter.photo.PhotoAdapter;
@@ -170,7 +171,7 @@ public class BindPDDAccountActivity extends BaseActivity202028 implements BindPD
         // A cancelled pick leaves the previous screenshot and bitStr untouched.
         if (resultCode == RESULT_OK) {
             // 233: picker result, 666: preview result
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 // The callback stores the compressed result, hides the placeholder title and posts
                 // a message so the submit button is rechecked with the new image.

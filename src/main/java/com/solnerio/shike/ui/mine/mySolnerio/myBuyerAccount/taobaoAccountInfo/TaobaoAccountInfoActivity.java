@@ -22,6 +22,7 @@ import com.solnerio.shike.common.DatasManager;
 import com.solnerio.shike.model.BasicBean;
 import com.solnerio.shike.model.UserInfo;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.presenter.mine.mySolnerio.myBuyerAccountInfo.SetTabobaoAccountInfoContracts;
 import com.solnerio.shike.ui.UiHelp2;
 import com.solnerio.shike.ui.adapter.photo.PhotoAdapter;
@@ -334,7 +335,7 @@ public class TaobaoAccountInfoActivity extends BaseActivity202028 implements Set
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both request codes are treated as the photo picker's result.
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             File file = new File(Uri.parse(photos.get(0)).toString());
 
