@@ -61,8 +61,8 @@ public class ProgressExchangeAdapter extends ProgressTaskItemAdapter {
             } else {
                 // Multiplies by 1000 back to milliseconds for Date; for example, 12345 s becomes
                 // 12345000 ms. The format uses the device's default time zone.
-                Date dd = new Date(1000 * Long.parseLong(limitTime));//转换毫秒
-                describe.setText("领奖截止时间:" + new SimpleDateFormat("MM-dd HH:mm:ss").format(dd));
+                Date deadline = new Date(1000 * Long.parseLong(limitTime));//转换毫秒
+                describe.setText("领奖截止时间:" + new SimpleDateFormat("MM-dd HH:mm:ss").format(deadline));
                 goOn.setText("前去领奖");
                 goOn.setEnabled(true);
                 goOn.setTextColor(holder.getConvertView().getResources().getColor(R.color.white));
@@ -82,8 +82,8 @@ public class ProgressExchangeAdapter extends ProgressTaskItemAdapter {
             // Compares year, month and day one by one; only when no part of the start is after
             // today's is the start shown as a clock time, otherwise "next day" is shown.
             if (year2 <= year1 && month2 <= month1 && day2 <= day1) {//不是次日
-                Date dd = new Date(1000 * Long.parseLong(showTime));//领奖开始时间戳转换毫秒
-                describe.setText("已中奖，请在" + new SimpleDateFormat("HH:mm:ss").format(dd) + "后领奖");
+                Date prizeStart = new Date(1000 * Long.parseLong(showTime));//领奖开始时间戳转换毫秒
+                describe.setText("已中奖，请在" + new SimpleDateFormat("HH:mm:ss").format(prizeStart) + "后领奖");
                 goOn.setText("等待领奖");
                 goOn.setEnabled(false);
                 goOn.setTextColor(holder.getConvertView().getResources().getColor(R.color.gray));

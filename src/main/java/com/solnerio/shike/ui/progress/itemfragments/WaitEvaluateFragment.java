@@ -328,7 +328,7 @@ public class WaitEvaluateFragment extends BaseFragment200401 implements Progress
     public void loadListDataSuccess(EvaluateListBean bean, boolean isRefresh) {
         if (bean != null) {
             List<EvaluateListBean.DataBean.DataListBean> list = bean.getData().getData_list();
-            List<EvaluateListBean.DataBean.DataListChaseBean> list2 = bean.getData().getData_list_chase();
+            List<EvaluateListBean.DataBean.DataListChaseBean> chaseList = bean.getData().getData_list_chase();
             if (isRefresh) {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
@@ -336,10 +336,10 @@ public class WaitEvaluateFragment extends BaseFragment200401 implements Progress
                 dataList.clear();
                 dataList.addAll(list);
                 chaseDataList.clear();
-                chaseDataList.addAll(list2);
+                chaseDataList.addAll(chaseList);
             } else {
                 dataList.addAll(list);
-                chaseDataList.addAll(list2);
+                chaseDataList.addAll(chaseList);
             }
 
             progressEvalAdapter.notifyDataSetChanged();

@@ -129,11 +129,11 @@ public class WaitWinFragment extends BaseFragment200401 implements ProgressListC
                 } else WaitWinFragment.this.refreshLayout.finishRefresh();
             }
         });
-        // Full-size params for the empty view. params1 below wraps content for the load-more
+        // Full-size params for the empty view. loadMoreParams below wraps content for the load-more
         // footer.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(
+        ViewGroup.LayoutParams loadMoreParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -196,12 +196,12 @@ public class WaitWinFragment extends BaseFragment200401 implements ProgressListC
         LoadMoreWrapper wrapper = new LoadMoreWrapper(adapter);
 
         loadingMoreView = new MyLoadingMoreView(getContext());
-        loadingMoreView.setLayoutParams(params1);
+        loadingMoreView.setLayoutParams(loadMoreParams);
         loadingMoreView.setVisibility(View.GONE);
         wrapper.setLoadMoreView(loadingMoreView);
 
 
-        MyEmptyWrapper wrapper2 = new MyEmptyWrapper(wrapper);
+        MyEmptyWrapper emptyWrapper = new MyEmptyWrapper(wrapper);
 
         MyListEmptyView view = new MyListEmptyView(getContext());
         view.setLayoutParams(params);
@@ -211,9 +211,9 @@ public class WaitWinFragment extends BaseFragment200401 implements ProgressListC
 
         view.setImgResource(R.drawable.icon_empty_progress);
         view.setBackGroundViewColor();
-        wrapper2.setEmptyView(view);
+        emptyWrapper.setEmptyView(view);
 
-        recyclerview.setAdapter(wrapper2);
+        recyclerview.setAdapter(emptyWrapper);
     }
 
 
