@@ -148,13 +148,13 @@ public class MyCommissionActivity extends BaseActivity202028 implements MyCommis
         // The record-type mapping comes from system params. When that value is empty, the bundled
         // asset file of the same name is used instead.
         String recordActionTypeJson = SystemParams.getInstance().getString("commission_record_action_type");
-        String recordActionTypeJson1 ;
+        String resolvedRecordActionTypeJson ;
         if(StringUtils.isEmpty(recordActionTypeJson)) {
-            recordActionTypeJson1 = StringUtils.getAssetsFileData(getApplicationContext(),"commission_record_action_type");
+            resolvedRecordActionTypeJson = StringUtils.getAssetsFileData(getApplicationContext(),"commission_record_action_type");
         } else {
-            recordActionTypeJson1 = recordActionTypeJson;
+            resolvedRecordActionTypeJson = recordActionTypeJson;
         }
-        adapter = new CapitalRecordAdapter(mDataList, this, new Gson().fromJson(recordActionTypeJson1, RecordType.class));
+        adapter = new CapitalRecordAdapter(mDataList, this, new Gson().fromJson(resolvedRecordActionTypeJson, RecordType.class));
         adapter.setListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -254,8 +254,8 @@ public class MyCommissionActivity extends BaseActivity202028 implements MyCommis
 
     @Override
     public Map<String, String> partmenter() {
-        Map<String, String> lm = new HashMap<>();
-        lm.put("record_date",selectedDateStr);
-        return lm;
+        Map<String, String> map = new HashMap<>();
+        map.put("record_date",selectedDateStr);
+        return map;
     }
 }

@@ -94,12 +94,12 @@ public class MyGoldenBeansActivity extends BaseActivity202028 implements MyGolde
         tvTitle2.setText("累计赚取");
         // If the system parameter is empty, the record-type JSON is read from the bundled asset
         // file of the same name.
-        String vs =SystemParams.getInstance().getString("gold_record_action_type");
-        if(StringUtils.isEmpty(vs)){
-            vs = StringUtils.getAssetsFileData(getApplicationContext(),"gold_record_action_type");
+        String recordTypeJson =SystemParams.getInstance().getString("gold_record_action_type");
+        if(StringUtils.isEmpty(recordTypeJson)){
+            recordTypeJson = StringUtils.getAssetsFileData(getApplicationContext(),"gold_record_action_type");
         }
         Gson gson = new Gson();
-        adapter = new GoldenBeansRecordAdapter(this, mDataList,gson.fromJson(vs,RecordType.class));
+        adapter = new GoldenBeansRecordAdapter(this, mDataList,gson.fromJson(recordTypeJson,RecordType.class));
         // The adapter asks for the next page through this listener. Once the end flag is set, it
         // stops asking.
         adapter.setListener(() -> {
@@ -175,16 +175,16 @@ public class MyGoldenBeansActivity extends BaseActivity202028 implements MyGolde
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void loadListSuccess(AccountRecord vt, boolean isTheFrist, boolean isCler) {
+    public void loadListSuccess(AccountRecord accountRecord, boolean isTheFrist, boolean isCler) {
         hideProgress();
         refreshLayout.finishRefresh(true);
         tvUnit.setVisibility(View.GONE);
-        tvTotalAmount.setText(vt.getData().getUser_account() + "");
+        tvTotalAmount.setText(accountRecord.getData().getUser_account() + "");
         // Shown with two decimals. For example, 12.5 becomes "12.50".
-        tvValue1.setText(String.format("%.2f", Float.valueOf(vt.getData().getPreMonthMoney())));
-        tvValue2.setText(String.format("%.2f", Float.valueOf(vt.getData().getHistoryMoney())));
-        tvIncome.setText("转入" + String.format("%.2f", Float.valueOf(vt.getData().getInMoney())));
-        tvOut.setText("转出" + String.format("%.2f", Float.valueOf(vt.getData().getOutMoney())));
+        tvValue1.setText(String.format("%.2f", Float.valueOf(accountRecord.getData().getPreMonthMoney())));
+        tvValue2.setText(String.format("%.2f", Float.valueOf(accountRecord.getData().getHistoryMoney())));
+        tvIncome.setText("转入" + String.format("%.2f", Float.valueOf(accountRecord.getData().getInMoney())));
+        tvOut.setText("转出" + String.format("%.2f", Float.valueOf(accountRecord.getData().getOutMoney())));
         // The second argument is used as the end-of-data flag. It stops further page requests and
         // selects the no-more footer.
         isTheEnd = isTheFrist;
@@ -192,14 +192,14 @@ public class MyGoldenBeansActivity extends BaseActivity202028 implements MyGolde
         // Otherwise the page is appended.
         if (isCler) {
             mDataList.clear();
-            mDataList.addAll(vt.getData().getList());
+            mDataList.addAll(accountRecord.getData().getList());
             rvList.getAdapter().notifyDataSetChanged();
 
         } else {
             // The size is taken before addAll so only the new rows are notified.
             int currentSize = mDataList.size();
-            mDataList.addAll(vt.getData().getList());
-            loadMoreWrapper.notifyItemRangeInserted(currentSize, vt.getData().getList().size());
+            mDataList.addAll(accountRecord.getData().getList());
+            loadMoreWrapper.notifyItemRangeInserted(currentSize, accountRecord.getData().getList().size());
         }
 
         // An empty result shows the empty footer instead of the loading or no-more state.

@@ -53,7 +53,7 @@ public class SearchSelectListActivity extends BaseActivity202028 implements Sear
     IndexBar ib_index;
 
     private ArrayList<BaseBean> beanArrayList = new ArrayList<>();
-    private String prov, short_name, city1;
+    private String prov, short_name, city;
     private LinearLayoutManager manager;
 
 
@@ -144,10 +144,10 @@ public class SearchSelectListActivity extends BaseActivity202028 implements Sear
                 recyclerSearchItem.setAdapter(bankAdapter);
                 // The adapter reports a code and a name. Both go into the event, and then this
                 // screen closes.
-                bankAdapter.setOnItemClickListener((s, s1) -> {
+                bankAdapter.setOnItemClickListener((shortName, name) -> {
                     BankNameEvent bankNameEvent = new BankNameEvent();
-                    bankNameEvent.setCode(s);
-                    bankNameEvent.setName(s1);
+                    bankNameEvent.setCode(shortName);
+                    bankNameEvent.setName(name);
                     EventBus.getDefault().post(bankNameEvent);
                     finish();
                 });
@@ -163,9 +163,9 @@ public class SearchSelectListActivity extends BaseActivity202028 implements Sear
                 recyclerSearchItem.setAdapter(provAdapter);
                 // Only the province name is passed on. "prov" is the key
                 // SubSearchSelectListActivity reads.
-                provAdapter.setOnItemClickListener((s, s1) -> {
+                provAdapter.setOnItemClickListener((shortName, name) -> {
                     Intent intent = new Intent(SearchSelectListActivity.this, SubSearchSelectListActivity.class);
-                    intent.putExtra("prov", s1);
+                    intent.putExtra("prov", name);
                     startActivity(intent);
                     finish();
                 });
@@ -174,15 +174,15 @@ public class SearchSelectListActivity extends BaseActivity202028 implements Sear
                 subBank = new SearchBankAdapter(this, beanArrayList);
                 prov = getIntent().getStringExtra("prov");
                 short_name = getIntent().getStringExtra("short_name");
-                city1 = getIntent().getStringExtra("city");
+                city = getIntent().getStringExtra("city");
 
                 upmpInfoPresenter.searchSubBank();
                 progressDialog.show();
 
                 // Only the sub-branch is set on this event.
-                subBank.setOnItemClickListener((s, s1) -> {
+                subBank.setOnItemClickListener((shortName, name) -> {
                     BankNameEvent bankNameSubEvent = new BankNameEvent();
-                    bankNameSubEvent.setSub_branch(s1);
+                    bankNameSubEvent.setSub_branch(name);
                     EventBus.getDefault().post(bankNameSubEvent);
                     finish();
                 });
@@ -296,7 +296,7 @@ public class SearchSelectListActivity extends BaseActivity202028 implements Sear
         // null values.
         paramsMap.put("province", prov);
         paramsMap.put("short_name", short_name);
-        paramsMap.put("city", city1);
+        paramsMap.put("city", city);
         return paramsMap;
     }
 

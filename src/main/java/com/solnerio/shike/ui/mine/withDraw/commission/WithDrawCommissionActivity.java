@@ -240,11 +240,11 @@ public class WithDrawCommissionActivity extends BaseActivity202028 implements Co
 
         // Example amounts follow withLimit: 100 gives 100, 110 and 200, followed by the fixed 300
         // and 3000.
-        String s1 = "1.佣金提现金额必须为<font color='#eb494e'>10</font>元的整数倍且不少于<font color='#eb494e'>" + withLimit + "</font>元，如<font color='#eb494e'>" + withLimit + "</font>元、" +
+        String tips1Html = "1.佣金提现金额必须为<font color='#eb494e'>10</font>元的整数倍且不少于<font color='#eb494e'>" + withLimit + "</font>元，如<font color='#eb494e'>" + withLimit + "</font>元、" +
                 "<font color='#eb494e'>" + (withLimit + 10) + "</font>元、<font color='#eb494e'>" + (withLimit * 2) + "</font>元、" +
                 "<font color='#eb494e'>300</font>元、<font color='#eb494e'>3000</font>元等;";
         // Html.fromHtml turns the font tags into coloured spans.
-        tvTips1.setText(Html.fromHtml(s1));
+        tvTips1.setText(Html.fromHtml(tips1Html));
 
 
         tvTips2.setText(Html.fromHtml("2.试客每月最高提现次数，<font color='#eb494e'>1</font>次"));

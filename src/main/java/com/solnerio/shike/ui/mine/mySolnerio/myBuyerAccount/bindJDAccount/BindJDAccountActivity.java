@@ -109,9 +109,9 @@ public class BindJDAccountActivity extends BaseActivity202028 implements BindJDA
     }
 
     @Override
-    protected void initToolbar(ShiKeToolBar200228 bar2) {
-        super.initToolbar(bar2);
-        bar2.setTitle("绑定买号");
+    protected void initToolbar(ShiKeToolBar200228 toolBar) {
+        super.initToolbar(toolBar);
+        toolBar.setTitle("绑定买号");
     }
 
     @Override
