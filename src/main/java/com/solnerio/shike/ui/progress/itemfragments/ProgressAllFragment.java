@@ -64,7 +64,7 @@ import java.util.Map;
 /**
  * Shows the "all" progress list: order items (type 1), then once the orders run out a single
  * divider row (type 2) and "guess like" recommendations (type 3), all held in allListModels.
- * Paging runs in two phases: isTheEnd1 ends the order list, isTheEnd2 ends the recommendations.
+ * Paging runs in two phases: progressListEnded ends the order list, guessLikeEnded ends the recommendations.
  */
 public class ProgressAllFragment extends BaseFragment200401 implements
         ProgressListContracts.ProgressListView,
@@ -95,7 +95,7 @@ public class ProgressAllFragment extends BaseFragment200401 implements
     private Map<String, List<String>> searchMore = new HashMap<>();//其他筛选
     private List<ProgressFilterConfigBean.DataBean.SearchTagBean> searchTagList = new ArrayList<>();
     MySmartRefreshLayout refreshLayout;
-    private boolean isTheEnd1, isTheEnd2;
+    private boolean progressListEnded, guessLikeEnded;
 
     @Override
     protected void initPresenter(ArrayList<IBasePresenter> presenters) {
@@ -260,10 +260,10 @@ public class ProgressAllFragment extends BaseFragment200401 implements
      * flags are set, a load-more request does nothing.
      */
     private void requestListData() {
-        if (!isTheEnd1) {//有没有加载完
+        if (!progressListEnded) {//有没有加载完
             progressListPresenterImp.getProgressListData(false);
         } else {
-            if (!isTheEnd2) {
+            if (!guessLikeEnded) {
                 guessLikePresenterImp.getGoodsListData(false);
             }
         }
@@ -318,7 +318,7 @@ public class ProgressAllFragment extends BaseFragment200401 implements
         hideProgress();
         // The end flag is read before the reset branch, so it reflects the page just received
         // whether or not the list was cleared.
-        isTheEnd1 = listBean.getData().getIs_the_end() == 1;
+        progressListEnded = listBean.getData().getIs_the_end() == 1;
         if (isReset) {
             if (refreshLayout != null) {
                 refreshLayout.finishRefresh(true);//传入false表示刷新失败
@@ -349,7 +349,7 @@ public class ProgressAllFragment extends BaseFragment200401 implements
 
         // Recommendations start from their first page only when the orders have ended and at least
         // one order exists. An empty order list never gets the divider or recommendations.
-        if (isTheEnd1 && allListModels.size() > 0) {//在第一列表的基础上加载猜你喜欢
+        if (progressListEnded && allListModels.size() > 0) {//在第一列表的基础上加载猜你喜欢
             // Cleared so the next recommendation response adds exactly one divider row ahead of
             // its items.
             isAddMiddle = false;
@@ -364,7 +364,7 @@ public class ProgressAllFragment extends BaseFragment200401 implements
         hideProgress();
         // A failed order page is treated as the end of the orders, so the next load-more goes to
         // the recommendations instead of retrying orders.
-        isTheEnd1 = true;
+        progressListEnded = true;
         setLoadingMoreState();
         // The spinner is stopped only if a pull-to-refresh is in progress. A failed load-more
         // leaves it untouched.
@@ -377,7 +377,7 @@ public class ProgressAllFragment extends BaseFragment200401 implements
     public void loadListDataSuccess(MineGuessLikeBean responseInfo, boolean isReset) {
         // A null response changes nothing: no end flag, no rows and no footer update.
         if (responseInfo != null) {
-            isTheEnd2 = responseInfo.getData().getIs_the_end() == 1;
+            guessLikeEnded = responseInfo.getData().getIs_the_end() == 1;
 
             // The divider is added only with the first recommendation page after each reset of
             // isAddMiddle. Later pages append only type 3 items.
@@ -406,7 +406,7 @@ public class ProgressAllFragment extends BaseFragment200401 implements
     public void loadListDataError(String error) {
         // A failed recommendation page ends paging, so the footer switches to "no more" and
         // further requests stop.
-        isTheEnd2 = true;
+        guessLikeEnded = true;
         setLoadingMoreState();
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh(false);//传入false表示刷新失败
@@ -681,11 +681,11 @@ public class ProgressAllFragment extends BaseFragment200401 implements
         if (allListModels.size() == 0) {
             loadingMoreView.setVisibility(View.GONE);
             loadingMoreView.showNoData();
-        } else if (isTheEnd2) {
+        } else if (guessLikeEnded) {
             loadingMoreView.setVisibility(View.VISIBLE);
             loadingMoreView.showNoMore();
         } else {
-            if (isTheEnd1) {
+            if (progressListEnded) {
                 loadingMoreView.setVisibility(View.GONE);
             } else {
                 loadingMoreView.setVisibility(View.VISIBLE);

@@ -67,11 +67,11 @@ public class WaitApplyFragment extends BaseFragment200401 implements ProgressLis
      * Set once the progress list reports its last page, or once a progress request fails. After
      * that, load-more switches to the guess-like list.
      */
-    private boolean isTheEnd1;
+    private boolean progressListEnded;
     /**
      * Set only by guess-like responses or errors. When true, the footer shows "no more".
      */
-    private boolean isTheEnd2;
+    private boolean guessLikeEnded;
     /**
      * Guards the type 2 divider so it is added only once. Every path that reloads page one resets
      * it first, so the reloaded list gets a new divider.
@@ -237,9 +237,9 @@ public class WaitApplyFragment extends BaseFragment200401 implements ProgressLis
      * After both, it does nothing.
      */
     private void requestListData() {
-        if (!isTheEnd1) {
+        if (!progressListEnded) {
             progressListPresenterImp.getProgressListData(false);
-        } else if (!isTheEnd2) {
+        } else if (!guessLikeEnded) {
             guessLikePresenterImp.getGoodsListData(false);
         }
     }
@@ -257,7 +257,7 @@ public class WaitApplyFragment extends BaseFragment200401 implements ProgressLis
     public void loadListDataSuccess(ProgressListBean progressListBean, boolean isRefresh) {
         // Read before the refresh clear so the footer and guess-like checks below see this
         // response.
-        isTheEnd1 = progressListBean.getData().getIs_the_end() == 1;
+        progressListEnded = progressListBean.getData().getIs_the_end() == 1;
         if (isRefresh) {
             if (refreshLayout != null) {
                 refreshLayout.finishRefresh(true);
@@ -283,7 +283,7 @@ public class WaitApplyFragment extends BaseFragment200401 implements ProgressLis
         }
         // Guess-like is fetched only when progress rows exist. An empty, finished progress list
         // leaves the empty view showing. Its response is appended after the rows added above.
-        if (isTheEnd1 && allListModels.size() > 0) {
+        if (progressListEnded && allListModels.size() > 0) {
             isAddMiddle = false;
             guessLikePresenterImp.getGoodsListData(true);
         }
@@ -295,7 +295,7 @@ public class WaitApplyFragment extends BaseFragment200401 implements ProgressLis
     public void loadProgressListDataError(String s) {
         // Treating a failure as the end lets the next load-more move on to guess-like, not retry
         // the progress page.
-        isTheEnd1 = true;
+        progressListEnded = true;
         setLoadingMoreState();
         if (refreshLayout != null) {
             if (refreshLayout.isRefreshing()) {
@@ -307,7 +307,7 @@ public class WaitApplyFragment extends BaseFragment200401 implements ProgressLis
     @Override
     public void loadListDataSuccess(MineGuessLikeBean mineGuessLikeBean, boolean isRefresh) {
         if (mineGuessLikeBean != null) {
-            isTheEnd2 = mineGuessLikeBean.getData().getIs_the_end() == 1;
+            guessLikeEnded = mineGuessLikeBean.getData().getIs_the_end() == 1;
             // A guess-like response ignores isRefresh and always appends. The divider goes in
             // ahead of the first batch only.
             if (!isAddMiddle) {
@@ -332,7 +332,7 @@ public class WaitApplyFragment extends BaseFragment200401 implements ProgressLis
 
     @Override
     public void loadListDataError(String s) {
-        isTheEnd2 = true;
+        guessLikeEnded = true;
         setLoadingMoreState();
         if (refreshLayout != null) {
             if (refreshLayout.isRefreshing()) {
@@ -342,18 +342,18 @@ public class WaitApplyFragment extends BaseFragment200401 implements ProgressLis
     }
 
     /**
-     * The order of the checks matters. An empty list hides the footer. isTheEnd2 wins over
-     * isTheEnd1 so "no more" shows once both lists are done. If only progress has ended, the
+     * The order of the checks matters. An empty list hides the footer. guessLikeEnded wins over
+     * progressListEnded so "no more" shows once both lists are done. If only progress has ended, the
      * footer stays hidden while the first guess-like page loads.
      */
     void setLoadingMoreState() {
         if (allListModels.size() == 0) {
             loadingMoreView.setVisibility(View.GONE);
             loadingMoreView.showNoData();
-        } else if (isTheEnd2) {
+        } else if (guessLikeEnded) {
             loadingMoreView.setVisibility(View.VISIBLE);
             loadingMoreView.showNoMore();
-        } else if (isTheEnd1) {
+        } else if (progressListEnded) {
             loadingMoreView.setVisibility(View.GONE);
         } else {
             loadingMoreView.setVisibility(View.VISIBLE);

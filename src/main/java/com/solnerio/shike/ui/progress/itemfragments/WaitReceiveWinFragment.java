@@ -59,12 +59,12 @@ public class WaitReceiveWinFragment extends BaseFragment200401 implements Progre
      * True once the progress list reports its last page or its request fails; paging then moves on
      * to the guess-like list.
      */
-    private boolean isTheEnd1;
+    private boolean progressListEnded;
     /**
      * True once the guess-like list reports its last page or its request fails; no further
      * guess-like page is requested after that.
      */
-    private boolean isTheEnd2;
+    private boolean guessLikeEnded;
     @BindView(R.id.refresh)
     MySmartRefreshLayout refreshLayout;
     @BindView(R.id.recyclerview)
@@ -229,10 +229,10 @@ public class WaitReceiveWinFragment extends BaseFragment200401 implements Progre
      * have ended nothing is requested.
      */
     private void requestListData() {
-        if (!isTheEnd1) {
+        if (!progressListEnded) {
             progressListPresenterImp.getProgressListData(false);
         } else {
-            if (!isTheEnd2) {
+            if (!guessLikeEnded) {
                 guessLikePresenterImp.getGoodsListData(false);
             }
 
@@ -258,7 +258,7 @@ public class WaitReceiveWinFragment extends BaseFragment200401 implements Progre
     public void loadListDataSuccess(ProgressListBean rangeBeans, boolean refreshAll) {
         // Read first, because the branch below uses it to decide whether to start the guess-like
         // list.
-        isTheEnd1 = (rangeBeans.getData().getIs_the_end() == 1);
+        progressListEnded = (rangeBeans.getData().getIs_the_end() == 1);
         if (refreshAll) {
             if (refreshLayout != null)
                 refreshLayout.finishRefresh(true);
@@ -285,7 +285,7 @@ public class WaitReceiveWinFragment extends BaseFragment200401 implements Progre
             recyclerview.getAdapter().notifyDataSetChanged();
         // At the last page with rows present, the guess-like list starts from its first page; with
         // no rows nothing is chained and the empty view shows.
-        if (isTheEnd1 && allListModels.size() > 0) {
+        if (progressListEnded && allListModels.size() > 0) {
             isAddMiddle = false;
             guessLikePresenterImp.getGoodsListData(true);
         }
@@ -295,7 +295,7 @@ public class WaitReceiveWinFragment extends BaseFragment200401 implements Progre
     @Override
     public void loadProgressListDataError(String errorMsg) {
         // A failed request counts as the end, so requestListData stops asking for this list.
-        isTheEnd1 = true;
+        progressListEnded = true;
         setLoadingMoreState();
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh(false);
@@ -306,7 +306,7 @@ public class WaitReceiveWinFragment extends BaseFragment200401 implements Progre
     public void loadListDataSuccess(MineGuessLikeBean rangeBeans, boolean refreshAll) {
         // A null result leaves the rows and the footer unchanged.
         if (rangeBeans != null) {
-            isTheEnd2 = (rangeBeans.getData().getIs_the_end() == 1);
+            guessLikeEnded = (rangeBeans.getData().getIs_the_end() == 1);
             // The header row is added only once per reload, just before the first guess-like
             // items.
             if (!isAddMiddle) {
@@ -333,7 +333,7 @@ public class WaitReceiveWinFragment extends BaseFragment200401 implements Progre
     @Override
     public void loadListDataError(String errorMsg) {
         // A failed request counts as the end, so no more guess-like pages are requested.
-        isTheEnd2 = true;
+        guessLikeEnded = true;
         setLoadingMoreState();
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh(false);
@@ -350,12 +350,12 @@ public class WaitReceiveWinFragment extends BaseFragment200401 implements Progre
             loadingMoreView.setVisibility(View.GONE);
             loadingMoreView.showNoData();
         } else {//加载完，有数据
-            if (isTheEnd2) {
+            if (guessLikeEnded) {
                 loadingMoreView.setVisibility(View.VISIBLE);
                 loadingMoreView.showNoMore();
             } else {
 
-                if (isTheEnd1) {//待领取的，全部加载完成//第一个列表是否加载完成，第二个列表是猜你喜欢
+                if (progressListEnded) {//待领取的，全部加载完成//第一个列表是否加载完成，第二个列表是猜你喜欢
                     loadingMoreView.setVisibility(View.GONE);
                 } else {
                     loadingMoreView.setVisibility(View.VISIBLE);

@@ -66,11 +66,11 @@ public class WaitWinFragment extends BaseFragment200401 implements ProgressListC
      * Paging end of the progress list. Until it is true, load-more requests go to the progress
      * list only.
      */
-    private boolean isTheEnd1;
+    private boolean progressListEnded;
     /**
-     * Paging end of the guess-like list, read only after isTheEnd1 is true.
+     * Paging end of the guess-like list, read only after progressListEnded is true.
      */
-    private boolean isTheEnd2;
+    private boolean guessLikeEnded;
 
     private MyLoadingMoreView loadingMoreView;
 
@@ -238,10 +238,10 @@ public class WaitWinFragment extends BaseFragment200401 implements ProgressListC
      * nothing is requested.
      */
     private void requestListData() {
-        if (!isTheEnd1) {
+        if (!progressListEnded) {
             progressListPresenterImp.getProgressListData(false);
         } else {
-            if (!isTheEnd2) guessLikePresenterImp.getGoodsListData(false);
+            if (!guessLikeEnded) guessLikePresenterImp.getGoodsListData(false);
         }
     }
 
@@ -268,7 +268,7 @@ public class WaitWinFragment extends BaseFragment200401 implements ProgressListC
     public void loadListDataSuccess(ProgressListBean bean, boolean isRefresh) {
         // The end flag is updated before the branches below, which decide from it whether to move
         // on to the guess-like list.
-        isTheEnd1 = bean.getData().getIs_the_end() == 1;
+        progressListEnded = bean.getData().getIs_the_end() == 1;
 
         if (isRefresh) {
             if (refreshLayout != null)
@@ -295,7 +295,7 @@ public class WaitWinFragment extends BaseFragment200401 implements ProgressListC
             recyclerview.getAdapter().notifyDataSetChanged();
         // When the progress list has ended and is not empty, the guess-like first page is fetched.
         // An empty progress list never gets guess-like rows, so the empty view shows.
-        if (isTheEnd1 && allListModels.size() > 0) {
+        if (progressListEnded && allListModels.size() > 0) {
             isAddMiddle = false;
             guessLikePresenterImp.getGoodsListData(true);
         }
@@ -307,7 +307,7 @@ public class WaitWinFragment extends BaseFragment200401 implements ProgressListC
     public void loadProgressListDataError(String err) {
         // A failed page is treated as the end, so further load-more calls go to the guess-like
         // list instead of retrying.
-        isTheEnd1 = true;
+        progressListEnded = true;
         setLoadingMoreState();
 
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
@@ -318,7 +318,7 @@ public class WaitWinFragment extends BaseFragment200401 implements ProgressListC
     @Override
     public void loadListDataSuccess(MineGuessLikeBean bean, boolean isRefresh) {
         if (bean != null) {
-            isTheEnd2 = bean.getData().getIs_the_end() == 1;
+            guessLikeEnded = bean.getData().getIs_the_end() == 1;
 
             // Separator row (type 2) goes in once, ahead of the first guess-like rows (type 3).
             if (!isAddMiddle) {
@@ -344,7 +344,7 @@ public class WaitWinFragment extends BaseFragment200401 implements ProgressListC
 
     @Override
     public void loadListDataError(String err) {
-        isTheEnd2 = true;
+        guessLikeEnded = true;
         setLoadingMoreState();
 
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
@@ -360,10 +360,10 @@ public class WaitWinFragment extends BaseFragment200401 implements ProgressListC
         if (allListModels.size() == 0) {
             loadingMoreView.setVisibility(View.GONE);
             loadingMoreView.showNoData();
-        } else if (isTheEnd2) {
+        } else if (guessLikeEnded) {
             loadingMoreView.setVisibility(View.VISIBLE);
             loadingMoreView.showNoMore();
-        } else if (isTheEnd1) {
+        } else if (progressListEnded) {
             loadingMoreView.setVisibility(View.GONE);
         } else {
             loadingMoreView.setVisibility(View.VISIBLE);
