@@ -128,8 +128,8 @@ public class TokenUnableDialog extends CustomDialog {
 
 
             ((TextView) layout.findViewById(R.id.message)).setGravity(Gravity.CENTER);
-            ((View) layout.findViewById(R.id.neutral_btn)).setVisibility(View.GONE);
-            ((View) layout.findViewById(R.id.single_line)).setVisibility(View.GONE);
+            layout.findViewById(R.id.neutral_btn).setVisibility(View.GONE);
+            layout.findViewById(R.id.single_line).setVisibility(View.GONE);
 
             // set the confirm button
             if (confirm_btnText != null) {
