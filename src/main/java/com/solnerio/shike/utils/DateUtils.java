@@ -47,9 +47,7 @@ public class DateUtils {
 		// default zone, e.g. "01:30" gives 5400000 when the zone is UTC. Throws ParseException on
 		// bad text.
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");//自定义格式
-		Date date1 = sdf.parse(date);
-		long time2 = date1.getTime();
-		return time2;
+		return sdf.parse(date).getTime();
 	}
 
 
@@ -65,8 +63,7 @@ public class DateUtils {
 		currentDate.set(Calendar.MINUTE, minuteoffset);
 		long millis2days = currentDate.getTimeInMillis();
 		BigInteger bi = BigInteger.valueOf(millis2days);
-		int times= (int) (bi.longValue() / 1000l);
-		return times;
+		return (int) (bi.longValue() / 1000l);
 	}
 	//获取当前日期
 	public static String getTodayDateTimes(){
@@ -90,8 +87,7 @@ public class DateUtils {
 		SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日HH时mm分");
 		try{
 			long time = sdf.parse(date).getTime();
-			String time2 = String.valueOf(time);
-			times = time2;
+			times = String.valueOf(time);
 		}catch(Exception e)
 		{
 			e.printStackTrace();
@@ -133,9 +129,7 @@ public class DateUtils {
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
 		// The 1000L literal makes the product a long, so 1600000000 becomes 1600000000000 without
 		// int overflow.
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 	//时间戳转时间1
@@ -146,9 +140,7 @@ public class DateUtils {
 
 		Long strsss = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 	//时间戳转时间2
@@ -159,9 +151,7 @@ public class DateUtils {
 
 		Long strsss = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 
@@ -177,8 +167,7 @@ public class DateUtils {
 	public static String timedate(String str) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 	}
 
 	//时间戳转时间4
@@ -186,8 +175,7 @@ public class DateUtils {
 
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
 		// The seconds become a Date in milliseconds, rendered in the default time zone.
-		String dateString = simpleDateFormat.format (new Date(time*1000L));
-		return dateString;
+		return simpleDateFormat.format (new Date(time*1000L));
 
 	}
 
@@ -195,8 +183,7 @@ public class DateUtils {
 	public static String timesecond2(int time) {
 
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH小时mm分ss秒");
-		String dateString = simpleDateFormat.format (new Date(time*1000L));
-		return dateString;
+		return simpleDateFormat.format (new Date(time*1000L));
 
 	}
 
@@ -218,8 +205,7 @@ public class DateUtils {
 	public static String timeMinute(int time) {
 		new SimpleDateFormat("HH:mm");
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-		String dateString = simpleDateFormat.format (new Date(time*1000L));
-		return dateString;
+		return simpleDateFormat.format (new Date(time*1000L));
 	}
 
 	//时间戳转时间7
@@ -230,9 +216,7 @@ public class DateUtils {
 
 		Long strsss = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 
@@ -244,9 +228,7 @@ public class DateUtils {
 
 		Long strsss = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 	public static String timeslashData(String str) {
@@ -257,9 +239,7 @@ public class DateUtils {
 		// Uses Long.valueOf, so seconds beyond int range are accepted here, unlike the
 		// Integer.parseInt variants.
 		long time = Long.valueOf(str);
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 	//时间戳转时间9
@@ -268,16 +248,13 @@ public class DateUtils {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm",Locale.CHINA);
 		Long strsss = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = sdf.format(new Date(time*1000L));
-
-		return dateString;
+		return sdf.format(new Date(time*1000L));
 	}
 //	时间戳转时间10
 	public static String timeMinutes(long time) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
 		// time is seconds.
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 	public static String timeMouth(String str) {
@@ -287,9 +264,7 @@ public class DateUtils {
 
 		Long strsss = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 
@@ -297,8 +272,7 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd HH:mm");//精确到分
 		Long strsss = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 	}
 
 	public static String timethis(String str) {
@@ -308,9 +282,7 @@ public class DateUtils {
 
 		Long strsss = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 	public static String asktime(String str) {
@@ -319,9 +291,7 @@ public class DateUtils {
 
 		Long strsss = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 
@@ -332,9 +302,7 @@ public class DateUtils {
 
 
 		long time = Long.valueOf(str);
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 	public static String timeaaas(long str) {
@@ -342,8 +310,7 @@ public class DateUtils {
 		// Unlike the string variants, this takes epoch milliseconds directly.
 		Date date=new Date(str);
 		SimpleDateFormat formatter=new SimpleDateFormat("HH时mm分ss秒");
-		String s=formatter.format(date).replaceAll("#", getWeek(str));
-		return s;
+		return formatter.format(date).replaceAll("#", getWeek(str));
 
 	}
 	//时间戳转时间22
@@ -381,9 +348,7 @@ public class DateUtils {
 
 		Long strsss = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 
@@ -394,9 +359,7 @@ public class DateUtils {
 
 		Long strsss = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 	//时间戳转时间11
@@ -417,13 +380,11 @@ public class DateUtils {
 		// text.
 		Date date = new Date( Long.valueOf(timeStamp));
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
-		String time = sdf.format(date);
-		return time;
+		return sdf.format(date);
 	}
 	public   String [] division(String data){
 		// 按年月日时分秒分割字符串
-		String[] split = data.split("[年月日时分秒]");
-		return split;
+		return data.split("[年月日时分秒]");
 	}
 	//时间戳转时间12
 	public static String changeweek(String times) {
@@ -600,12 +561,10 @@ public class DateUtils {
 
 	//时间戳转时间戳
 	public static String timeStamp2Date(String seconds) {
-		String ms="";
 		// Converts a seconds string to a milliseconds string. Throws NumberFormatException for
 		// non-numeric input.
 		long times = Long.parseLong(seconds);
-		ms=""+times*1000;
-		return ms;
+		return ""+times*1000;
 	}
 
 
@@ -662,8 +621,7 @@ public class DateUtils {
 			Date d1 = sdf.parse(timethis2(datastart));
 			//结束时间
 			Date d2 = sdf.parse(timethis2(datefinish));
-			int i=(int)((d1.getTime()-d2.getTime()) / 1000);
-			diffDays=i;
+			diffDays=(int)((d1.getTime()-d2.getTime()) / 1000);
 
 		} catch (ParseException e) {
 			e.printStackTrace();
