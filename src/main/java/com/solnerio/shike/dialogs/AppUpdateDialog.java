@@ -113,8 +113,7 @@ public class AppUpdateDialog extends Dialog {
                         case "1":
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
-                            Uri content_url = Uri.parse(murl);
-                            intent.setData(content_url);
+                            intent.setData(Uri.parse(murl));
                             mcontext.startActivity(intent);
                             break;
                         case "2":

@@ -46,9 +46,7 @@ public class CatePopupWindow {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
         //点击外部可关闭pw 2.设置PopupWindow的背景
-        int color = 0xB0000000;
-        ColorDrawable cd = new ColorDrawable(color);
-        window.setBackgroundDrawable(cd);
+        window.setBackgroundDrawable(new ColorDrawable(0xB0000000));
         //3.设置点击外部和点击返回键能否关闭PopupWindow
         window.setOutsideTouchable(true);
         window.setFocusable(true);

@@ -110,8 +110,7 @@ public class CreditPaytypeDialog extends Dialog implements View.OnClickListener 
         // Always two decimals: 12.5 formats as "￥12.50". The pattern has no integer digit, so
         // values below 1 print without a leading zero.
         DecimalFormat df = new DecimalFormat(".00");
-        String money = "￥" + df.format(payMoney);
-        mCriditMoney.setText(money);
+        mCriditMoney.setText("￥" + df.format(payMoney));
     }
 
     private void initListener() {

@@ -99,10 +99,8 @@ public class LeakDialog extends Dialog {
                 tv11.setText("1.【初级试客】每人每日最高" + bean.getData().getCheck_data().getReturn_data().getVip_pickup_cnt() + "次捡漏机会");
                 tv12.setText("2.【普通试客】每人每日最高" + bean.getData().getCheck_data().getReturn_data().getOrdinary_pickup_cnt() + "次捡漏机会");
             }
-            Spanned spanned311 = Html.fromHtml("1、捡漏专区每日开场时间：<font color='#e54163'>11:00~23:30</font>");
-            tv311.setText(spanned311);
-            Spanned spanned33 = Html.fromHtml("3、捡漏中奖需要在<font color='#e54163'>20</font>分钟内提交任务，否则则超时取消");
-            tv33.setText(spanned33);
+            tv311.setText(Html.fromHtml("1、捡漏专区每日开场时间：<font color='#e54163'>11:00~23:30</font>"));
+            tv33.setText(Html.fromHtml("3、捡漏中奖需要在<font color='#e54163'>20</font>分钟内提交任务，否则则超时取消"));
         }
 
         // The apply button is looked up in both layouts and may be absent, so it is null-checked;

@@ -48,8 +48,7 @@ private int poisition;
         window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
         // ARGB with alpha 0xb0 (176 of 255) gives translucent black that dims the activity behind.
-        ColorDrawable colorDrawable = new ColorDrawable(0xb0000000);
-        window.setBackgroundDrawable(colorDrawable);
+        window.setBackgroundDrawable(new ColorDrawable(0xb0000000));
 
         window.setOutsideTouchable(true);
         window.setFocusable(true);

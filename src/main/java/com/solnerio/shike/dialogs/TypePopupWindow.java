@@ -49,13 +49,11 @@ public class TypePopupWindow {
         if(toolbar){
          h = Constants.screenHight - location[1]-Constants.toolbarHight;
         }else{
-            int hh = v.getHeight();
-            h = Constants.screenHight - location[1]-hh;
+            h = Constants.screenHight - location[1]-v.getHeight();
         }
         window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,h, true);
 
-        ColorDrawable colorDrawable = new ColorDrawable(0xb0000000);
-        window.setBackgroundDrawable(colorDrawable);
+        window.setBackgroundDrawable(new ColorDrawable(0xb0000000));
 
         window.setOutsideTouchable(true);
         window.setFocusable(true);
@@ -73,8 +71,7 @@ public class TypePopupWindow {
 
     private void initGride(Activity activity, List<CommonDataBean.DataBean.CateListBean> mList, RecyclerView recyclerview) {
         // Categories are laid out three per row.
-        GridLayoutManager lm = new GridLayoutManager(activity, 3);
-        recyclerview.setLayoutManager(lm);
+        recyclerview.setLayoutManager(new GridLayoutManager(activity, 3));
         // A null or empty list sets no adapter, so the popup still opens with an empty grid.
         if (mList != null && mList.size() > 0) {
             //绑定布局

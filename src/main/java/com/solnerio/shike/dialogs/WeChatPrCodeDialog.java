@@ -1,7 +1,6 @@
 package com.solnerio.shike.dialogs;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -34,8 +33,7 @@ public class WeChatPrCodeDialog extends DialogFragment {
     }
 
     public static WeChatPrCodeDialog getInstance() {
-        WeChatPrCodeDialog dialog = new WeChatPrCodeDialog();
-        return dialog;
+        return new WeChatPrCodeDialog();
     }
 
     @NonNull
@@ -60,9 +58,8 @@ public class WeChatPrCodeDialog extends DialogFragment {
                 // shown.
                 picUtil.saveFile(bitmap,"solnerio_wechat_public_account.png");
                 File  file = new File(ProductPicUtil.ALBUM_PATH + "solnerio_wechat_public_account.png");
-                Context  context = getActivity();
                 // Asks the media scanner to index the saved file so gallery apps list it.
-                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+file)));
+                getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+file)));
                 RunUIToastUtils.setToast("保存二维码成功");
             } catch (IOException e) {
                 e.printStackTrace();
