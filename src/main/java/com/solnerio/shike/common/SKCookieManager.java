@@ -40,8 +40,7 @@ public class SKCookieManager {
 
 
     public void setCookie(Context context) {
-        String host = Constants.BASE;
-        cookieManager.setCookie(host, getTokenStr(context));
+        cookieManager.setCookie(Constants.BASE, getTokenStr(context));
         // Below API 21, CookieSyncManager does the persisting. From 21, CookieManager.flush
         // replaces it.
         if (Build.VERSION.SDK_INT < 21) {
@@ -74,8 +73,7 @@ public class SKCookieManager {
                     cookieManager.setCookie(url, cookie.toString());
                 }
             }
-            String str = getTokenStr(context);
-            cookieManager.setCookie(Constants.BASE_HOST, str);
+            cookieManager.setCookie(Constants.BASE_HOST, getTokenStr(context));
             if (Build.VERSION.SDK_INT >= 21) {
                 cookieManager.flush();
             } else {

@@ -156,8 +156,7 @@ public class ShikeApplication extends Application implements ShareContracts.Shar
         if (Msg.equals("copyTklDialog")){
             if (!StringUtils.isEmpty(url)){
                 try {
-                    Gson gson = new Gson();
-                    final SolnerioKoulinResultBean solnerioKoulinResultBean = gson.fromJson(url, SolnerioKoulinResultBean.class);
+                    final SolnerioKoulinResultBean solnerioKoulinResultBean = new Gson().fromJson(url, SolnerioKoulinResultBean.class);
                     if (solnerioKoulinResultBean.getCode().equals("0000")) {
 
                         final String jump_url = solnerioKoulinResultBean.getData().getJump_url();
@@ -192,8 +191,7 @@ public class ShikeApplication extends Application implements ShareContracts.Shar
                 }catch (JsonSyntaxException e){}
             }
         }else {
-            Gson gson = new Gson();
-            ShareKeyBean shareKeyBean = gson.fromJson(url,ShareKeyBean.class);
+            ShareKeyBean shareKeyBean = new Gson().fromJson(url,ShareKeyBean.class);
             if (shareKeyBean.getCode().equals("0000")) {
                 String wxAppId = shareKeyBean.getData().getShareWX_AppID();
                 // The WeChat id is stored even when it is empty or has no secret.

@@ -35,8 +35,7 @@ public class JJJavaScriptInterface {
 
     @JavascriptInterface
     public void jump(String url) {
-        Activity activity = AppManager.getAppManager().currentActivity();
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        AppManager.getAppManager().currentActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /**

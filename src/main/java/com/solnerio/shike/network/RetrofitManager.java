@@ -85,12 +85,9 @@ public class RetrofitManager {
                             .header("version", PhoneUtil.getVersionName(ShikeApplication.getContext()))
                             .header("Content-type", "application/json");
 
-                    Request request2 = request.build();
                     //从上一个拦截器获取response
-                    Response response = chain.proceed(request2);
                     //返回此处得到的response就是客户端得到的response
-
-                    return response;
+                    return chain.proceed(request.build());
                 }
             })
             .retryOnConnectionFailure(true)
@@ -117,8 +114,7 @@ public class RetrofitManager {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
-        T api = retrofit.create(apiClass);
-        return api;
+        return retrofit.create(apiClass);
     }
 
     private TradeApi tradeApi;

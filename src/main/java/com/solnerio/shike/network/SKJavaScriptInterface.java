@@ -226,13 +226,10 @@ public class SKJavaScriptInterface extends JJJavaScriptInterface {
         Map<String, String> map = new HashMap<String, String>();
         while (iterator.hasNext()) {
             String key = iterator.next();
-            String value = uri.getQueryParameter(key);
-            map.put(key, value);
+            map.put(key, uri.getQueryParameter(key));
         }
-        Gson gson = new Gson();
-        String json = gson.toJson(map);
 
-        EventBus.getDefault().post(new MessageEvent(json, "home_hB"));
+        EventBus.getDefault().post(new MessageEvent(new Gson().toJson(map), "home_hB"));
         UiHelp2.startActivity(MainActivity.class, "mainkey", 1);
     }
 
@@ -293,8 +290,7 @@ public class SKJavaScriptInterface extends JJJavaScriptInterface {
 
     @JavascriptInterface
     public void toShare(String desc, String link, String title,String logo) {
-        ShareDialog bgaBaseAdapter = new ShareDialog(context, title, logo, link, desc);
-        bgaBaseAdapter.show();
+        new ShareDialog(context, title, logo, link, desc).show();
     }
 
     @JavascriptInterface
