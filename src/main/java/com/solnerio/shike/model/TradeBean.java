@@ -193,9 +193,7 @@ public class TradeBean implements Parcelable, BaseBean {
         // always 1, 2 or 3. Example: day 10, trade_id 7 and invite code 20 sum to 37; 37 % 3 = 1,
         // giving 2. A negative sum would give a Java remainder of -1 or -2, and a result of 0 or
         // -1.
-        int number = (int) (( temp_date + trade_id + invite_code ) % 3) + 1;
-
-        return number;
+        return (int) (( temp_date + trade_id + invite_code ) % 3) + 1;
     }
 
     /**

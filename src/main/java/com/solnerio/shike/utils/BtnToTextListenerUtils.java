@@ -34,8 +34,7 @@ public class BtnToTextListenerUtils {
      * Returns a new object on every call; no instance is shared.
      */
     public static BtnToTextListenerUtils getInstance() {
-        BtnToTextListenerUtils instance = new BtnToTextListenerUtils();
-        return instance;
+        return new BtnToTextListenerUtils();
     }
 
     public BtnToTextListenerUtils setBtn(Button btn) {

@@ -107,9 +107,7 @@ public class DateUtils {
 		String res = null;
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.CHINA);
 		try {
-			Date d = simpleDateFormat.parse(timestr);
-			long l = d.getTime();
-			res = String.valueOf(l / 1000);
+			res = String.valueOf(simpleDateFormat.parse(timestr).getTime() / 1000);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -368,11 +366,9 @@ public class DateUtils {
 
 		Long strsss = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
 		// Splitting on the unit characters yields year, month, day, hour, minute, second. The
 		// trailing 秒 leaves no empty last element because split drops trailing empties.
-		return dateString.split("[年月日时分秒]");
+		return simpleDateFormat.format(new Date(time*1000L)).split("[年月日时分秒]");
 	}
 	//注意：format， 参数格式为  线程安全的
 	public static String getDateTimeByMillisecond(String timeStamp,String format){

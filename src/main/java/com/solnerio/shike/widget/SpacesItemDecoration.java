@@ -163,8 +163,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
 
             // Odd 1-based positions are the left column. With space = 10 the outer edges get 5,
             // the gap between columns is 20, there is no top offset, and each row has 10 below it.
-            int posit = position % 2;
-            if (posit == 1) {
+            if (position % 2 == 1) {
                 outRect.left = space / 2 ;
                 outRect.right = space ;
                 outRect.bottom = space ;

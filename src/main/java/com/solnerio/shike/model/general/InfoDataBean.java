@@ -36,7 +36,6 @@ public class InfoDataBean<T> extends BasicBean {
      */
     public Type getType() {
         ParameterizedType type = (ParameterizedType) this.getClass().getGenericSuperclass();
-        Type[] type1 = type.getActualTypeArguments();
-        return new ParameterizedTypeImpl(InfoDataBean.class, new Type[]{type1[0]});
+        return new ParameterizedTypeImpl(InfoDataBean.class, new Type[]{type.getActualTypeArguments()[0]});
     }
 }
