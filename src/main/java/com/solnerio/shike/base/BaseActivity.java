@@ -62,7 +62,7 @@ public abstract class BaseActivity extends FragmentActivity  implements View.OnC
         if (isSetStateBarTextColorDark()){
             // API 23 and above use the platform light-status-bar flag; older versions go through
             // ImmersionBar.
-            if(Build.VERSION.SDK_INT >= 23) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //这个bar内容为深色系 状态栏字体与状态栏图标为深色
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }else {

@@ -43,7 +43,7 @@ public class SKCookieManager {
         cookieManager.setCookie(Constants.BASE, getTokenStr(context));
         // Below API 21, CookieSyncManager does the persisting. From 21, CookieManager.flush
         // replaces it.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
             CookieManager.getInstance().flush();
@@ -74,7 +74,7 @@ public class SKCookieManager {
                 }
             }
             cookieManager.setCookie(Constants.BASE_HOST, getTokenStr(context));
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cookieManager.flush();
             } else {
                 // On old APIs, CookieSyncManager.getInstance only works after createInstance has
