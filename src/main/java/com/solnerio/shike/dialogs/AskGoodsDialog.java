@@ -32,6 +32,7 @@ import com.solnerio.shike.contracts.getgoldandmoney.GetGoldContracts;
 import com.solnerio.shike.model.GetGoldMoney.AskAnswerBean;
 import com.solnerio.shike.model.ask.AskGetTaskBean;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.presenter.GetGoldMoneyPresenter;
 import com.solnerio.shike.ui.UiHelp2;
 import com.solnerio.shike.utils.RunUIToastUtils;
@@ -296,7 +297,7 @@ public class AskGoodsDialog extends DialogFragment implements GetGoldContracts.g
         // Only OK results for the picker's request codes are handled. The first selected path is
         // compressed before use.
         if (resultCode == Activity.RESULT_OK &&
-                (requestCode == 233 || requestCode == 666)) {
+                (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             ArrayList<String> photos =
                     data.getStringArrayListExtra("SELECTED_PHOTOS");
             /*压缩图片*/

@@ -99,7 +99,7 @@ public class PictureSelectDialog extends Dialog implements View.OnClickListener 
                 dismiss();
                 break;
             case R.id.tv_take_photo:
-                Toast.makeText(context,"请在该区域之外点击", 1).show();
+                Toast.makeText(context,"请在该区域之外点击", Toast.LENGTH_LONG).show();
                 break;
         }
     }
