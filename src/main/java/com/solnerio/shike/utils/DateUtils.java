@@ -120,7 +120,7 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");//精确到秒
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		// The input is seconds and must fit an int. Non-numeric or larger values throw
 		// NumberFormatException; the same holds for every variant below that calls
 		// Integer.parseInt.
@@ -136,7 +136,7 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日HH:mm");//精确到分
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
 		return simpleDateFormat.format(new Date(time*1000L));
 
@@ -147,7 +147,7 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日");//精确到日
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
 		return simpleDateFormat.format(new Date(time*1000L));
 
@@ -156,10 +156,10 @@ public class DateUtils {
 	public static String FormatMiss(long miss) {
 		// miss is milliseconds, split into whole days, hours within the day and minutes within the
 		// hour; seconds are dropped. For example, 90061000 gives "1天1小时1分".
-		String hh = miss / (1000 * 60 * 60 * 24) + "天";
-		String mm = (miss % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60) + "小时";
-		String ss = (miss % (1000 * 60 * 60)) / (1000 * 60) + "分";
-		return hh + mm + ss;
+		String days = miss / (1000 * 60 * 60 * 24) + "天";
+		String hours = (miss % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60) + "小时";
+		String minutes = (miss % (1000 * 60 * 60)) / (1000 * 60) + "分";
+		return days + hours + minutes;
 	}
 	//时间戳转时间3
 	public static String timedate(String str) {
@@ -212,7 +212,7 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日  HH:mm");//精确到分
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
 		return simpleDateFormat.format(new Date(time*1000L));
 
@@ -224,7 +224,7 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");//精确到分
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
 		return simpleDateFormat.format(new Date(time*1000L));
 
@@ -244,7 +244,7 @@ public class DateUtils {
 	public static String timeMinute(String str) {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm",Locale.CHINA);
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
 		return sdf.format(new Date(time*1000L));
 	}
@@ -260,7 +260,7 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd");//精确到日
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
 		return simpleDateFormat.format(new Date(time*1000L));
 
@@ -268,7 +268,7 @@ public class DateUtils {
 
 	public static String tim(String str) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd HH:mm");//精确到分
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
 		return simpleDateFormat.format(new Date(time*1000L));
 	}
@@ -278,7 +278,7 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");//精确到分
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
 		return simpleDateFormat.format(new Date(time*1000L));
 
@@ -287,7 +287,7 @@ public class DateUtils {
 
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm:ss");//精确到秒
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
 		return simpleDateFormat.format(new Date(time*1000L));
 
@@ -303,36 +303,36 @@ public class DateUtils {
 		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
-	public static String timeaaas(long str) {
+	public static String timeaaas(long millis) {
 
 		// Unlike the string variants, this takes epoch milliseconds directly.
-		Date date=new Date(str);
+		Date date=new Date(millis);
 		SimpleDateFormat formatter=new SimpleDateFormat("HH时mm分ss秒");
-		return formatter.format(date).replaceAll("#", getWeek(str));
+		return formatter.format(date).replaceAll("#", getWeek(millis));
 
 	}
 	//时间戳转时间22
-	public static String getWeek(long str) {
+	public static String getWeek(long millis) {
 		// Maps Calendar.DAY_OF_WEEK (1 = Sunday … 7 = Saturday) to short names. The empty string
-		// is returned only if the field falls outside 1–7. str is milliseconds.
+		// is returned only if the field falls outside 1–7. millis is milliseconds.
 		String week = "";
 		final Calendar c = Calendar.getInstance();
-		Date date = new Date(str);
+		Date date = new Date(millis);
 		c.setTime(date);
-		int mWay = c.get(Calendar.DAY_OF_WEEK);
-		if (mWay == 1) {
+		int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
+		if (dayOfWeek == 1) {
 			week = "周日";
-		} else if (mWay == 2) {
+		} else if (dayOfWeek == 2) {
 			week = "周一";
-		} else if (mWay == 3) {
+		} else if (dayOfWeek == 3) {
 			week = "周二";
-		} else if (mWay == 4) {
+		} else if (dayOfWeek == 4) {
 			week = "周三";
-		} else if (mWay == 5) {
+		} else if (dayOfWeek == 5) {
 			week = "周四";
-		} else if (mWay == 6) {
+		} else if (dayOfWeek == 6) {
 			week = "周五";
-		} else if (mWay == 7) {
+		} else if (dayOfWeek == 7) {
 			week = "周六";
 		}
 		return week;
@@ -344,7 +344,7 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//精确到秒
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
 		return simpleDateFormat.format(new Date(time*1000L));
 
@@ -355,7 +355,7 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");//精确到日
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
 		return simpleDateFormat.format(new Date(time*1000L));
 
@@ -364,7 +364,7 @@ public class DateUtils {
 	public static String[] timestamp(String str) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");//精确到秒
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
 		// Splitting on the unit characters yields year, month, day, hour, minute, second. The
 		// trailing 秒 leaves no empty last element because split drops trailing empties.
@@ -386,7 +386,7 @@ public class DateUtils {
 	public static String changeweek(String times) {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
-		Long strsss = Long.valueOf(times);
+		Long millis = Long.valueOf(times);
 		BigInteger bi = BigInteger.valueOf(Long.parseLong(times));
 		// Formats and re-parses with the same pattern, so only whole seconds are kept. If the
 		// parse fails, dayForWeek stays 0 and null is returned.
@@ -442,7 +442,7 @@ public class DateUtils {
 	public static String changeweekOne(String times) {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		Long strsss = Long.valueOf(times);
+		Long millis = Long.valueOf(times);
 		BigInteger bi = BigInteger.valueOf(Long.parseLong(times));
 		// Truncates to the calendar day before reading the weekday, using the same 1 = Sunday
 		// mapping.
