@@ -733,8 +733,8 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
     private void writeOrderInfo(FragmentTransaction transaction,int i,String str) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack13);
-        String str1="writeOrderInfo";
-        OrderTwoInfoFragment writeOrderInfoFragment = (OrderTwoInfoFragment)getChildFragmentManager().findFragmentByTag(str1);
+        String tag="writeOrderInfo";
+        OrderTwoInfoFragment writeOrderInfoFragment = (OrderTwoInfoFragment)getChildFragmentManager().findFragmentByTag(tag);
         if (writeOrderInfoFragment==null){
             writeOrderInfoFragment = new OrderTwoInfoFragment();
             Bundle bundle = new Bundle();
@@ -749,7 +749,7 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         // Custom animations apply to every operation added to this transaction afterwards. In
         // initViews that means every later step in the same commit fades too.
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
-        transaction.replace(R.id.snack13, writeOrderInfoFragment,str1);
+        transaction.replace(R.id.snack13, writeOrderInfoFragment,tag);
         fragmentList.add(writeOrderInfoFragment);
 
 
@@ -830,18 +830,18 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack18);
         String str="likes";
 
-        LikesTaskFragment koulinFragment = (LikesTaskFragment) getChildFragmentManager().findFragmentByTag(str);
-        if (koulinFragment==null){
-            koulinFragment=new LikesTaskFragment();
+        LikesTaskFragment likesTaskFragment = (LikesTaskFragment) getChildFragmentManager().findFragmentByTag(str);
+        if (likesTaskFragment==null){
+            likesTaskFragment=new LikesTaskFragment();
             Bundle bundle=new Bundle();
             bundle.putParcelable("copy", orderBean);
             bundle.putInt("position",i);
-            koulinFragment.setArguments(bundle);
+            likesTaskFragment.setArguments(bundle);
         }
 
         layout.addView(view);
-        transaction.replace(R.id.snack18,koulinFragment,str);
-        fragmentList.add(koulinFragment);
+        transaction.replace(R.id.snack18,likesTaskFragment,str);
+        fragmentList.add(likesTaskFragment);
 
 
     }
@@ -850,18 +850,18 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         View view= View.inflate(getActivity(), R.layout.layout_framelayout,null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack19);
         String compare_goods="compare_goods";
-        GoodsCompareFragment koulinFragment = (GoodsCompareFragment) getChildFragmentManager().findFragmentByTag(compare_goods);
-        if (koulinFragment==null){
-            koulinFragment=new GoodsCompareFragment();
+        GoodsCompareFragment goodsCompareFragment = (GoodsCompareFragment) getChildFragmentManager().findFragmentByTag(compare_goods);
+        if (goodsCompareFragment==null){
+            goodsCompareFragment=new GoodsCompareFragment();
             Bundle bundle=new Bundle();
             bundle.putParcelable("copy", orderBean);
             bundle.putInt("position",i);
-            koulinFragment.setArguments(bundle);
+            goodsCompareFragment.setArguments(bundle);
         }
 
         layout.addView(view);
-        transaction.replace(R.id.snack19,koulinFragment,compare_goods);
-        fragmentList.add(koulinFragment);
+        transaction.replace(R.id.snack19,goodsCompareFragment,compare_goods);
+        fragmentList.add(goodsCompareFragment);
 
     }
     //赠送VIP或商品
@@ -869,20 +869,20 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         // type is 1 for send_gift_vip and 2 for send_gift_goods, as set by the dispatch switch.
         View view= View.inflate(getActivity(), R.layout.layout_framelayout,null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack20);
-        String compare_goods="GiftFragment";
-        GiftFragment koulinFragment = (GiftFragment) getChildFragmentManager().findFragmentByTag(compare_goods);
-        if (koulinFragment==null){
-            koulinFragment=new GiftFragment();
+        String tag="GiftFragment";
+        GiftFragment giftFragment = (GiftFragment) getChildFragmentManager().findFragmentByTag(tag);
+        if (giftFragment==null){
+            giftFragment=new GiftFragment();
             Bundle bundle=new Bundle();
             bundle.putParcelable("copy", orderBean);
             bundle.putInt("position",i);
             bundle.putInt("type",type);
-            koulinFragment.setArguments(bundle);
+            giftFragment.setArguments(bundle);
         }
 
         layout.addView(view);
-        transaction.replace(R.id.snack20,koulinFragment,compare_goods);
-        fragmentList.add(koulinFragment);
+        transaction.replace(R.id.snack20,giftFragment,tag);
+        fragmentList.add(giftFragment);
 
 
     }
@@ -891,20 +891,20 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         // initViews always passes type 1.
         View view= View.inflate(getActivity(), R.layout.layout_framelayout,null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack21);
-        String compare_goods="DiscountFragment";
-        DiscountFragment koulinFragment = (DiscountFragment) getChildFragmentManager().findFragmentByTag(compare_goods);
-        if (koulinFragment==null){
-            koulinFragment=new DiscountFragment();
+        String tag="DiscountFragment";
+        DiscountFragment discountFragment = (DiscountFragment) getChildFragmentManager().findFragmentByTag(tag);
+        if (discountFragment==null){
+            discountFragment=new DiscountFragment();
             Bundle bundle=new Bundle();
             bundle.putParcelable("copy", orderBean);
             bundle.putInt("position",i);
             bundle.putInt("type",type);
-            koulinFragment.setArguments(bundle);
+            discountFragment.setArguments(bundle);
         }
 
         layout.addView(view);
-        transaction.replace(R.id.snack21,koulinFragment,compare_goods);
-        fragmentList.add(koulinFragment);
+        transaction.replace(R.id.snack21,discountFragment,tag);
+        fragmentList.add(discountFragment);
 
 
     }
@@ -1306,8 +1306,8 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         View view= View.inflate(getActivity(), R.layout.layout_framelayout,null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack13);
-        String str1="writeOrderInfo";
-        OrderTwoInfoFragment writeOrderInfoFragment = (OrderTwoInfoFragment)getChildFragmentManager().findFragmentByTag(str1);
+        String tag="writeOrderInfo";
+        OrderTwoInfoFragment writeOrderInfoFragment = (OrderTwoInfoFragment)getChildFragmentManager().findFragmentByTag(tag);
         if (writeOrderInfoFragment==null){
             writeOrderInfoFragment = new OrderTwoInfoFragment();
             Bundle bundle = new Bundle();
@@ -1326,7 +1326,7 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         // Same fade animation and same snack13 container as writeOrderInfo, so a fragment already
         // registered under "writeOrderInfo" is reused.
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
-        transaction.replace(R.id.snack13, writeOrderInfoFragment,str1);
+        transaction.replace(R.id.snack13, writeOrderInfoFragment,tag);
         fragmentList.add(writeOrderInfoFragment);
         transaction.commit();
 
