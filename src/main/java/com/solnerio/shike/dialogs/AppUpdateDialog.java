@@ -90,12 +90,12 @@ public class AppUpdateDialog extends Dialog {
             // Notes arrive as one semicolon-separated string, and each part goes on its own line.
             // For example, "a;b;" splits to ["a","b"] because trailing empty parts are dropped,
             // and shows "a\nb\n". Empty notes keep the layout's text.
-            String[] ns = mnotes.split(";");
-            StringBuilder nstr = new StringBuilder();
-            for (int i = 0; i < ns.length; i++) {
-                nstr.append(ns[i]).append("\n");
+            String[] lines = mnotes.split(";");
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; i < lines.length; i++) {
+                text.append(lines[i]).append("\n");
             }
-            notes.setText(nstr.toString());
+            notes.setText(text.toString());
         }
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

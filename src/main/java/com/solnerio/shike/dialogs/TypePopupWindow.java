@@ -61,7 +61,7 @@ public class TypePopupWindow {
         window.showAsDropDown(v,0,0);
 
         //点击空白区域消失
-        window.getContentView().setOnClickListener(v12 -> window.dismiss());
+        window.getContentView().setOnClickListener(clicked -> window.dismiss());
     }
 
     private void setInitPopuView(Activity activity,List<CommonDataBean.DataBean.CateListBean> mList,View view){

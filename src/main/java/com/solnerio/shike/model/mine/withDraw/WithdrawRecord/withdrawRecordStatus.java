@@ -124,14 +124,14 @@ public class withdrawRecordStatus extends BasicBean {
          * from 0 to 5. Codes 3 and 5 give the same failure text.
          */
         public String getWithDrawStatusScrip(){
-            String[] ss={
+            String[] statusTexts={
                     "提现申请已成功提交","提现申请已审核通过",
                     "已到账请注意查收",    "提现失败",
                     "银行处理中",          "提现失败"
             };
             // When StringUtils.isEmpty reports the status empty, this returns "" and parseInt
             // never runs.
-            return !StringUtils.isEmpty(withdrawal_status)?ss[Integer.parseInt(withdrawal_status)]:"";
+            return !StringUtils.isEmpty(withdrawal_status)?statusTexts[Integer.parseInt(withdrawal_status)]:"";
         }
     }
 
