@@ -132,151 +132,151 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         // skipped for qnzg, so later steps keep consecutive numbers.
         int j = 0;
         for (int i = 0; i < shopStyle.size(); i++) {
-            String k=shopStyle.get(i);
-            // An unrecognised step name keeps o at -1. That matches no case in the second switch,
+            String stepName=shopStyle.get(i);
+            // An unrecognised step name keeps stepCode at -1. That matches no case in the second switch,
             // so no view is added, yet it still uses up one value of i and so one position number.
-            int o = -1;
+            int stepCode = -1;
             // Maps the server step name to a local code. A new step type needs an entry here and a
             // matching case in the switch below.
-            switch (k){
+            switch (stepName){
                 case "search_key_word":
-                    o=1;
+                    stepCode=1;
                     break;
                 case "answer_key_words":
-                    o=7;
+                    stepCode=7;
                     break;
                 case "upload_goods_shop_photo":
-                    o=10;
+                    stepCode=10;
                     break;
                 case "order_info_jd":
-                    o=26;
+                    stepCode=26;
                     break;
                 case "order_info":
-                    o=11;
+                    stepCode=11;
                     break;
                 case "order_info_ticket":
-                    o=12;
+                    stepCode=12;
                     break;
                 case "talking_photo":
-                    o=13;
+                    stepCode=13;
                     break;
                 case "send_gift_vip":
-                    o=28;
+                    stepCode=28;
                     break;
                 case "copy_koulin":
-                    o=14;
+                    stepCode=14;
                     break;
                 case "check_shopName":
-                    o=6;
+                    stepCode=6;
                     break;
                 case "compare_goods":
-                    o=0;
+                    stepCode=0;
                     break;
                 case "check_koulin":
-                    o=2;
+                    stepCode=2;
                     break;
                 case "add_taobao_car":
-                    o=3;
+                    stepCode=3;
                     break;
                 case "upload_goods_shop_photo_jd":
-                    o=24;
+                    stepCode=24;
                     break;
                 case "search_accordingShopCar":
-                    o=5;
+                    stepCode=5;
                     break;
                 case "answer_key_words_jd":
-                    o=27;
+                    stepCode=27;
                     break;
                 case "search_car_keyWord":
-                    o=15;
+                    stepCode=15;
                     break;
                 case "send_gift_goods":
-                    o=29;
+                    stepCode=29;
                     break;
                 case "search_key_word_jd":
-                    o=18;
+                    stepCode=18;
                     break;
                 case "reminder_jd":
-                    o=25;
+                    stepCode=25;
                     break;
                 case "discount":
-                    o=30;
+                    stepCode=30;
                     break;
                 case "reminder":
-                    o=9;
+                    stepCode=9;
                     break;
                 case "fabulous_goods":
-                    o=31;
+                    stepCode=31;
                     break;
                 case "competitor":
-                    o=32;
+                    stepCode=32;
                     break;
                 case "payMoney_way":
-                    o=8;
+                    stepCode=8;
                     break;
                 case "share_koulin":
-                    o=17;
+                    stepCode=17;
                     break;
                 case "keyword_img":
-                    o=16;
+                    stepCode=16;
                     break;
                 case "othersGoods_koulin":
-                    o=4;
+                    stepCode=4;
                     break;
                 case "upload_goods_shop_photo_pdd":
-                    o=34;
+                    stepCode=34;
                     break;
                 case "upload_share_pdd":
-                    o=43;
+                    stepCode=43;
                     break;
                 case "search_accordingShopCar_jd":
-                    o=23;
+                    stepCode=23;
                     break;
                 case "check_url_jd":
-                    o=19;
+                    stepCode=19;
                     break;
                 case "copy_url_pdd":
-                    o=33;
+                    stepCode=33;
                     break;
                 case "copy_url_jd":
-                    o=20;
+                    stepCode=20;
                     break;
                 case "search_link_accordingShopCar_pdd":
-                    o=38;
+                    stepCode=38;
                     break;
                 case "add_shop_car_jd":
-                    o=21;
+                    stepCode=21;
                     break;
                 case "othersGoods_img_pdd":
-                    o=37;
+                    stepCode=37;
                     break;
                 case "othersGoods_link_img_pdd":
-                    o=35;
+                    stepCode=35;
                     break;
                 case "othersGoods_url":
-                    o=22;
+                    stepCode=22;
                     break;
                 case "search_key_word_pdd":
-                    o=36;
+                    stepCode=36;
                     break;
                 case "check_title_pdd":
-                    o=40;
+                    stepCode=40;
                     break;
                 case "search_accordingShopCar_pdd":
-                    o=39;
+                    stepCode=39;
                     break;
                 case "order_info_pdd":
-                    o=42;
+                    stepCode=42;
                     break;
                 case "buy_sure_goods_pdd":
-                    o=41;
+                    stepCode=41;
                     break;
 
             }
             // Every builder receives a one-based position j+i+1. For example, with steps
             // [search_key_word, order_info, reminder] and a qnzg order: search is 1, order_info is
             // skipped and j becomes -1, and reminder gets -1+2+1 = 2.
-            switch (o){
+            switch (stepCode){
                 case 0:
                     compareGoods(transaction,j+i+1);
                     break;
