@@ -88,14 +88,14 @@ public class SKCookieManager {
     }
 
     public String getTokenStr(Context mContext) {
-        String str = "";
+        String cookie = "";
         String token = StringUtils.urlEncode(SharedPreferencesUtils.getToken(mContext));
         // If the encoded token equals "token", the result is an empty string, so no LLX_TOKEN
         // cookie is produced.
         if (!token.equals("token")){
-            str = "LLX_TOKEN="+token;
+            cookie = "LLX_TOKEN="+token;
         }
-        return str;
+        return cookie;
     }
 
     /**
