@@ -24,8 +24,8 @@ public class CompEditView extends RelativeLayout {
     /**
      * Accepted characters when the restricted key mode is on: ASCII letters and digits.
      */
-    private String az = "qwertyuiopasdfghjklzxcvbnmQWERTYUIOPLKJHGFDSAZXCVBNM1234567890";
-    private boolean type = false;
+    private String acceptedChars = "qwertyuiopasdfghjklzxcvbnmQWERTYUIOPLKJHGFDSAZXCVBNM1234567890";
+    private boolean restrictedKeys = false;
     private boolean isOpen = true;
 
     public CompEditView(Context context) {
@@ -67,9 +67,9 @@ public class CompEditView extends RelativeLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.combination_widget_layout, this, true);
         et = (EditText) view.findViewById(R.id.change_qq_editText);
         iv = (ImageView) view.findViewById(R.id.change_qq_delete);
-        // In restricted mode, characters outside az are rejected, while the keyboard stays a plain
+        // In restricted mode, characters outside acceptedChars are rejected, while the keyboard stays a plain
         // text keyboard.
-        if (type) {
+        if (restrictedKeys) {
             applyKeyType();
         }
         et.addTextChangedListener(new TextWatcher() {
@@ -108,7 +108,7 @@ public class CompEditView extends RelativeLayout {
     }
 
     public void setKeyType() {
-        type = true;
+        restrictedKeys = true;
         applyKeyType();
     }
 
@@ -116,9 +116,9 @@ public class CompEditView extends RelativeLayout {
         et.setKeyListener(new NumberKeyListener() {
             @Override
             protected char[] getAcceptedChars() {
-                char[] numberChars = new char[az.length()];
-                for (int b = 0; b < az.length(); b++) {
-                    numberChars[b] = az.charAt(b);
+                char[] numberChars = new char[acceptedChars.length()];
+                for (int b = 0; b < acceptedChars.length(); b++) {
+                    numberChars[b] = acceptedChars.charAt(b);
                 }
                 return numberChars;
             }
