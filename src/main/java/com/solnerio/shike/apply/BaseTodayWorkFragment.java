@@ -132,151 +132,151 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         // skipped for qnzg, so later steps keep consecutive numbers.
         int j = 0;
         for (int i = 0; i < shopStyle.size(); i++) {
-            String k=shopStyle.get(i);
-            // An unrecognised step name keeps o at -1. That matches no case in the second switch,
+            String stepName=shopStyle.get(i);
+            // An unrecognised step name keeps stepCode at -1. That matches no case in the second switch,
             // so no view is added, yet it still uses up one value of i and so one position number.
-            int o = -1;
+            int stepCode = -1;
             // Maps the server step name to a local code. A new step type needs an entry here and a
             // matching case in the switch below.
-            switch (k){
+            switch (stepName){
                 case "search_key_word":
-                    o=1;
+                    stepCode=1;
                     break;
                 case "answer_key_words":
-                    o=7;
+                    stepCode=7;
                     break;
                 case "upload_goods_shop_photo":
-                    o=10;
+                    stepCode=10;
                     break;
                 case "order_info_jd":
-                    o=26;
+                    stepCode=26;
                     break;
                 case "order_info":
-                    o=11;
+                    stepCode=11;
                     break;
                 case "order_info_ticket":
-                    o=12;
+                    stepCode=12;
                     break;
                 case "talking_photo":
-                    o=13;
+                    stepCode=13;
                     break;
                 case "send_gift_vip":
-                    o=28;
+                    stepCode=28;
                     break;
                 case "copy_koulin":
-                    o=14;
+                    stepCode=14;
                     break;
                 case "check_shopName":
-                    o=6;
+                    stepCode=6;
                     break;
                 case "compare_goods":
-                    o=0;
+                    stepCode=0;
                     break;
                 case "check_koulin":
-                    o=2;
+                    stepCode=2;
                     break;
                 case "add_taobao_car":
-                    o=3;
+                    stepCode=3;
                     break;
                 case "upload_goods_shop_photo_jd":
-                    o=24;
+                    stepCode=24;
                     break;
                 case "search_accordingShopCar":
-                    o=5;
+                    stepCode=5;
                     break;
                 case "answer_key_words_jd":
-                    o=27;
+                    stepCode=27;
                     break;
                 case "search_car_keyWord":
-                    o=15;
+                    stepCode=15;
                     break;
                 case "send_gift_goods":
-                    o=29;
+                    stepCode=29;
                     break;
                 case "search_key_word_jd":
-                    o=18;
+                    stepCode=18;
                     break;
                 case "reminder_jd":
-                    o=25;
+                    stepCode=25;
                     break;
                 case "discount":
-                    o=30;
+                    stepCode=30;
                     break;
                 case "reminder":
-                    o=9;
+                    stepCode=9;
                     break;
                 case "fabulous_goods":
-                    o=31;
+                    stepCode=31;
                     break;
                 case "competitor":
-                    o=32;
+                    stepCode=32;
                     break;
                 case "payMoney_way":
-                    o=8;
+                    stepCode=8;
                     break;
                 case "share_koulin":
-                    o=17;
+                    stepCode=17;
                     break;
                 case "keyword_img":
-                    o=16;
+                    stepCode=16;
                     break;
                 case "othersGoods_koulin":
-                    o=4;
+                    stepCode=4;
                     break;
                 case "upload_goods_shop_photo_pdd":
-                    o=34;
+                    stepCode=34;
                     break;
                 case "upload_share_pdd":
-                    o=43;
+                    stepCode=43;
                     break;
                 case "search_accordingShopCar_jd":
-                    o=23;
+                    stepCode=23;
                     break;
                 case "check_url_jd":
-                    o=19;
+                    stepCode=19;
                     break;
                 case "copy_url_pdd":
-                    o=33;
+                    stepCode=33;
                     break;
                 case "copy_url_jd":
-                    o=20;
+                    stepCode=20;
                     break;
                 case "search_link_accordingShopCar_pdd":
-                    o=38;
+                    stepCode=38;
                     break;
                 case "add_shop_car_jd":
-                    o=21;
+                    stepCode=21;
                     break;
                 case "othersGoods_img_pdd":
-                    o=37;
+                    stepCode=37;
                     break;
                 case "othersGoods_link_img_pdd":
-                    o=35;
+                    stepCode=35;
                     break;
                 case "othersGoods_url":
-                    o=22;
+                    stepCode=22;
                     break;
                 case "search_key_word_pdd":
-                    o=36;
+                    stepCode=36;
                     break;
                 case "check_title_pdd":
-                    o=40;
+                    stepCode=40;
                     break;
                 case "search_accordingShopCar_pdd":
-                    o=39;
+                    stepCode=39;
                     break;
                 case "order_info_pdd":
-                    o=42;
+                    stepCode=42;
                     break;
                 case "buy_sure_goods_pdd":
-                    o=41;
+                    stepCode=41;
                     break;
 
             }
             // Every builder receives a one-based position j+i+1. For example, with steps
             // [search_key_word, order_info, reminder] and a qnzg order: search is 1, order_info is
             // skipped and j becomes -1, and reminder gets -1+2+1 = 2.
-            switch (o){
+            switch (stepCode){
                 case 0:
                     compareGoods(transaction,j+i+1);
                     break;
@@ -733,8 +733,8 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
     private void writeOrderInfo(FragmentTransaction transaction,int i,String str) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack13);
-        String str1="writeOrderInfo";
-        OrderTwoInfoFragment writeOrderInfoFragment = (OrderTwoInfoFragment)getChildFragmentManager().findFragmentByTag(str1);
+        String tag="writeOrderInfo";
+        OrderTwoInfoFragment writeOrderInfoFragment = (OrderTwoInfoFragment)getChildFragmentManager().findFragmentByTag(tag);
         if (writeOrderInfoFragment==null){
             writeOrderInfoFragment = new OrderTwoInfoFragment();
             Bundle bundle = new Bundle();
@@ -749,7 +749,7 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         // Custom animations apply to every operation added to this transaction afterwards. In
         // initViews that means every later step in the same commit fades too.
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
-        transaction.replace(R.id.snack13, writeOrderInfoFragment,str1);
+        transaction.replace(R.id.snack13, writeOrderInfoFragment,tag);
         fragmentList.add(writeOrderInfoFragment);
 
 
@@ -830,18 +830,18 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack18);
         String str="likes";
 
-        LikesTaskFragment koulinFragment = (LikesTaskFragment) getChildFragmentManager().findFragmentByTag(str);
-        if (koulinFragment==null){
-            koulinFragment=new LikesTaskFragment();
+        LikesTaskFragment likesTaskFragment = (LikesTaskFragment) getChildFragmentManager().findFragmentByTag(str);
+        if (likesTaskFragment==null){
+            likesTaskFragment=new LikesTaskFragment();
             Bundle bundle=new Bundle();
             bundle.putParcelable("copy", orderBean);
             bundle.putInt("position",i);
-            koulinFragment.setArguments(bundle);
+            likesTaskFragment.setArguments(bundle);
         }
 
         layout.addView(view);
-        transaction.replace(R.id.snack18,koulinFragment,str);
-        fragmentList.add(koulinFragment);
+        transaction.replace(R.id.snack18,likesTaskFragment,str);
+        fragmentList.add(likesTaskFragment);
 
 
     }
@@ -850,18 +850,18 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         View view= View.inflate(getActivity(), R.layout.layout_framelayout,null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack19);
         String compare_goods="compare_goods";
-        GoodsCompareFragment koulinFragment = (GoodsCompareFragment) getChildFragmentManager().findFragmentByTag(compare_goods);
-        if (koulinFragment==null){
-            koulinFragment=new GoodsCompareFragment();
+        GoodsCompareFragment goodsCompareFragment = (GoodsCompareFragment) getChildFragmentManager().findFragmentByTag(compare_goods);
+        if (goodsCompareFragment==null){
+            goodsCompareFragment=new GoodsCompareFragment();
             Bundle bundle=new Bundle();
             bundle.putParcelable("copy", orderBean);
             bundle.putInt("position",i);
-            koulinFragment.setArguments(bundle);
+            goodsCompareFragment.setArguments(bundle);
         }
 
         layout.addView(view);
-        transaction.replace(R.id.snack19,koulinFragment,compare_goods);
-        fragmentList.add(koulinFragment);
+        transaction.replace(R.id.snack19,goodsCompareFragment,compare_goods);
+        fragmentList.add(goodsCompareFragment);
 
     }
     //赠送VIP或商品
@@ -869,20 +869,20 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         // type is 1 for send_gift_vip and 2 for send_gift_goods, as set by the dispatch switch.
         View view= View.inflate(getActivity(), R.layout.layout_framelayout,null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack20);
-        String compare_goods="GiftFragment";
-        GiftFragment koulinFragment = (GiftFragment) getChildFragmentManager().findFragmentByTag(compare_goods);
-        if (koulinFragment==null){
-            koulinFragment=new GiftFragment();
+        String tag="GiftFragment";
+        GiftFragment giftFragment = (GiftFragment) getChildFragmentManager().findFragmentByTag(tag);
+        if (giftFragment==null){
+            giftFragment=new GiftFragment();
             Bundle bundle=new Bundle();
             bundle.putParcelable("copy", orderBean);
             bundle.putInt("position",i);
             bundle.putInt("type",type);
-            koulinFragment.setArguments(bundle);
+            giftFragment.setArguments(bundle);
         }
 
         layout.addView(view);
-        transaction.replace(R.id.snack20,koulinFragment,compare_goods);
-        fragmentList.add(koulinFragment);
+        transaction.replace(R.id.snack20,giftFragment,tag);
+        fragmentList.add(giftFragment);
 
 
     }
@@ -891,20 +891,20 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         // initViews always passes type 1.
         View view= View.inflate(getActivity(), R.layout.layout_framelayout,null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack21);
-        String compare_goods="DiscountFragment";
-        DiscountFragment koulinFragment = (DiscountFragment) getChildFragmentManager().findFragmentByTag(compare_goods);
-        if (koulinFragment==null){
-            koulinFragment=new DiscountFragment();
+        String tag="DiscountFragment";
+        DiscountFragment discountFragment = (DiscountFragment) getChildFragmentManager().findFragmentByTag(tag);
+        if (discountFragment==null){
+            discountFragment=new DiscountFragment();
             Bundle bundle=new Bundle();
             bundle.putParcelable("copy", orderBean);
             bundle.putInt("position",i);
             bundle.putInt("type",type);
-            koulinFragment.setArguments(bundle);
+            discountFragment.setArguments(bundle);
         }
 
         layout.addView(view);
-        transaction.replace(R.id.snack21,koulinFragment,compare_goods);
-        fragmentList.add(koulinFragment);
+        transaction.replace(R.id.snack21,discountFragment,tag);
+        fragmentList.add(discountFragment);
 
 
     }
@@ -1306,8 +1306,8 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         View view= View.inflate(getActivity(), R.layout.layout_framelayout,null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack13);
-        String str1="writeOrderInfo";
-        OrderTwoInfoFragment writeOrderInfoFragment = (OrderTwoInfoFragment)getChildFragmentManager().findFragmentByTag(str1);
+        String tag="writeOrderInfo";
+        OrderTwoInfoFragment writeOrderInfoFragment = (OrderTwoInfoFragment)getChildFragmentManager().findFragmentByTag(tag);
         if (writeOrderInfoFragment==null){
             writeOrderInfoFragment = new OrderTwoInfoFragment();
             Bundle bundle = new Bundle();
@@ -1326,7 +1326,7 @@ public class BaseTodayWorkFragment extends BaseFragment  implements BaseApplyCon
         // Same fade animation and same snack13 container as writeOrderInfo, so a fragment already
         // registered under "writeOrderInfo" is reused.
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
-        transaction.replace(R.id.snack13, writeOrderInfoFragment,str1);
+        transaction.replace(R.id.snack13, writeOrderInfoFragment,tag);
         fragmentList.add(writeOrderInfoFragment);
         transaction.commit();
 

@@ -40,11 +40,10 @@ public class SKCookieManager {
 
 
     public void setCookie(Context context) {
-        String host = Constants.BASE;
-        cookieManager.setCookie(host, getTokenStr(context));
+        cookieManager.setCookie(Constants.BASE, getTokenStr(context));
         // Below API 21, CookieSyncManager does the persisting. From 21, CookieManager.flush
         // replaces it.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
             CookieManager.getInstance().flush();
@@ -74,9 +73,8 @@ public class SKCookieManager {
                     cookieManager.setCookie(url, cookie.toString());
                 }
             }
-            String str = getTokenStr(context);
-            cookieManager.setCookie(Constants.BASE_HOST, str);
-            if (Build.VERSION.SDK_INT >= 21) {
+            cookieManager.setCookie(Constants.BASE_HOST, getTokenStr(context));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cookieManager.flush();
             } else {
                 // On old APIs, CookieSyncManager.getInstance only works after createInstance has
@@ -90,14 +88,14 @@ public class SKCookieManager {
     }
 
     public String getTokenStr(Context mContext) {
-        String str = "";
+        String cookie = "";
         String token = StringUtils.urlEncode(SharedPreferencesUtils.getToken(mContext));
         // If the encoded token equals "token", the result is an empty string, so no LLX_TOKEN
         // cookie is produced.
         if (!token.equals("token")){
-            str = "LLX_TOKEN="+token;
+            cookie = "LLX_TOKEN="+token;
         }
-        return str;
+        return cookie;
     }
 
     /**

@@ -47,9 +47,7 @@ public class DateUtils {
 		// default zone, e.g. "01:30" gives 5400000 when the zone is UTC. Throws ParseException on
 		// bad text.
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");//自定义格式
-		Date date1 = sdf.parse(date);
-		long time2 = date1.getTime();
-		return time2;
+		return sdf.parse(date).getTime();
 	}
 
 
@@ -65,8 +63,7 @@ public class DateUtils {
 		currentDate.set(Calendar.MINUTE, minuteoffset);
 		long millis2days = currentDate.getTimeInMillis();
 		BigInteger bi = BigInteger.valueOf(millis2days);
-		int times= (int) (bi.longValue() / 1000l);
-		return times;
+		return (int) (bi.longValue() / 1000l);
 	}
 	//获取当前日期
 	public static String getTodayDateTimes(){
@@ -90,8 +87,7 @@ public class DateUtils {
 		SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日HH时mm分");
 		try{
 			long time = sdf.parse(date).getTime();
-			String time2 = String.valueOf(time);
-			times = time2;
+			times = String.valueOf(time);
 		}catch(Exception e)
 		{
 			e.printStackTrace();
@@ -111,9 +107,7 @@ public class DateUtils {
 		String res = null;
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.CHINA);
 		try {
-			Date d = simpleDateFormat.parse(timestr);
-			long l = d.getTime();
-			res = String.valueOf(l / 1000);
+			res = String.valueOf(simpleDateFormat.parse(timestr).getTime() / 1000);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -126,16 +120,14 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");//精确到秒
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		// The input is seconds and must fit an int. Non-numeric or larger values throw
 		// NumberFormatException; the same holds for every variant below that calls
 		// Integer.parseInt.
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
 		// The 1000L literal makes the product a long, so 1600000000 becomes 1600000000000 without
 		// int overflow.
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 	//时间戳转时间1
@@ -144,11 +136,9 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日HH:mm");//精确到分
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 	//时间戳转时间2
@@ -157,28 +147,25 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日");//精确到日
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 
 	public static String FormatMiss(long miss) {
 		// miss is milliseconds, split into whole days, hours within the day and minutes within the
 		// hour; seconds are dropped. For example, 90061000 gives "1天1小时1分".
-		String hh = miss / (1000 * 60 * 60 * 24) + "天";
-		String mm = (miss % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60) + "小时";
-		String ss = (miss % (1000 * 60 * 60)) / (1000 * 60) + "分";
-		return hh + mm + ss;
+		String days = miss / (1000 * 60 * 60 * 24) + "天";
+		String hours = (miss % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60) + "小时";
+		String minutes = (miss % (1000 * 60 * 60)) / (1000 * 60) + "分";
+		return days + hours + minutes;
 	}
 	//时间戳转时间3
 	public static String timedate(String str) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 	}
 
 	//时间戳转时间4
@@ -186,8 +173,7 @@ public class DateUtils {
 
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
 		// The seconds become a Date in milliseconds, rendered in the default time zone.
-		String dateString = simpleDateFormat.format (new Date(time*1000L));
-		return dateString;
+		return simpleDateFormat.format (new Date(time*1000L));
 
 	}
 
@@ -195,8 +181,7 @@ public class DateUtils {
 	public static String timesecond2(int time) {
 
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH小时mm分ss秒");
-		String dateString = simpleDateFormat.format (new Date(time*1000L));
-		return dateString;
+		return simpleDateFormat.format (new Date(time*1000L));
 
 	}
 
@@ -218,8 +203,7 @@ public class DateUtils {
 	public static String timeMinute(int time) {
 		new SimpleDateFormat("HH:mm");
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-		String dateString = simpleDateFormat.format (new Date(time*1000L));
-		return dateString;
+		return simpleDateFormat.format (new Date(time*1000L));
 	}
 
 	//时间戳转时间7
@@ -228,11 +212,9 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日  HH:mm");//精确到分
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 
@@ -242,11 +224,9 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");//精确到分
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 	public static String timeslashData(String str) {
@@ -257,27 +237,22 @@ public class DateUtils {
 		// Uses Long.valueOf, so seconds beyond int range are accepted here, unlike the
 		// Integer.parseInt variants.
 		long time = Long.valueOf(str);
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 	//时间戳转时间9
 	public static String timeMinute(String str) {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm",Locale.CHINA);
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = sdf.format(new Date(time*1000L));
-
-		return dateString;
+		return sdf.format(new Date(time*1000L));
 	}
 //	时间戳转时间10
 	public static String timeMinutes(long time) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
 		// time is seconds.
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 	public static String timeMouth(String str) {
@@ -285,20 +260,17 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd");//精确到日
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 
 	public static String tim(String str) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd HH:mm");//精确到分
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 	}
 
 	public static String timethis(String str) {
@@ -306,22 +278,18 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");//精确到分
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 	public static String asktime(String str) {
 
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm:ss");//精确到秒
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 
@@ -332,42 +300,39 @@ public class DateUtils {
 
 
 		long time = Long.valueOf(str);
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
-	public static String timeaaas(long str) {
+	public static String timeaaas(long millis) {
 
 		// Unlike the string variants, this takes epoch milliseconds directly.
-		Date date=new Date(str);
+		Date date=new Date(millis);
 		SimpleDateFormat formatter=new SimpleDateFormat("HH时mm分ss秒");
-		String s=formatter.format(date).replaceAll("#", getWeek(str));
-		return s;
+		return formatter.format(date).replaceAll("#", getWeek(millis));
 
 	}
 	//时间戳转时间22
-	public static String getWeek(long str) {
+	public static String getWeek(long millis) {
 		// Maps Calendar.DAY_OF_WEEK (1 = Sunday … 7 = Saturday) to short names. The empty string
-		// is returned only if the field falls outside 1–7. str is milliseconds.
+		// is returned only if the field falls outside 1–7. millis is milliseconds.
 		String week = "";
 		final Calendar c = Calendar.getInstance();
-		Date date = new Date(str);
+		Date date = new Date(millis);
 		c.setTime(date);
-		int mWay = c.get(Calendar.DAY_OF_WEEK);
-		if (mWay == 1) {
+		int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
+		if (dayOfWeek == 1) {
 			week = "周日";
-		} else if (mWay == 2) {
+		} else if (dayOfWeek == 2) {
 			week = "周一";
-		} else if (mWay == 3) {
+		} else if (dayOfWeek == 3) {
 			week = "周二";
-		} else if (mWay == 4) {
+		} else if (dayOfWeek == 4) {
 			week = "周三";
-		} else if (mWay == 5) {
+		} else if (dayOfWeek == 5) {
 			week = "周四";
-		} else if (mWay == 6) {
+		} else if (dayOfWeek == 6) {
 			week = "周五";
-		} else if (mWay == 7) {
+		} else if (dayOfWeek == 7) {
 			week = "周六";
 		}
 		return week;
@@ -379,11 +344,9 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//精确到秒
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 
@@ -392,24 +355,20 @@ public class DateUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");//精确到日
 
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
-		return dateString;
+		return simpleDateFormat.format(new Date(time*1000L));
 
 	}
 	//时间戳转时间11
 	public static String[] timestamp(String str) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");//精确到秒
 
-		Long strsss = Long.valueOf(str);
+		Long seconds = Long.valueOf(str);
 		int time = Integer.parseInt(str);//此处的TimeMillis是10位数，所以要乘1000，精确到秒
-		String dateString = simpleDateFormat.format(new Date(time*1000L));
-
 		// Splitting on the unit characters yields year, month, day, hour, minute, second. The
 		// trailing 秒 leaves no empty last element because split drops trailing empties.
-		return dateString.split("[年月日时分秒]");
+		return simpleDateFormat.format(new Date(time*1000L)).split("[年月日时分秒]");
 	}
 	//注意：format， 参数格式为  线程安全的
 	public static String getDateTimeByMillisecond(String timeStamp,String format){
@@ -417,19 +376,17 @@ public class DateUtils {
 		// text.
 		Date date = new Date( Long.valueOf(timeStamp));
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
-		String time = sdf.format(date);
-		return time;
+		return sdf.format(date);
 	}
 	public   String [] division(String data){
 		// 按年月日时分秒分割字符串
-		String[] split = data.split("[年月日时分秒]");
-		return split;
+		return data.split("[年月日时分秒]");
 	}
 	//时间戳转时间12
 	public static String changeweek(String times) {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
-		Long strsss = Long.valueOf(times);
+		Long millis = Long.valueOf(times);
 		BigInteger bi = BigInteger.valueOf(Long.parseLong(times));
 		// Formats and re-parses with the same pattern, so only whole seconds are kept. If the
 		// parse fails, dayForWeek stays 0 and null is returned.
@@ -485,7 +442,7 @@ public class DateUtils {
 	public static String changeweekOne(String times) {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		Long strsss = Long.valueOf(times);
+		Long millis = Long.valueOf(times);
 		BigInteger bi = BigInteger.valueOf(Long.parseLong(times));
 		// Truncates to the calendar day before reading the weekday, using the same 1 = Sunday
 		// mapping.
@@ -600,12 +557,10 @@ public class DateUtils {
 
 	//时间戳转时间戳
 	public static String timeStamp2Date(String seconds) {
-		String ms="";
 		// Converts a seconds string to a milliseconds string. Throws NumberFormatException for
 		// non-numeric input.
 		long times = Long.parseLong(seconds);
-		ms=""+times*1000;
-		return ms;
+		return ""+times*1000;
 	}
 
 
@@ -662,8 +617,7 @@ public class DateUtils {
 			Date d1 = sdf.parse(timethis2(datastart));
 			//结束时间
 			Date d2 = sdf.parse(timethis2(datefinish));
-			int i=(int)((d1.getTime()-d2.getTime()) / 1000);
-			diffDays=i;
+			diffDays=(int)((d1.getTime()-d2.getTime()) / 1000);
 
 		} catch (ParseException e) {
 			e.printStackTrace();
