@@ -21,12 +21,12 @@ public class MustBePresenter extends MustBeContracts.IPreserter {
     public void mustbeData() {
         // The view builds the request parameters for the key "mustbeData". The key is the only
         // thing that tells the view which request is asking.
-        addSubscription(((MustBeContracts.MustModel)model).mustbeData(aesCode(((MustBeContracts.MustBeView)view).loadDataInfo("mustbeData")))
+        addSubscription(model.mustbeData(aesCode(view.loadDataInfo("mustbeData")))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((MustBeContracts.MustBeView)view).onLoadSuccess(s, "mustbeData");
+                        view.onLoadSuccess(s, "mustbeData");
                     }
 
                     // super.onError runs first, and then the view gets only the message. No key is
@@ -35,43 +35,43 @@ public class MustBePresenter extends MustBeContracts.IPreserter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((MustBeContracts.MustBeView)view).onLoadError(e.getMessage());
+                        view.onLoadError(e.getMessage());
                     }
                 }));
     }
 
     @Override
     public void douData() {
-        addSubscription(((MustBeContracts.MustModel)model).douData(aesCode(((MustBeContracts.MustBeView)view).loadDataInfo("douData")))
+        addSubscription(model.douData(aesCode(view.loadDataInfo("douData")))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                       ((MustBeContracts.MustBeView) view).onLoadSuccess(s, "douData");
+                       view.onLoadSuccess(s, "douData");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((MustBeContracts.MustBeView)view).onLoadError(e.getMessage());
+                        view.onLoadError(e.getMessage());
                     }
                 }));
     }
 
     @Override
     public void bzqData() {
-        addSubscription(((MustBeContracts.MustModel)model).bzqData(aesCode(((MustBeContracts.MustBeView)view).loadDataInfo("bzqData")))
+        addSubscription(model.bzqData(aesCode(view.loadDataInfo("bzqData")))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((MustBeContracts.MustBeView)view).onLoadSuccess(s, "bzqData");
+                        view.onLoadSuccess(s, "bzqData");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((MustBeContracts.MustBeView)view).onLoadError(e.getMessage());
+                        view.onLoadError(e.getMessage());
                     }
                 }));
     }
@@ -80,18 +80,18 @@ public class MustBePresenter extends MustBeContracts.IPreserter {
     public void leakData() {
         // The fetch and the submit below use separate keys, so the view can tell leak data it
         // fetched from the response to its own submission.
-        addSubscription(((MustBeContracts.MustModel)model).leakData(aesCode(((MustBeContracts.MustBeView)view).loadDataInfo("leakData")))
+        addSubscription(model.leakData(aesCode(view.loadDataInfo("leakData")))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((MustBeContracts.MustBeView)view).onLoadSuccess(s, "leakData");
+                        view.onLoadSuccess(s, "leakData");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((MustBeContracts.MustBeView)view).onLoadError(e.getMessage());
+                        view.onLoadError(e.getMessage());
                     }
                 }));
     }
@@ -100,36 +100,36 @@ public class MustBePresenter extends MustBeContracts.IPreserter {
     public void leakDataSubmit() {
         // The submission goes through the same retry and callback path as the reads and reports
         // success under "leakDataSubmit".
-        addSubscription(((MustBeContracts.MustModel)model).leakDataSubmit(aesCode(((MustBeContracts.MustBeView)view).loadDataInfo("leakDataSubmit")))
+        addSubscription(model.leakDataSubmit(aesCode(view.loadDataInfo("leakDataSubmit")))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((MustBeContracts.MustBeView)view).onLoadSuccess(s, "leakDataSubmit");
+                        view.onLoadSuccess(s, "leakDataSubmit");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((MustBeContracts.MustBeView)view).onLoadError(e.getMessage());
+                        view.onLoadError(e.getMessage());
                     }
                 }));
     }
 
     @Override
     public void duihuanData() {
-        addSubscription(((MustBeContracts.MustModel)model).duihuanData(aesCode(((MustBeContracts.MustBeView)view).loadDataInfo("duihuanData")))
+        addSubscription(model.duihuanData(aesCode(view.loadDataInfo("duihuanData")))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((MustBeContracts.MustBeView)view).onLoadSuccess(s, "duihuanData");
+                        view.onLoadSuccess(s, "duihuanData");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((MustBeContracts.MustBeView)view).onLoadError(e.getMessage());
+                        view.onLoadError(e.getMessage());
                     }
                 }));
     }
@@ -138,90 +138,90 @@ public class MustBePresenter extends MustBeContracts.IPreserter {
     public void leakNumber() {
         // The count requests also report through onLoadSuccess. The view must parse the result by
         // key, since every response arrives as a raw string.
-        addSubscription(((MustBeContracts.MustModel)model).leakNumber(aesCode(((MustBeContracts.MustBeView)view).loadDataInfo("leakNumber")))
+        addSubscription(model.leakNumber(aesCode(view.loadDataInfo("leakNumber")))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((MustBeContracts.MustBeView)view).onLoadSuccess(s, "leakNumber");
+                        view.onLoadSuccess(s, "leakNumber");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((MustBeContracts.MustBeView)view).onLoadError(e.getMessage());
+                        view.onLoadError(e.getMessage());
                     }
                 }));
     }
 
     @Override
     public void mustbeNumber() {
-        addSubscription(((MustBeContracts.MustModel)model).mustbeNumber(aesCode(((MustBeContracts.MustBeView)view).loadDataInfo("mustbeNumber")))
+        addSubscription(model.mustbeNumber(aesCode(view.loadDataInfo("mustbeNumber")))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((MustBeContracts.MustBeView)view).onLoadSuccess(s, "mustbeNumber");
+                        view.onLoadSuccess(s, "mustbeNumber");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((MustBeContracts.MustBeView)view).onLoadError(e.getMessage());
+                        view.onLoadError(e.getMessage());
                     }
                 }));
     }
 
     @Override
     public void classifyData() {
-        addSubscription(((MustBeContracts.MustModel)model).classifyData(aesCode(((MustBeContracts.MustBeView)view).loadDataInfo("classifyData")))
+        addSubscription(model.classifyData(aesCode(view.loadDataInfo("classifyData")))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((MustBeContracts.MustBeView)view).onLoadSuccess(s, "classifyData");
+                        view.onLoadSuccess(s, "classifyData");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((MustBeContracts.MustBeView)view).onLoadError(e.getMessage());
+                        view.onLoadError(e.getMessage());
                     }
                 }));
     }
 
     @Override
     public void attentionData() {
-        addSubscription(((MustBeContracts.MustModel)model).attentionData(aesCode(((MustBeContracts.MustBeView)view).loadDataInfo("attentionData")))
+        addSubscription(model.attentionData(aesCode(view.loadDataInfo("attentionData")))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((MustBeContracts.MustBeView)view).onLoadSuccess(s, "attentionData");
+                        view.onLoadSuccess(s, "attentionData");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((MustBeContracts.MustBeView)view).onLoadError(e.getMessage());
+                        view.onLoadError(e.getMessage());
                     }
                 }));
     }
 
     @Override
     public void attentionListData() {
-        addSubscription(((MustBeContracts.MustModel)model).attentionListData(aesCode(((MustBeContracts.MustBeView)view).loadDataInfo("attentionListData")))
+        addSubscription(model.attentionListData(aesCode(view.loadDataInfo("attentionListData")))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((MustBeContracts.MustBeView)view).onLoadSuccess(s, "attentionListData");
+                        view.onLoadSuccess(s, "attentionListData");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((MustBeContracts.MustBeView)view).onLoadError(e.getMessage());
+                        view.onLoadError(e.getMessage());
                     }
                 }));
     }
@@ -230,18 +230,18 @@ public class MustBePresenter extends MustBeContracts.IPreserter {
     public void getDouTime() {
         // Like every method here, its error path carries no key, so the view gets the same
         // onLoadError as for any other request.
-        addSubscription(((MustBeContracts.MustModel)model).getDouTime(aesCode(((MustBeContracts.MustBeView)view).loadDataInfo("getDouTime")))
+        addSubscription(model.getDouTime(aesCode(view.loadDataInfo("getDouTime")))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((MustBeContracts.MustBeView)view).onLoadSuccess(s, "getDouTime");
+                        view.onLoadSuccess(s, "getDouTime");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((MustBeContracts.MustBeView)view).onLoadError(e.getMessage());
+                        view.onLoadError(e.getMessage());
                     }
                 }));
     }
