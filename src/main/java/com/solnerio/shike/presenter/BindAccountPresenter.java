@@ -27,24 +27,24 @@ public class BindAccountPresenter extends BindAccContracts.IPresenter {
     public void bindBuyAcc() {
         // The bind info passes through aesCode before reaching the model. On error, RetryFunc1
         // decides whether to resubscribe before BaseSubscriber sees the failure.
-        addSubscription(((BindAccContracts.IModel) model).bindBuyAccount(aesCode(((BindAccContracts.BindBuyAccountView) view).loadBindInfo()))
+        addSubscription(model.bindBuyAccount(aesCode(view.loadBindInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((BindAccContracts.BindBuyAccountView) view).onBindSuccess(entityResponse);
+                        view.onBindSuccess(entityResponse);
                     }
                 }));
     }
 
     @Override
     public void bindAlipay() {
-        addSubscription(((BindAccContracts.IModel) model).bindAliPay(aesCode(((BindAccContracts.BindBuyAccountView) view).loadBindInfo()))
+        addSubscription(model.bindAliPay(aesCode(view.loadBindInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((BindAccContracts.BindBuyAccountView) view).onBindSuccess(entityResponse);
+                        view.onBindSuccess(entityResponse);
                     }
                 }));
 
@@ -55,12 +55,12 @@ public class BindAccountPresenter extends BindAccContracts.IPresenter {
      */
     @Override
     public void setWithdrawPwd() {
-        addSubscription(((BindAccContracts.IModel) model).setTradePwd(aesCode(((BindAccContracts.BindBuyAccountView) view).loadBindInfo()))
+        addSubscription(model.setTradePwd(aesCode(view.loadBindInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((BindAccContracts.BindBuyAccountView) view).onBindSuccess(entityResponse);
+                        view.onBindSuccess(entityResponse);
                     }
                 }));
     }
@@ -70,12 +70,12 @@ public class BindAccountPresenter extends BindAccContracts.IPresenter {
      */
     @Override
     public void resetWithdrawPwd() {
-        addSubscription(((BindAccContracts.IModel) model).resetWithdrawPwd(aesCode(((BindAccContracts.BindBuyAccountView) view).loadBindInfo()))
+        addSubscription(model.resetWithdrawPwd(aesCode(view.loadBindInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((BindAccContracts.BindBuyAccountView) view).onBindSuccess(entityResponse);
+                        view.onBindSuccess(entityResponse);
                     }
                 }));
     }
@@ -85,12 +85,12 @@ public class BindAccountPresenter extends BindAccContracts.IPresenter {
      */
     @Override
     public void bindUpmp() {
-        addSubscription(((BindAccContracts.IModel) model).bingUpmp(aesCode(((BindAccContracts.BindBuyAccountView) view).loadBindInfo()))
+        addSubscription(model.bingUpmp(aesCode(view.loadBindInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((BindAccContracts.BindBuyAccountView) view).onBindSuccess(entityResponse);
+                        view.onBindSuccess(entityResponse);
                     }
                 }));
     }
@@ -100,12 +100,12 @@ public class BindAccountPresenter extends BindAccContracts.IPresenter {
      */
     @Override
     public void band_jd() {
-        addSubscription(((BindAccContracts.IModel) model).setband_jd(aesCode(((BindAccContracts.BindBuyAccountView) view).loadBindInfo()))
+        addSubscription(model.setband_jd(aesCode(view.loadBindInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((BindAccContracts.BindBuyAccountView) view).onBindSuccess(entityResponse);
+                        view.onBindSuccess(entityResponse);
                     }
 
                     // Only delegates to the base handling, so removing it changes nothing.
@@ -121,12 +121,12 @@ public class BindAccountPresenter extends BindAccContracts.IPresenter {
      */
     @Override
     public void band_pdd() {
-        addSubscription(((BindAccContracts.IModel) model).setband_pindd(aesCode(((BindAccContracts.BindBuyAccountView) view).loadBindInfo()))
+        addSubscription(model.setband_pindd(aesCode(view.loadBindInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((BindAccContracts.BindBuyAccountView) view).onBindSuccess(entityResponse);
+                        view.onBindSuccess(entityResponse);
                     }
 
                     @Override

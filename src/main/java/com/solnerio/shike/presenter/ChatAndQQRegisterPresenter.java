@@ -21,14 +21,14 @@ public class ChatAndQQRegisterPresenter extends ChatAndQQRegisterContracts.ChatA
     public void getChatRegister() {
         // Only this request goes through aesCodeNewApi, while the other three use aesCode.
         // Register requests read pratmenter and submit requests read submitPratmenter.
-        addSubscription(model.getChatRegister(aesCodeNewApi(((ChatAndQQRegisterContracts.ChatAndQQRegisterView) view).pratmenter()))
+        addSubscription(model.getChatRegister(aesCodeNewApi(view.pratmenter()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     // The label given to onSuccess is the only way the view tells the four
                     // requests apart, so changing a label needs the matching change in the view.
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((ChatAndQQRegisterContracts.ChatAndQQRegisterView) view).onSuccess(entityResponse, "微信注册");
+                        view.onSuccess(entityResponse, "微信注册");
                     }
 
                     // The view's onError carries no label, so it does not say which of the four
@@ -36,61 +36,61 @@ public class ChatAndQQRegisterPresenter extends ChatAndQQRegisterContracts.ChatA
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((ChatAndQQRegisterContracts.ChatAndQQRegisterView) view).onError();
+                        view.onError();
                     }
                 }));
     }
 
     @Override
     public void getChatSubmit() {
-        addSubscription(model.getChatSubmit(aesCode(((ChatAndQQRegisterContracts.ChatAndQQRegisterView) view).submitPratmenter()))
+        addSubscription(model.getChatSubmit(aesCode(view.submitPratmenter()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((ChatAndQQRegisterContracts.ChatAndQQRegisterView) view).onSuccess(entityResponse, "微信提交");
+                        view.onSuccess(entityResponse, "微信提交");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((ChatAndQQRegisterContracts.ChatAndQQRegisterView) view).onError();
+                        view.onError();
                     }
                 }));
     }
 
     @Override
     public void getQQSubmit() {
-        addSubscription(model.getQQSubmit(aesCode(((ChatAndQQRegisterContracts.ChatAndQQRegisterView) view).submitPratmenter()))
+        addSubscription(model.getQQSubmit(aesCode(view.submitPratmenter()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((ChatAndQQRegisterContracts.ChatAndQQRegisterView) view).onSuccess(entityResponse, "QQ提交");
+                        view.onSuccess(entityResponse, "QQ提交");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((ChatAndQQRegisterContracts.ChatAndQQRegisterView) view).onError();
+                        view.onError();
                     }
                 }));
     }
 
     @Override
     public void getQQRegister() {
-        addSubscription(model.getQQRegister(aesCode(((ChatAndQQRegisterContracts.ChatAndQQRegisterView) view).pratmenter()))
+        addSubscription(model.getQQRegister(aesCode(view.pratmenter()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((ChatAndQQRegisterContracts.ChatAndQQRegisterView) view).onSuccess(entityResponse, "QQ注册");
+                        view.onSuccess(entityResponse, "QQ注册");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((ChatAndQQRegisterContracts.ChatAndQQRegisterView) view).onError();
+                        view.onError();
                     }
                 }));
     }

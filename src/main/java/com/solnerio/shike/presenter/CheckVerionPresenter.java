@@ -24,8 +24,8 @@ public class CheckVerionPresenter extends CheckVersionContracts.IPresenter{
     public void checkVisiton() {
         // Runs on the io scheduler and delivers on the main thread, so both view callbacks may
         // touch UI. Errors go through RetryFunc1 first; onError runs only once it gives up.
-        addSubscription(((CheckVersionContracts.IModel)model)
-                .checkVisiton(aesCode(((CheckVersionContracts.CheckVersionView)view)
+        addSubscription(model
+                .checkVisiton(aesCode(view
                 .checkVisitonInfo()))
                 .retryWhen(new RetryFunc1(3,3*1000))
                 .subscribeOn(Schedulers.io())
@@ -34,7 +34,7 @@ public class CheckVerionPresenter extends CheckVersionContracts.IPresenter{
                     @Override
                     public void onNextStep(String result) {
                         Log.i("####", "onNextStep: 1111111111");
-                        ((CheckVersionContracts.CheckVersionView)view).checkVisitonSuccess(result);
+                        view.checkVisitonSuccess(result);
                     }
 
                     // Does not call super.onError, so checkVersionFailed is the only failure
@@ -42,7 +42,7 @@ public class CheckVerionPresenter extends CheckVersionContracts.IPresenter{
                     @Override
                     public void onError(Throwable e) {
                         Log.i("####", "onNextStep: 222222222");
-                        ((CheckVersionContracts.CheckVersionView)view).checkVersionFailed();
+                        view.checkVersionFailed();
                     }
                 }));
     }

@@ -19,7 +19,7 @@ public class MailPresenter extends MailContracts.IPresenter {
         // This request uses aesCode1 rather than aesCode or aesCodeNewApi. It sets its own
         // schedulers: the network call and its retries run on the io scheduler, and the callbacks
         // run on the Android main thread.
-        addSubscription(((MailContracts.IModel)model).mail(aesCode1(view.parameter()))
+        addSubscription(model.mail(aesCode1(view.parameter()))
                 .retryWhen(new RetryFunc1())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -17,7 +17,7 @@ public class SendCodePresenter extends SendCodeContracts.IPresenter {
     public void getCode() {
         // The mobile number is encrypted with aesCodeNewApi, not the aesCode used by the other
         // presenters.
-        addSubscription(model.getCode(aesCodeNewApi(((SendCodeContracts.SendCodeView) view).loadMobile()))
+        addSubscription(model.getCode(aesCodeNewApi(view.loadMobile()))
                 .subscribe(new BaseSubscriber<String>(view) {
 
                     @Override
@@ -28,16 +28,16 @@ public class SendCodePresenter extends SendCodeContracts.IPresenter {
                         // Only code "0000" counts as success. Any other code passes the server's
                         // message to onSendCodeError.
                         if (basicBean.getCode().equals("0000")) {
-                            ((SendCodeContracts.SendCodeView) view).onSendCodeSuccess(basicBean);
+                            view.onSendCodeSuccess(basicBean);
                         } else {
-                            ((SendCodeContracts.SendCodeView) view).onSendCodeError(basicBean.getMessage());
+                            view.onSendCodeError(basicBean.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((SendCodeContracts.SendCodeView) view).onSendCodeError("验证码发送失败");
+                        view.onSendCodeError("验证码发送失败");
                     }
                 }));
     }

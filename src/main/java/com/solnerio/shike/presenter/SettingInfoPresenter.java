@@ -23,74 +23,74 @@ public class SettingInfoPresenter extends SettingContracts.IPresenter {
     public void settingPwd() {
         Log.i("SettingInfoPresenter", "Debug.settingPwd");
         // There is no onError override, so failures are handled by BaseSubscriber alone.
-        addSubscription(model.settingPwd(aesCode(((SettingContracts.SettingInfoView) view).loadSettingInfo()))
+        addSubscription(model.settingPwd(aesCode(view.loadSettingInfo()))
                 .subscribe(new BaseSubscriber<String>(view) {
 
                     @Override
                     public void onNextStep(String s) {
-                        ((SettingContracts.SettingInfoView) view).onSettingSuccess(s,0);
+                        view.onSettingSuccess(s,0);
                     }
                 }));
     }
 
     @Override
     public void settingMobile() {
-        Log.i("SettingInfoPresenter", "Debug.settingMobile: "+((SettingContracts.SettingInfoView) view).loadSettingInfo());
-        addSubscription(model.settingMobile(aesCode(((SettingContracts.SettingInfoView) view).loadSettingInfo()))
+        Log.i("SettingInfoPresenter", "Debug.settingMobile: "+view.loadSettingInfo());
+        addSubscription(model.settingMobile(aesCode(view.loadSettingInfo()))
                 .subscribe(new BaseSubscriber<String>(view) {
 
                     @Override
                     public void onNextStep(String s) {
-                        ((SettingContracts.SettingInfoView) view).onSettingSuccess(s,1);
+                        view.onSettingSuccess(s,1);
                     }
                 }));
     }
 
     @Override
     public void settingQQ() {
-        Log.i("SettingInfoPresenter", "Debug.settingQQ: "+((SettingContracts.SettingInfoView) view).loadSettingInfo());
-        addSubscription(model.settingQQ(aesCode(((SettingContracts.SettingInfoView) view).loadSettingInfo()))
+        Log.i("SettingInfoPresenter", "Debug.settingQQ: "+view.loadSettingInfo());
+        addSubscription(model.settingQQ(aesCode(view.loadSettingInfo()))
                 .subscribe(new BaseSubscriber<String>(view) {
 
                     @Override
                     public void onNextStep(String s) {
-                        ((SettingContracts.SettingInfoView) view).onSettingSuccess(s,2);
+                        view.onSettingSuccess(s,2);
                     }
                 }));
     }
 
     @Override
     public void settingBirth() {
-        Log.i("SettingInfoPresenter", "Debug.settingBirth: "+((SettingContracts.SettingInfoView) view).loadSettingInfo());
-        addSubscription(model.settingBirth(aesCode(((SettingContracts.SettingInfoView) view).loadSettingInfo()))
+        Log.i("SettingInfoPresenter", "Debug.settingBirth: "+view.loadSettingInfo());
+        addSubscription(model.settingBirth(aesCode(view.loadSettingInfo()))
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((SettingContracts.SettingInfoView) view).onSettingSuccess(s,3);
+                        view.onSettingSuccess(s,3);
                     }
                 }));
     }
 
     @Override
     public void settingGender() {
-        Log.i("SettingInfoPresenter", "Debug.settingGender: "+((SettingContracts.SettingInfoView) view).loadSettingInfo());
-        addSubscription(model.settingGender(aesCode(((SettingContracts.SettingInfoView) view).loadSettingInfo()))
+        Log.i("SettingInfoPresenter", "Debug.settingGender: "+view.loadSettingInfo());
+        addSubscription(model.settingGender(aesCode(view.loadSettingInfo()))
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((SettingContracts.SettingInfoView) view).onSettingSuccess(s,4);
+                        view.onSettingSuccess(s,4);
                     }
                 }));
     }
 
     @Override
     public void settingAddress() {
-        Log.i("SettingInfoPresenter", "Debug.settingAddress: "+((SettingContracts.SettingInfoView) view).loadSettingInfo());
-        addSubscription(model.settingAddress(aesCode(((SettingContracts.SettingInfoView) view).loadSettingInfo()))
+        Log.i("SettingInfoPresenter", "Debug.settingAddress: "+view.loadSettingInfo());
+        addSubscription(model.settingAddress(aesCode(view.loadSettingInfo()))
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((SettingContracts.SettingInfoView) view).onSettingSuccess(s,5);
+                        view.onSettingSuccess(s,5);
                     }
                 }));
     }
