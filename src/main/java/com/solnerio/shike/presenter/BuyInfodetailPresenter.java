@@ -23,12 +23,12 @@ public class BuyInfodetailPresenter extends BuyInfoContracts.IPresenter {
     public void WWgrade() {
         // The number given to loadinfo comes back in LoadSuccess: 1 here, 2 for Tqz and 3 for
         // SesameCredit. Keep each pair equal so the view can tell which request answered.
-        addSubscription(model.setWWgrade(aesCode(((BuyInfoContracts.BuyInfoView) view).loadinfo(1)))
+        addSubscription(model.setWWgrade(aesCode(view.loadinfo(1)))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((BuyInfoContracts.BuyInfoView) view).LoadSuccess(entityResponse, 1);
+                        view.LoadSuccess(entityResponse, 1);
                     }
 
                     // Only delegates to the base handling.
@@ -41,12 +41,12 @@ public class BuyInfodetailPresenter extends BuyInfoContracts.IPresenter {
 
     @Override
     public void Tqz() {
-        addSubscription(model.setTqz(aesCode(((BuyInfoContracts.BuyInfoView) view).loadinfo(2)))
+        addSubscription(model.setTqz(aesCode(view.loadinfo(2)))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((BuyInfoContracts.BuyInfoView) view).LoadSuccess(entityResponse, 2);
+                        view.LoadSuccess(entityResponse, 2);
                     }
 
                     @Override
@@ -61,12 +61,12 @@ public class BuyInfodetailPresenter extends BuyInfoContracts.IPresenter {
      */
     @Override
     public void SesameCredit() {
-        addSubscription(model.setSesameCredit(aesCode(((BuyInfoContracts.BuyInfoView) view).loadinfo(3)))
+        addSubscription(model.setSesameCredit(aesCode(view.loadinfo(3)))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((BuyInfoContracts.BuyInfoView) view).LoadSuccess(entityResponse, 3);
+                        view.LoadSuccess(entityResponse, 3);
                     }
 
                     @Override

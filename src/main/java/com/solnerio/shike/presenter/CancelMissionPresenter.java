@@ -19,12 +19,12 @@ public class CancelMissionPresenter extends CancelTaskContracts.IPresenter {
 
     @Override
     public void cancelMission() {
-        addSubscription(((CancelTaskContracts.IModel) model).cancelMission(aesCode(((CancelTaskContracts.CancelMissionView) view).loadCancelInfo()))
+        addSubscription(model.cancelMission(aesCode(view.loadCancelInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((CancelTaskContracts.CancelMissionView) view).onCancelSuccess(entityResponse, 0);
+                        view.onCancelSuccess(entityResponse, 0);
                     }
 
                     // After the base handling a "放弃失败" toast is shown. The other two requests show
@@ -39,12 +39,12 @@ public class CancelMissionPresenter extends CancelTaskContracts.IPresenter {
 
     @Override
     public void cancelGoldenMission() {
-        addSubscription(((CancelTaskContracts.IModel) model).cancelGoldenMission(aesCode(((CancelTaskContracts.CancelMissionView) view).loadCancelInfo()))
+        addSubscription(model.cancelGoldenMission(aesCode(view.loadCancelInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((CancelTaskContracts.CancelMissionView) view).onCancelSuccess(entityResponse, 1);
+                        view.onCancelSuccess(entityResponse, 1);
                     }
                 }));
     }
@@ -52,12 +52,12 @@ public class CancelMissionPresenter extends CancelTaskContracts.IPresenter {
     @Override
     public void cancleFollow() {
         // Unlike the other two requests, the parameters come from loadCancelFollowInfo.
-        addSubscription(((CancelTaskContracts.IModel) model).cancleFollow(aesCode(((CancelTaskContracts.CancelMissionView) view).loadCancelFollowInfo()))
+        addSubscription(model.cancleFollow(aesCode(view.loadCancelFollowInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((CancelTaskContracts.CancelMissionView) view).onCancelSuccess(entityResponse, 2);
+                        view.onCancelSuccess(entityResponse, 2);
                     }
 
                     @Override

@@ -17,12 +17,12 @@ public class ChaseRatPresenter extends ChaseRatContracts.IPresenter {
 
     @Override
     public void getCheasRatings() {
-        addSubscription(((ChaseRatContracts.IModel) model).getCheasRatings(aesCode(((ChaseRatContracts.ChaseRatView) view).loadChaseInfo()))
+        addSubscription(model.getCheasRatings(aesCode(view.loadChaseInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((ChaseRatContracts.ChaseRatView) view).onChasedSuccess(entityResponse);
+                        view.onChasedSuccess(entityResponse);
                     }
                 }));
     }
@@ -31,24 +31,24 @@ public class ChaseRatPresenter extends ChaseRatContracts.IPresenter {
     public void getCheasApply() {
         // Applying and cancelling send the same chaseApplyInfo parameters. Only the model call and
         // the success callback differ.
-        addSubscription(((ChaseRatContracts.IModel) model).getCheasApply(aesCode(((ChaseRatContracts.ChaseRatView) view).chaseApplyInfo()))
+        addSubscription(model.getCheasApply(aesCode(view.chaseApplyInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((ChaseRatContracts.ChaseRatView) view).onChaseApplySuccess(entityResponse);
+                        view.onChaseApplySuccess(entityResponse);
                     }
                 }));
     }
 
     @Override
     public void cancelApply() {
-        addSubscription(((ChaseRatContracts.IModel) model).getCheasCancel(aesCode(((ChaseRatContracts.ChaseRatView) view).chaseApplyInfo()))
+        addSubscription(model.getCheasCancel(aesCode(view.chaseApplyInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((ChaseRatContracts.ChaseRatView) view).onCancelSuccess(entityResponse);
+                        view.onCancelSuccess(entityResponse);
                     }
                 }));
     }

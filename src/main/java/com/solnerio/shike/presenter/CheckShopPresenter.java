@@ -21,12 +21,12 @@ public class CheckShopPresenter extends CheckShopContracts.Ipresenter {
     public void checkShop() {
         // checkShop, checkTaoKoulin and checkTaoKoulinLogin all pass "" as the label to
         // onCheckSuccess, so the view cannot tell them apart by label.
-        addSubscription(((CheckShopContracts.IModel) model).checkShop(aesCode(((CheckShopContracts.CheckShopView) view).loadCheckInfo()))
+        addSubscription(model.checkShop(aesCode(view.loadCheckInfo()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((CheckShopContracts.CheckShopView) view).onCheckSuccess(entityResponse, "");
+                        view.onCheckSuccess(entityResponse, "");
                     }
 
                     // After the base handling, a "检查网络" toast is shown for any error, whatever its
@@ -41,12 +41,12 @@ public class CheckShopPresenter extends CheckShopContracts.Ipresenter {
 
     @Override
     public void checkTaoKoulin() {
-        addSubscription(((CheckShopContracts.IModel) model).checkTaoKoulin(aesCode(((CheckShopContracts.CheckShopView) view).loadCheckInfo()))
+        addSubscription(model.checkTaoKoulin(aesCode(view.loadCheckInfo()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((CheckShopContracts.CheckShopView) view).onCheckSuccess(entityResponse, "");
+                        view.onCheckSuccess(entityResponse, "");
                     }
 
                     @Override
@@ -59,12 +59,12 @@ public class CheckShopPresenter extends CheckShopContracts.Ipresenter {
 
     @Override
     public void checkTaoKoulinLogin() {
-        addSubscription(((CheckShopContracts.IModel) model).checkTaoKoulinLogin(aesCode(((CheckShopContracts.CheckShopView) view).loadCheckInfo()))
+        addSubscription(model.checkTaoKoulinLogin(aesCode(view.loadCheckInfo()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((CheckShopContracts.CheckShopView) view).onCheckSuccess(entityResponse, "");
+                        view.onCheckSuccess(entityResponse, "");
                     }
 
                     @Override
@@ -77,13 +77,13 @@ public class CheckShopPresenter extends CheckShopContracts.Ipresenter {
 
     @Override
     public void checkShopName() {
-        addSubscription(((CheckShopContracts.IModel) model).checkShopName(aesCode(((CheckShopContracts.CheckShopView) view).loadCheckInfo()))
+        addSubscription(model.checkShopName(aesCode(view.loadCheckInfo()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<String>(view) {
                     // The label "提问问题" lets the view tell this answer from the others.
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((CheckShopContracts.CheckShopView) view).onCheckSuccess(entityResponse, "提问问题");
+                        view.onCheckSuccess(entityResponse, "提问问题");
                     }
                 }));
     }
@@ -94,12 +94,12 @@ public class CheckShopPresenter extends CheckShopContracts.Ipresenter {
      */
     @Override
     public void checkAskTkl() {
-        addSubscription(((CheckShopContracts.IModel) model).checkAskTkl(aesCode(((CheckShopContracts.CheckShopView) view).loadCheckInfo()))
+        addSubscription(model.checkAskTkl(aesCode(view.loadCheckInfo()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((CheckShopContracts.CheckShopView) view).onCheckSuccess(entityResponse, "淘口令");
+                        view.onCheckSuccess(entityResponse, "淘口令");
                     }
                 }));
     }

@@ -28,21 +28,21 @@ public class ConvertWebPersenter extends ConvertWebviewContracts.BaseWebviewPres
         view.showProgressBar();
         // No schedulers are set, so callbacks run on whatever thread the model's Observable emits
         // on.
-        addSubscription(model.goodsSubmit(aesCode(((ConvertWebviewContracts.BaseWebview)view).goodsSubmit()))
+        addSubscription(model.goodsSubmit(aesCode(view.goodsSubmit()))
                 .retryWhen(new RetryFunc1())
                  .subscribe(new BaseSubscriber<String>(view) {
                      @Override
                      public void onNextStep(String result) {
-                         ((ConvertWebviewContracts.BaseWebview) view).onSuccess(result,"goods免费申请");
-                         ((ConvertWebviewContracts.BaseWebview) view).hideProgressBar();
+                         view.onSuccess(result,"goods免费申请");
+                         view.hideProgressBar();
                      }
 
                      @Override
                      public void onError(Throwable e) {
                          // super.onError runs first, then loadError, then hideProgressBar.
                          super.onError(e);
-                         ((ConvertWebviewContracts.BaseWebview) view).loadError();
-                         ((ConvertWebviewContracts.BaseWebview) view).hideProgressBar();
+                         view.loadError();
+                         view.hideProgressBar();
                      }
                  }));
     }
@@ -50,20 +50,20 @@ public class ConvertWebPersenter extends ConvertWebviewContracts.BaseWebviewPres
     @Override
     public void commitSurplusOrder() {
         view.showProgressBar();
-        addSubscription(model.commitSurplusOrder(aesCode(((ConvertWebviewContracts.BaseWebview)view).goodsSubmit()))
+        addSubscription(model.commitSurplusOrder(aesCode(view.goodsSubmit()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String result) {
-                        ((ConvertWebviewContracts.BaseWebview)view).onSuccess(result,"捡漏");
-                        ((ConvertWebviewContracts.BaseWebview) view).hideProgressBar();
+                        view.onSuccess(result,"捡漏");
+                        view.hideProgressBar();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((ConvertWebviewContracts.BaseWebview) view).loadError();
-                        ((ConvertWebviewContracts.BaseWebview) view).hideProgressBar();
+                        view.loadError();
+                        view.hideProgressBar();
                     }
                 }));
     }
@@ -74,20 +74,20 @@ public class ConvertWebPersenter extends ConvertWebviewContracts.BaseWebviewPres
     @Override
     public void cancelMission() {
     view.showProgressBar();
-    addSubscription(model.cancelMission(aesCode(((ConvertWebviewContracts.BaseWebview) view).parameterCancel()))
+    addSubscription(model.cancelMission(aesCode(view.parameterCancel()))
             .retryWhen(new RetryFunc1())
             .subscribe(new BaseSubscriber<String>(view) {
                 @Override
                 public void onNextStep(String result) {
-                    ((ConvertWebviewContracts.BaseWebview) view).onSuccess(result,"放弃");
-                    ((ConvertWebviewContracts.BaseWebview) view).hideProgressBar();
+                    view.onSuccess(result,"放弃");
+                    view.hideProgressBar();
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    ((ConvertWebviewContracts.BaseWebview) view).loadError();
-                    ((ConvertWebviewContracts.BaseWebview) view).hideProgressBar();
+                    view.loadError();
+                    view.hideProgressBar();
                 }
             }));
     }

@@ -18,14 +18,14 @@ public class DefaultEvalStarPresenter extends DefaultPraiseContracts.IPresenter{
      */
     @Override
     public void submitDefaultEval() {
-        addSubscription(((DefaultPraiseContracts.IModel)model)
-                .submitDefaultEval(aesCode(((DefaultPraiseContracts.DefaultEvalStarView)view)
+        addSubscription(model
+                .submitDefaultEval(aesCode(view
                 .loadDefaultInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String result) {
-                        ((DefaultPraiseContracts.DefaultEvalStarView)view)
+                        view
                                 .onDefaultEvalSuccess(result);
                     }
                 }));

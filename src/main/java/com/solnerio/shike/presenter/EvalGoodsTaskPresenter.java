@@ -18,14 +18,12 @@ public class EvalGoodsTaskPresenter extends EvalGoodsTaskContracts.IPresenter{
     public void getEvalGoodsTask() {
         // No retry or scheduler is set; one failure goes straight to onError, and callbacks run on
         // the thread the model's Observable emits on.
-        addSubscription(((EvalGoodsTaskContracts.IModel)model)
-        .getEvalGoods(aesCode(((EvalGoodsTaskContracts.EvalGoodsTaskView)
-        view).loadInfo()))
+        addSubscription(model
+        .getEvalGoods(aesCode(view.loadInfo()))
         .subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
-                ((EvalGoodsTaskContracts.EvalGoodsTaskView)
-                        view).onEvalSuccess(result);
+                view.onEvalSuccess(result);
             }
 
             // Only this request calls super.onError before onError(); the other three skip the
@@ -33,69 +31,59 @@ public class EvalGoodsTaskPresenter extends EvalGoodsTaskContracts.IPresenter{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ((EvalGoodsTaskContracts.EvalGoodsTaskView)
-                        view).onError();
+                view.onError();
             }
         }));
     }
 
     @Override
     public void waitEvalSubmit() {
-        addSubscription(((EvalGoodsTaskContracts.IModel)model)
-                .waitEvalSubmit(aesCode(((EvalGoodsTaskContracts.EvalGoodsTaskView)
-                        view).loadInfo()))
+        addSubscription(model
+                .waitEvalSubmit(aesCode(view.loadInfo()))
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String result) {
-                        ((EvalGoodsTaskContracts.EvalGoodsTaskView)
-                                view).onEvalSuccess(result);
+                        view.onEvalSuccess(result);
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        ((EvalGoodsTaskContracts.EvalGoodsTaskView)
-                                view).onError();
+                        view.onError();
                     }
                 }));
     }
 
     @Override
     public void copyEvalSubmit() {
-        addSubscription(((EvalGoodsTaskContracts.IModel)model)
-        .copyEvalSubmit(aesCode(((EvalGoodsTaskContracts.EvalGoodsTaskView)
-        view).loadInfo()))
+        addSubscription(model
+        .copyEvalSubmit(aesCode(view.loadInfo()))
         .subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
-                ((EvalGoodsTaskContracts.EvalGoodsTaskView)
-                        view).onEvalSuccess(result);
+                view.onEvalSuccess(result);
             }
 
             @Override
             public void onError(Throwable e) {
-                ((EvalGoodsTaskContracts.EvalGoodsTaskView)
-                        view).onError();
+                view.onError();
             }
         }));
     }
 
     @Override
     public void rejectSubmit() {
-        addSubscription(((EvalGoodsTaskContracts.IModel)model)
-        .submitReject(aesCode(((EvalGoodsTaskContracts.EvalGoodsTaskView)
-        view).loadInfo()))
+        addSubscription(model
+        .submitReject(aesCode(view.loadInfo()))
         .subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
-                ((EvalGoodsTaskContracts.EvalGoodsTaskView)
-                        view).onEvalSuccess(result);
+                view.onEvalSuccess(result);
             }
 
             @Override
             public void onError(Throwable e) {
-                ((EvalGoodsTaskContracts.EvalGoodsTaskView)
-                        view).onError();
+                view.onError();
             }
         }));
     }

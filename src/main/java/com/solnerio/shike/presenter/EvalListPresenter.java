@@ -17,14 +17,13 @@ public class EvalListPresenter extends EvalListContracts.IPresenter {
     public void getEvalList() {
         // observeOn moves delivery to the main thread, but without subscribeOn the request runs
         // where the model's Observable subscribes. Failures have no override here.
-        addSubscription(((EvalListContracts.IIModel)model)
-            .getEvalList(aesCode(((EvalListContracts.EvalListView)
-            view).loadInfo())).
+        addSubscription(model
+            .getEvalList(aesCode(view.loadInfo())).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String result) {
-                        ((EvalListContracts.EvalListView)view)
+                        view
                                 .onListSuccess(result,"评价");
                     }
                 }));

@@ -18,14 +18,13 @@ public class FlowTaskPresenter extends FlowTaskContracts.FlowTaskPresenter {
     public void flowTaskData() {
         // The "flowTaskData" key both selects the request parameters and tags the result in
         // loadSuccess, so the two must change together.
-        addSubscription(((FlowTaskContracts.FlowTaskModel)model)
-        .flowTaskData(aesCode((((FlowTaskContracts.FlowTaskView)
-                view).parameter("flowTaskData"))))
+        addSubscription(model
+        .flowTaskData(aesCode((view.parameter("flowTaskData"))))
         .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String result) {
-                        ((FlowTaskContracts.FlowTaskView)view).
+                        view.
                                 loadSuccess("flowTaskData",result);
                     }
 

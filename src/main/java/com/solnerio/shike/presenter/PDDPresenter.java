@@ -16,12 +16,12 @@ public class PDDPresenter extends PDDContracts.IPreserter {
     public void checkTitle() {
         // Only success is handled here. With no onError override, failures go to BaseSubscriber
         // alone, and no error callback tagged "checkTitle" is made.
-        addSubscription(((PDDContracts.PDDModel)model).checkTitle(aesCode(((PDDContracts.PDDView)view).loadDataInfo("checkTitle")))
+        addSubscription(model.checkTitle(aesCode(view.loadDataInfo("checkTitle")))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                            ((PDDContracts.PDDView)view).onLoadSuccess(s, "checkTitle");
+                            view.onLoadSuccess(s, "checkTitle");
                     }
                 }));
     }

@@ -18,12 +18,12 @@ public class SuppleDetailPresenter extends SuppleDetailContracts.IPresenter {
     public void getSuppleDetail() {
         // Parameters are read and encrypted once, when this method runs, so any retry by
         // RetryFunc1 sends the same values.
-        addSubscription(model.getSuppleDetail(aesCode(((SuppleDetailContracts.SuppleDetailView) view).loadDetailInfo()))
+        addSubscription(model.getSuppleDetail(aesCode(view.loadDetailInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((SuppleDetailContracts.SuppleDetailView) view).onDetailSuccess(s);
+                        view.onDetailSuccess(s);
                     }
                 }));
     }
@@ -32,13 +32,13 @@ public class SuppleDetailPresenter extends SuppleDetailContracts.IPresenter {
     public void commitSuppleTask() {
         // loadCommitInfo is called again for the request below, so the logged order_id and the one
         // sent come from separate calls.
-        Log.i("SuppleDetailPresenter", "Debug.commitSuppleTask: " + ((SuppleDetailContracts.SuppleDetailView) view).loadCommitInfo().get("order_id"));
-        addSubscription(model.commitSuppleTask(aesCode(((SuppleDetailContracts.SuppleDetailView) view).loadCommitInfo()))
+        Log.i("SuppleDetailPresenter", "Debug.commitSuppleTask: " + view.loadCommitInfo().get("order_id"));
+        addSubscription(model.commitSuppleTask(aesCode(view.loadCommitInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((SuppleDetailContracts.SuppleDetailView) view).onCommitSuccess(s);
+                        view.onCommitSuccess(s);
                     }
                 }));
     }
@@ -47,12 +47,12 @@ public class SuppleDetailPresenter extends SuppleDetailContracts.IPresenter {
     public void copySuppleToTB() {
         // Sends the same parameters as commitSuppleTask and also reports through onCommitSuccess,
         // so the callback alone does not say which call finished.
-        addSubscription(model.copySuppleToTB(aesCode(((SuppleDetailContracts.SuppleDetailView) view).loadCommitInfo()))
+        addSubscription(model.copySuppleToTB(aesCode(view.loadCommitInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((SuppleDetailContracts.SuppleDetailView) view).onCommitSuccess(s);
+                        view.onCommitSuccess(s);
                     }
                 }));
     }
