@@ -18,12 +18,12 @@ public class CapitalStatisticsPresenter extends CapitalContracts.IPresenter {
     public void getDetailStatistics() {
         // There is no onError override, so once RetryFunc1 allows no more retries, a failure gets
         // only the BaseSubscriber handling.
-        addSubscription(((CapitalContracts.IModel) model).getStatistics(aesCode(((CapitalContracts.CapitalDetailView) view).loadInfo()))
+        addSubscription(model.getStatistics(aesCode(view.loadInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((CapitalContracts.CapitalDetailView) view).onDetailSuccess(entityResponse);
+                        view.onDetailSuccess(entityResponse);
                     }
                 }));
     }

@@ -16,37 +16,37 @@ public class CashCommissionPersenter extends CashCommissionContracts.CashCommiss
     }
     @Override
     public void cashCommission() {
-        addSubscription(((CashCommissionContracts.CashCommissionModel)model).cashCommission(aesCode(((CashCommissionContracts.CashCommissionView)view).partmenter()))
+        addSubscription(model.cashCommission(aesCode(view.partmenter()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((CashCommissionContracts.CashCommissionView)view).loadSuccess(entityResponse);
+                        view.loadSuccess(entityResponse);
                     }
                     @Override
                     public void onError(Throwable e) {
                         // The base handling runs first, then the view is told through loadError.
                         super.onError(e);
-                        ((CashCommissionContracts.CashCommissionView)view).loadError();
+                        view.loadError();
                     }
                 }));
     }
 
     @Override
     public void getCommissionInfo() {
-        addSubscription(((CashCommissionContracts.CashCommissionModel)model).getCommissionInfo(aesCode(((CashCommissionContracts.CashCommissionView)view).partmenterForCommissionInfo()))
+        addSubscription(model.getCommissionInfo(aesCode(view.partmenterForCommissionInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((CashCommissionContracts.CashCommissionView)view).getCommissionInfoSuccess(entityResponse);
+                        view.getCommissionInfoSuccess(entityResponse);
                     }
                     @Override
                     public void onError(Throwable e) {
                         // This is the same loadError as in cashCommission, so the view cannot tell
                         // from the callback which request failed.
                         super.onError(e);
-                        ((CashCommissionContracts.CashCommissionView)view).loadError();
+                        view.loadError();
                     }
                 }));
     }

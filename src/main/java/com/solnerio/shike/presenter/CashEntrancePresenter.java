@@ -15,12 +15,12 @@ public class CashEntrancePresenter extends CashEnranceContracts.Presenter {
 
     @Override
     public void getCashAmountData() {
-        addSubscription(((CashEnranceContracts.Model) model).getCashAmountData(aesCode(((CashEnranceContracts.CashEnranceView) view).partmenter()))
+        addSubscription(model.getCashAmountData(aesCode(view.partmenter()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((CashEnranceContracts.CashEnranceView) view).loadSuccess(entityResponse);
+                        view.loadSuccess(entityResponse);
                     }
 
                     @Override
@@ -28,7 +28,7 @@ public class CashEntrancePresenter extends CashEnranceContracts.Presenter {
                         // The base handling runs first, then loadError tells the view the request
                         // failed.
                         super.onError(e);
-                        ((CashEnranceContracts.CashEnranceView) view).loadError();
+                        view.loadError();
                     }
                 }));
     }

@@ -16,14 +16,14 @@ public class FreezeDepositsPresenter extends DepositsContracts.IPresenter {
     public void getFreezeDepList() {
         // Sends loadFreezeInfo() to getUnfreezeList and reports via onUnfreezeSuccess. No onError
         // override or scheduler; callbacks run where the model's Observable emits.
-        addSubscription(((DepositsContracts.IModel)model).getUnfreezeList(
-                aesCode(((DepositsContracts.UnfreezeView)view)
+        addSubscription(model.getUnfreezeList(
+                aesCode(view
                         .loadFreezeInfo())
         ).retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String result) {
-                        ((DepositsContracts.UnfreezeView)view).onUnfreezeSuccess(result);
+                        view.onUnfreezeSuccess(result);
                     }
                 }));
     }
