@@ -20,16 +20,14 @@ public class FreeTrialImpPersenter extends FreeTrialContracts.FreeTrialPresenter
 
     @Override
     public void getConfig() {
-        addSubscription(freeTrialModel.getConfig(aesCode((((FreeTrialContracts.FreeTrialView)
-                view).getParams())))
+        addSubscription(freeTrialModel.getConfig(aesCode((view.getParams())))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     // Result tagged 1 for the view; failures after RetryFunc1 get only
                     // BaseSubscriber's handling.
                     @Override
                     public void onNextStep(String result) {
-                        ((FreeTrialContracts.FreeTrialView)
-                                view).loadSuccess(1,result);
+                        view.loadSuccess(1,result);
                     }
                 }));
     }

@@ -68,7 +68,7 @@ public class FreeTrialListContracts {
             // sends page. Example: refresh sends 1 and sets page to 2; the next load-more sends 2
             // and leaves 3.
             mParams.put("page",String.format("%d",isRefresh?1:page));
-            addSubscription(((FreeTrialListModel)model)
+            addSubscription(model
                     .getGoodsListData(aesCodeNewApi(mParams))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
@@ -80,24 +80,24 @@ public class FreeTrialListContracts {
                             if(!StringUtils.isEmpty(result)){
                                 FreeTrialListBean listBean=new Gson().fromJson(result,FreeTrialListBean.class);
                                 if(listBean.getCode().equals("0000")){
-                                    ((FreeTrialListView)view).loadListDataSuccess(listBean,isRefresh);
+                                    view.loadListDataSuccess(listBean,isRefresh);
                                     if(isRefresh){
                                         page=2;
                                     }else{
                                         page++;
                                     }
                                 }else{
-                                    ((FreeTrialListView)view).loadListDataError("网络出错，请稍后再试");
+                                    view.loadListDataError("网络出错，请稍后再试");
                                 }
                             }else{
-                                ((FreeTrialListView)view).loadListDataError("网络出错，请稍后再试");
+                                view.loadListDataError("网络出错，请稍后再试");
                             }
 
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            ((FreeTrialListView)view).loadListDataError("网络出错，请稍后再试");
+                            view.loadListDataError("网络出错，请稍后再试");
                         }
                     })
             );

@@ -27,13 +27,12 @@ public class FreeUserPersenter extends FreeContracts.FreeUsePresenter{
 
     @Override
     public void goodData() {
-        addSubscription(usermode .goodData(aesCode((((FreeContracts.FreeUseView)
-                view).parameter())))
+        addSubscription(usermode .goodData(aesCode((view.parameter())))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String result) {
-                        ((FreeContracts.FreeUseView) view).loadSuccess(1,result);
+                        view.loadSuccess(1,result);
 
                     }
                 }));
@@ -45,13 +44,12 @@ public class FreeUserPersenter extends FreeContracts.FreeUsePresenter{
      */
     @Override
     public void attention() {
-        addSubscription(usermode .attention(aesCode((((FreeContracts.FreeUseView)
-                view).AttentionParameter())))
+        addSubscription(usermode .attention(aesCode((view.AttentionParameter())))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String result) {
-                        ((FreeContracts.FreeUseView) view).loadSuccess(2,result);
+                        view.loadSuccess(2,result);
 
                     }
                 }));

@@ -17,12 +17,12 @@ public class PopularListPresenter extends PopularContracts.IPresenter {
     public void getPopList() {
         // This call has no retry and no subscribeOn. Results are delivered on the main thread, and
         // errors are left to BaseSubscriber since onError is not overridden.
-        addSubscription(((PopularContracts.IModel) model).getPopList(aesCode(((PopularContracts.PopularListView)view).loadInfo()))
+        addSubscription(model.getPopList(aesCode(view.loadInfo()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((PopularContracts.PopularListView)view).onListSuccess(s);
+                        view.onListSuccess(s);
                     }
                 }));
     }

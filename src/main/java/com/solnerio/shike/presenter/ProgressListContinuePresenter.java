@@ -16,12 +16,12 @@ public class ProgressListContinuePresenter extends ProgressListContinueContracts
     public void getOrderData( final int type) {
         // type selects the view's parameter map, is passed on to the model, and tags gotOrderData,
         // so the view knows which list the data belongs to.
-        addSubscription(((ProgressListContinueContracts.IModel)model).getOrderData(aesCode(((ProgressListContinueContracts.ProgressListContinueView)view).continueMap(type)), type)
+        addSubscription(model.getOrderData(aesCode(view.continueMap(type)), type)
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((ProgressListContinueContracts.ProgressListContinueView)view).gotOrderData(s,type);
+                        view.gotOrderData(s,type);
                     }
                 }));
     }

@@ -16,12 +16,12 @@ public class ProgressPresenter extends ProgressContracts.IPresenter {
     public void getProgressIndex(final int type) {
         // This call uses aesCodeNewApi. type picks the parameters, goes to the model and is handed
         // back with the response. Errors are left to BaseSubscriber.
-        addSubscription(((ProgressContracts.IModel)model).getProgressIndex(aesCodeNewApi(((ProgressContracts.TaskProgressView)view).loadProgressInfo(type)), type)
+        addSubscription(model.getProgressIndex(aesCodeNewApi(view.loadProgressInfo(type)), type)
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((ProgressContracts.TaskProgressView)view).getProgressIndex(s, type);
+                        view.getProgressIndex(s, type);
                     }
                 }));
     }

@@ -47,10 +47,10 @@ public class ProgressOtherTypeCancelTaskContracts {
         public void cancelTask() {
             // The parameters are read from the view on every call, then passed through
             // aesCodeNewApi before sending.
-            Map<String,String> cancelTaskParameter =  ((ProgressOtherTypeCancelTaskView)view).getCancelTaskParameter();
+            Map<String,String> cancelTaskParameter =  view.getCancelTaskParameter();
 
             // Errors first go through RetryFunc1, so onError only sees failures it does not retry.
-            addSubscription(((ProgressOtherTypeCancelTaskModel)model).getGoodsListData(aesCodeNewApi(cancelTaskParameter))
+            addSubscription(model.getGoodsListData(aesCodeNewApi(cancelTaskParameter))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
                         @Override
@@ -63,19 +63,19 @@ public class ProgressOtherTypeCancelTaskContracts {
                                 // Only code "0000" counts as success; any other code passes the
                                 // server's own message to the view.
                                 if (cancelTaskData.getCode().equals("0000")){
-                                    ((ProgressOtherTypeCancelTaskView)view).loadListDataSuccess(cancelTaskData);
+                                    view.loadListDataSuccess(cancelTaskData);
                                 }else {
-                                    ((ProgressOtherTypeCancelTaskView)view).loadDataError(cancelTaskData.getMessage());
+                                    view.loadDataError(cancelTaskData.getMessage());
                                 }
                             }else {
-                                ((ProgressOtherTypeCancelTaskView)view).loadDataError("网络出错，请稍后再试");
+                                view.loadDataError("网络出错，请稍后再试");
                             }
 
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            ((ProgressOtherTypeCancelTaskView)view).loadDataError("网络出错，请稍后再试");
+                            view.loadDataError("网络出错，请稍后再试");
 
                         }
                     }));

@@ -59,13 +59,13 @@ public class ProgressOtherTypeTaskListContracts {
         public void getProgressListData(boolean isLoadMore) {
             // The page value is written into the map the view returns, replacing any "page" entry
             // already there.
-            Map<String, String> map = ((ProgressOtherTypeTaskView) view).progressListParameter();
+            Map<String, String> map = view.progressListParameter();
             // With isLoadMore true, page 0 is requested. With it false, the current counter is
             // sent. For example, page 3 is sent when page holds 3.
             map.put("page", String.format("%d", isLoadMore?0:page));
 
             // Errors pass through RetryFunc1 before onError reaches the view.
-            addSubscription(((ProgressOtherTypeTaskModel) model).getGoodsListData(aesCodeNewApi(map))
+            addSubscription(model.getGoodsListData(aesCodeNewApi(map))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
                         @Override
@@ -74,7 +74,7 @@ public class ProgressOtherTypeTaskListContracts {
                             if (!StringUtils.isEmpty(response)){
                                 OtherTypeTaskListBean detailData=new Gson().fromJson(response, OtherTypeTaskListBean.class);
                                 if (detailData.getCode().equals("0000")){
-                                    ((ProgressOtherTypeTaskView)view).loadListDataSuccess(detailData,isLoadMore);
+                                    view.loadListDataSuccess(detailData,isLoadMore);
                                     // After an isLoadMore request, the next plain request asks for
                                     // page 2. Otherwise page moves on by one, for example from 3
                                     // to 4.
@@ -84,17 +84,17 @@ public class ProgressOtherTypeTaskListContracts {
                                         page++;
                                     }
                                 }else {
-                                    ((ProgressOtherTypeTaskView)view).loadProgressListDataError(detailData.getMessage());
+                                    view.loadProgressListDataError(detailData.getMessage());
                                 }
 
                             }else {
-                                ((ProgressOtherTypeTaskView)view).loadProgressListDataError("网络出错，请稍后再试");
+                                view.loadProgressListDataError("网络出错，请稍后再试");
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            ((ProgressOtherTypeTaskView)view).loadProgressListDataError("网络出错，请稍后再试");
+                            view.loadProgressListDataError("网络出错，请稍后再试");
                         }
                     }));
         }

@@ -58,12 +58,12 @@ public class ProgressOtherTypeTaskTabContracts {
         @Override
         public void getProgressListData(boolean isLoadMore) {
             // The map is sent as the view supplies it. No page number is added here.
-            Map<String, String> map = ((ProgressOtherTypeTaskTabView) view).getParames();
+            Map<String, String> map = view.getParames();
 
 
             // Errors pass through RetryFunc1 first. Only the failures it gives up on reach
             // onError.
-            addSubscription(((ProgressOtherTypeTaskModel) model).getGoodsListData(aesCodeNewApi(map))
+            addSubscription(model.getGoodsListData(aesCodeNewApi(map))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
                         @Override
@@ -76,20 +76,20 @@ public class ProgressOtherTypeTaskTabContracts {
                                 // Only code "0000" counts as success. Any other code passes the
                                 // server message to the view.
                                 if (detailData.getCode().equals("0000")){
-                                    ((ProgressOtherTypeTaskTabView)view).loadListDataSuccess(detailData,isLoadMore);
+                                    view.loadListDataSuccess(detailData,isLoadMore);
 
                                 }else {
-                                    ((ProgressOtherTypeTaskTabView)view).loadProgressListDataError(detailData.getMessage());
+                                    view.loadProgressListDataError(detailData.getMessage());
                                 }
 
                             }else {
-                                ((ProgressOtherTypeTaskTabView)view).loadProgressListDataError("网络出错，请稍后再试");
+                                view.loadProgressListDataError("网络出错，请稍后再试");
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            ((ProgressOtherTypeTaskTabView)view).loadProgressListDataError("网络出错，请稍后再试");
+                            view.loadProgressListDataError("网络出错，请稍后再试");
                         }
                     }));
         }
