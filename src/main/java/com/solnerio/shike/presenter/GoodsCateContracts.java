@@ -52,7 +52,7 @@ public class GoodsCateContracts {
 
           // The request carries no parameters: an empty map is encrypted with aesCodeNewApi. The
           // model is cast to GoodsCateModel to reach getdatas.
-          addSubscription(((GoodsCateModel) model).getdatas(aesCodeNewApi(new HashMap()))
+          addSubscription(model.getdatas(aesCodeNewApi(new HashMap()))
                   .retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
               @Override
               public void onNextStep(String result) {

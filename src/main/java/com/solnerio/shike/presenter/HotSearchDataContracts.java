@@ -58,7 +58,7 @@ public class HotSearchDataContracts {
 
             // RetryFunc1 decides whether a failed request is tried again. Only the final failure
             // reaches onError.
-            addSubscription(((HotSearchDataModel) model).getHotSearchData(hotSearchListData)
+            addSubscription(model.getHotSearchData(hotSearchListData)
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
                         @Override

@@ -61,7 +61,7 @@ public class HotSearchKeyWordsContracts {
             Map map = new HashMap();
             String hotSearchListData = aesCodeNewApi(map);
 
-            addSubscription(((HotSearchKeyWordsModel) model).getHotSearchKeyWordsData(hotSearchListData)
+            addSubscription(model.getHotSearchKeyWordsData(hotSearchListData)
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
                         @Override

@@ -20,7 +20,7 @@ public class ImagePresenter extends LoadImageContracts.IPresenter {
         // The response body is decoded into a Bitmap and then closed. BitmapFactory.decodeStream
         // returns null for undecodable data, so onLoadSuccess can receive null. There is no
         // retryWhen, so a failed download is not retried.
-        addSubscription(((LoadImageContracts.IModel)model).getImgDetail(view.downLoadInfo()).map(body -> {
+        addSubscription(model.getImgDetail(view.downLoadInfo()).map(body -> {
             Bitmap bitmap = BitmapFactory.decodeStream(body.byteStream());
             body.close();
             return bitmap;

@@ -18,7 +18,7 @@ public class LoadImgPresenter extends IconLoadContracts.IPresenter {
 
         // The view's icon info is encrypted with aesCode, not aesCodeNewApi. The response string
         // goes to loadSuccess unparsed.
-        addSubscription(((IconLoadContracts.IModel)model).loadImage(aesCode(view.loadIconInfo()))
+        addSubscription(model.loadImage(aesCode(view.loadIconInfo()))
                 .retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view){
 
                     @Override

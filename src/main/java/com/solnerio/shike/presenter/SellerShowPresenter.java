@@ -144,7 +144,7 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String weight = (String) values.get(options1);
+                String weight = values.get(options1);
                 // Every key must be a decimal integer string, since it is parsed with
                 // Integer.parseInt and passed to getWeight as the id.
                 view.getWeight(weight, type, Integer.parseInt(keys.get(options1)));
@@ -196,7 +196,7 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String weight = (String) values.get(options1);
+                String weight = values.get(options1);
                 String key = keys.get(options1);
                 view.getWeight(weight, type, Integer.parseInt(key));
             }

@@ -16,12 +16,12 @@ public class SharePresenter extends ShareContracts.IPresenter {
     public void makeMoney() {
         // The same string picks the request parameters from view.map and tags the result in
         // onSuccess, so the view can tell the two calls apart.
-        addSubscription(model.makeMoney(aesCode(((ShareContracts.ShareView) view).map("makeMoney")))
+        addSubscription(model.makeMoney(aesCode(view.map("makeMoney")))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((ShareContracts.ShareView) view).onSuccess("makeMoney", s);
+                        view.onSuccess("makeMoney", s);
                     }
 
                     @Override
@@ -33,12 +33,12 @@ public class SharePresenter extends ShareContracts.IPresenter {
 
     @Override
     public void copyTklDialog() {
-        addSubscription(model.copyTklDialog(aesCode(((ShareContracts.ShareView) view).map("copyTklDialog")))
+        addSubscription(model.copyTklDialog(aesCode(view.map("copyTklDialog")))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String s) {
-                        ((ShareContracts.ShareView) view).onSuccess("copyTklDialog", s);
+                        view.onSuccess("copyTklDialog", s);
                     }
 
                     @Override
