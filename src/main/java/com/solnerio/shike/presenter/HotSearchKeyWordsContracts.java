@@ -10,7 +10,6 @@ import com.solnerio.shike.utils.StringUtils;
 import com.solnerio.shike.view.IBaseView;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import rx.Observable;
 
@@ -58,10 +57,7 @@ public class HotSearchKeyWordsContracts {
         public void getHotSearchKeyWordsData(boolean isRefresh) {
             // An empty map is sent on purpose: this request takes no parameters from the view, but
             // it still passes through aesCodeNewApi.
-            Map map = new HashMap();
-            String hotSearchListData = aesCodeNewApi(map);
-
-            addSubscription(model.getHotSearchKeyWordsData(hotSearchListData)
+            addSubscription(model.getHotSearchKeyWordsData(aesCodeNewApi(new HashMap()))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
                         @Override

@@ -17,8 +17,7 @@ public class UserInfoPresenter extends UserInfoContracts.IPresenter {
     public void getUserInfo() {
         // The request adds no fields of its own, but the empty map still goes through
         // aesCodeNewApi.
-        HashMap<String, String> hashMap = new HashMap<>();
-        addSubscription(model.getUserInfo(aesCodeNewApi(hashMap))
+        addSubscription(model.getUserInfo(aesCodeNewApi(new HashMap<>()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override

@@ -133,8 +133,7 @@ public class RecordActionTypeContracts {
 
         @Override
         public void getAndSaveBrokerageRecordTypeData() {
-            HashMap<String, String> hashMap = new HashMap<>();
-            addSubscription(model.getBrokerageRecordTypeList(aesCodeNewApi(hashMap))
+            addSubscription(model.getBrokerageRecordTypeList(aesCodeNewApi(new HashMap<>()))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
 

@@ -58,8 +58,7 @@ public class ProgressCountContracts {
         public void getCountData(String type) {
             // No fields are set before encryption, so every call sends the same request whatever
             // the type.
-            HashMap<String, String> map = new HashMap<>();
-            addSubscription(model.getCountData(aesCodeNewApi(map))
+            addSubscription(model.getCountData(aesCodeNewApi(new HashMap<>()))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
                         @Override

@@ -40,9 +40,7 @@ public class ProgressEvalTabContracts {
 
         public void getProgressEvalData() {
             // No fields are set before encryption.
-            HashMap<String, String> map = new HashMap<>();
-
-            addSubscription(model.getProgressEvalData(aesCodeNewApi(map))
+            addSubscription(model.getProgressEvalData(aesCodeNewApi(new HashMap<>()))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
                         @Override

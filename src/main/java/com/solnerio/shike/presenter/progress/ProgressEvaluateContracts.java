@@ -60,8 +60,7 @@ public class ProgressEvaluateContracts {
         public void getProgressListData(boolean isRefresh) {
             // No page or filter fields are sent. A refresh and a load-more send the same empty map
             // and differ only in the flag passed to the view.
-            HashMap<String, String> map = new HashMap<>();
-            addSubscription(model.getGoodsListData(aesCodeNewApi(map))
+            addSubscription(model.getGoodsListData(aesCodeNewApi(new HashMap<>()))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
                         @Override

@@ -54,8 +54,7 @@ public class ProgressFilterConfigContracts {
         @Override
         public void getFilterConfigData() {
             // No fields are set before encryption.
-            HashMap<String, String> map = new HashMap<>();
-            addSubscription(model.getFilterConfig(aesCodeNewApi(map))
+            addSubscription(model.getFilterConfig(aesCodeNewApi(new HashMap<>()))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
                         @Override

@@ -11,7 +11,6 @@ import com.solnerio.shike.utils.StringUtils;
 import com.solnerio.shike.view.IBaseView;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import rx.Observable;
 
@@ -50,8 +49,7 @@ public class MyPrincipalContracts {
         public void getPrincipalListData() {
             // The request has no fields of its own; the empty map still goes through aesCodeNewApi
             // like every other call here.
-            Map<String, String> map = new HashMap<>();
-            addSubscription(model.getPrincipalListData(aesCodeNewApi(map)).
+            addSubscription(model.getPrincipalListData(aesCodeNewApi(new HashMap<>())).
                     retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String >(view) {
                 @Override
                 public void onNextStep(String  responseData) {
