@@ -89,9 +89,8 @@ public class HomeDataContracts {
                             // load finished.
                             if (!StringUtils.isEmpty(str)) {
                                 Gson gson = new Gson();
-                                HomeConfigBean dataBean = gson.fromJson(str, new TypeToken<HomeConfigBean>() {
-                                }.getType());
-                                view.getBannerSuccess(dataBean, isRefresh);
+                                view.getBannerSuccess(gson.fromJson(str, new TypeToken<HomeConfigBean>() {
+                                }.getType()), isRefresh);
                             } else {
                                 view.getBannerFailed();
                             }

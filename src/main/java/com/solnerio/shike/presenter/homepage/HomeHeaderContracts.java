@@ -240,8 +240,7 @@ public class HomeHeaderContracts {
 
         @Override
         public void getGoldGoodList() {
-            Map<String, String> map = new HashMap<>();
-            addSubscription(model.getGoldGoodList(aesCodeNewApi(map))
+            addSubscription(model.getGoldGoodList(aesCodeNewApi(new HashMap<>()))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
 
@@ -252,8 +251,7 @@ public class HomeHeaderContracts {
                                 // This bean is parsed with the class directly. For a non-generic
                                 // bean this gives the same result as the TypeToken form used
                                 // above.
-                                GoldGoodListDataBean dataBean = gson.fromJson(str, GoldGoodListDataBean.class);
-                                view.getGoldGoodListSuccess(dataBean);
+                                view.getGoldGoodListSuccess(gson.fromJson(str, GoldGoodListDataBean.class));
                             } else {
                                 view.getGoldGoodListFailed();
                             }
