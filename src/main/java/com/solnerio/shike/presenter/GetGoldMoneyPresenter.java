@@ -203,9 +203,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void isRecommendData() {
-        Map<String, String> params = view.parameter("isRecommendData");
-        String encrypted = aesCode(params);
-        addSubscription(model.isRecommendData(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
+        addSubscription(model.isRecommendData(aesCode(view.parameter("isRecommendData"))).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
                 view.loadSuccess(result, "isRecommendData");

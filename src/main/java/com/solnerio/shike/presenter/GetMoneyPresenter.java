@@ -5,7 +5,6 @@ import com.solnerio.shike.contracts.getmoney.GetMoneyContracts;
 import com.solnerio.shike.contracts.getmoney.GetMoneyModel;
 import com.solnerio.shike.network.BaseSubscriber;
 
-import java.util.Map;
 
 public class GetMoneyPresenter extends GetMoneyContracts.getMoneyPersenter{
 
@@ -22,9 +21,7 @@ public class GetMoneyPresenter extends GetMoneyContracts.getMoneyPersenter{
     @Override
     public void getMoney() {
         view.showDialog();
-        Map<String, String> params = view.partmenter();
-        String s = aesCode(params);
-        addSubscription(model.getMoney(s).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view){
+        addSubscription(model.getMoney(aesCode(view.partmenter())).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view){
 
             @Override
             public void onNextStep(String result) {

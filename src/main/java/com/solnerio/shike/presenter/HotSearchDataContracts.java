@@ -53,12 +53,9 @@ public class HotSearchDataContracts {
 
         @Override
         public void getHotSearchData(boolean isRefresh) {
-            Map map = view.getHotSearchListParameter();
-            String hotSearchListData = aesCodeNewApi(map);
-
             // RetryFunc1 decides whether a failed request is tried again. Only the final failure
             // reaches onError.
-            addSubscription(model.getHotSearchData(hotSearchListData)
+            addSubscription(model.getHotSearchData(aesCodeNewApi(view.getHotSearchListParameter()))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
                         @Override

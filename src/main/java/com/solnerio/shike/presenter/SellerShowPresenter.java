@@ -144,10 +144,9 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String weight = values.get(options1);
                 // Every key must be a decimal integer string, since it is parsed with
                 // Integer.parseInt and passed to getWeight as the id.
-                view.getWeight(weight, type, Integer.parseInt(keys.get(options1)));
+                view.getWeight(values.get(options1), type, Integer.parseInt(keys.get(options1)));
             }
         })
                 .setLayoutRes(R.layout.layout_seller_select_dialog, new CustomListener() {
@@ -196,9 +195,7 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String weight = values.get(options1);
-                String key = keys.get(options1);
-                view.getWeight(weight, type, Integer.parseInt(key));
+                view.getWeight(values.get(options1), type, Integer.parseInt(keys.get(options1)));
             }
         })
                 .setLayoutRes(R.layout.layout_seller_select_dialog, new CustomListener() {
@@ -238,8 +235,7 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String s = list.get(options1);
-                view.getWeight(s, type, options1);
+                view.getWeight(list.get(options1), type, options1);
             }
         })
                 .setLayoutRes(R.layout.layout_seller_select_dialog, new CustomListener() {

@@ -57,8 +57,7 @@ public class MyMustWinCardContracts {
             // The list index doubles as the status filter sent to the server.
             map.put("status",pagerIndex+"");
             // Refresh always asks for page 0; otherwise the stored counter is used.
-            int index=refresh?0:page[pagerIndex];
-            map.put("page",String.format("%d", index));
+            map.put("page",String.format("%d", refresh?0:page[pagerIndex]));
             addSubscription(model.getMyMustWinCardListData(aesCodeNewApi(map)).retryWhen(new RetryFunc1())
             .subscribe(new BaseSubscriber<String>(view) {
                 @Override

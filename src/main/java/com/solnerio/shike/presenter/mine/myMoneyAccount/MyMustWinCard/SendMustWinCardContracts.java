@@ -52,8 +52,7 @@ public class SendMustWinCardContracts {
         public void sendMustWinCard() {
             // Read at send time, so the view's current input is used; it is passed through
             // aesCodeNewApi and only that string is sent.
-            Map<String,String> parameter=view.parameter();
-            addSubscription( model.sendMustWinCard(aesCodeNewApi(parameter)).retryWhen(new RetryFunc1())
+            addSubscription( model.sendMustWinCard(aesCodeNewApi(view.parameter())).retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
                         @Override
                         public void onNextStep(String s) {

@@ -76,8 +76,7 @@ public class CapitalRecordContracts {
                         if (accountRecord.getCode().equals("0000")) {
                             // Only isTheEnd equal to 1 marks the last page; any other value lets
                             // the view keep loading.
-                            boolean isEnd = accountRecord.getData().getIsTheEnd() == 1;
-                            view.loadSuccess(accountRecord,isLoad,isEnd);
+                            view.loadSuccess(accountRecord,isLoad,accountRecord.getData().getIsTheEnd() == 1);
                             // The counter moves after loadSuccess, so the view handles the
                             // response before the next page number is set.
                             if (isLoad){

@@ -100,8 +100,7 @@ public class CommissionWithDrawContracts {
         @Override
         public void withDraw() {
             // All withdraw fields come from the view as given; nothing is added here.
-            Map<String, String> map = view.withdrawParam();
-            addSubscription(model.withDraw(aesCodeNewApi(map)).
+            addSubscription(model.withDraw(aesCodeNewApi(view.withdrawParam())).
                     retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String >(view) {
                 @Override
                 public void onNextStep(String  responseData) {

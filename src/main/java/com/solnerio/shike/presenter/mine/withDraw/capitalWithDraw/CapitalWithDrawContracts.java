@@ -114,8 +114,7 @@ public class CapitalWithDrawContracts {
         @Override
         public void withDraw() {
             // The withdraw fields come from the view unchanged.
-            Map<String, String> map = view.withdrawParam();
-            addSubscription(model.withDraw(aesCodeNewApi(map)).
+            addSubscription(model.withDraw(aesCodeNewApi(view.withdrawParam())).
                     retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
                 @Override
                 public void onNextStep(String responseData) {
