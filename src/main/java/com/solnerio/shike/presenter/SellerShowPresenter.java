@@ -96,7 +96,7 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
         int mDAy = calendar.get(Calendar.DAY_OF_MONTH);
         Calendar startDate = Calendar.getInstance();
         // The earliest selectable date is 1 January 1930.
-        startDate.set(1930, 0, 1);
+        startDate.set(1930, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(mYear, mMonth - 1, mDAy);
         pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
