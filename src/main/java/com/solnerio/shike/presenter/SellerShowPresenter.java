@@ -363,7 +363,7 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
         Window window = styleAlert.getWindow();
         window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
-        final TextView stylecamont = window.findViewById(R.id.style_amount);
+        final TextView styleAmount = window.findViewById(R.id.style_amount);
         RecyclerView mRecycler = window.findViewById(R.id.style_recycle);
         final LinearLayout style_addview = window.findViewById(R.id.ll_style_addview);
         // Four styles per row.
@@ -400,21 +400,21 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
                 }
                 entryStyleBean.setSelect(true);
                 adapter.notifyDataSetChanged();
-                final View textview = View.inflate(context, R.layout.layout_seller_entry_styletext, null);
-                TextView num = textview.findViewById(R.id.tv_llstyle_text);
-                num.setText(entryStyleBean.getName());
-                style_addview.addView(textview);
+                final View styleChip = View.inflate(context, R.layout.layout_seller_entry_styletext, null);
+                TextView chipText = styleChip.findViewById(R.id.tv_llstyle_text);
+                chipText.setText(entryStyleBean.getName());
+                style_addview.addView(styleChip);
                 // The counter always shows the number of chips now present.
-                stylecamont.setText(style_addview.getChildCount() + "");
-                textview.setOnClickListener(new View.OnClickListener() {
+                styleAmount.setText(style_addview.getChildCount() + "");
+                styleChip.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        style_addview.removeView(textview);//删除并且后面的item会前移
+                        style_addview.removeView(styleChip);//删除并且后面的item会前移
                         // Clearing the flag and redrawing the grid makes the style clickable again
                         // and frees a slot under the limit of five.
                         entryStyleBean.setSelect(false);
                         adapter.notifyDataSetChanged();
-                        stylecamont.setText(style_addview.getChildCount() + "");
+                        styleAmount.setText(style_addview.getChildCount() + "");
                     }
                 });
 
@@ -429,24 +429,24 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
         window.findViewById(R.id.style_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StringBuffer stname = new StringBuffer();
-                StringBuffer stkey = new StringBuffer();
+                StringBuffer styleNames = new StringBuffer();
+                StringBuffer styleKeys = new StringBuffer();
                 // Selected styles are joined in list order, not in the order they were picked. For
                 // example, keys "2" and "5" with names A and B give "2,5" and "A,B".
                 for (int i = 0; i < mLists.size(); i++) {
                     SellerEntryStyleBean sellerEntryStyleBean = mLists.get(i);
                     if (sellerEntryStyleBean.isSelect()) {
-                        stname.append(sellerEntryStyleBean.getName() + ",");
-                        stkey.append(sellerEntryStyleBean.getKey() + ",");
+                        styleNames.append(sellerEntryStyleBean.getName() + ",");
+                        styleKeys.append(sellerEntryStyleBean.getKey() + ",");
                     }
                 }
                 // 去掉末尾的逗号
-                if (stname.length() > 0) {
-                    stname.deleteCharAt(stname.lastIndexOf(","));
-                    stkey.deleteCharAt(stkey.lastIndexOf(","));
+                if (styleNames.length() > 0) {
+                    styleNames.deleteCharAt(styleNames.lastIndexOf(","));
+                    styleKeys.deleteCharAt(styleKeys.lastIndexOf(","));
                 }
                 // With nothing selected, both strings are empty.
-                view.getStyle(stkey.toString(), stname.toString());
+                view.getStyle(styleKeys.toString(), styleNames.toString());
                 styleAlert.dismiss();
             }
         });
