@@ -10,7 +10,8 @@ import rx.Observable;
 
 /**
  * Contract for the top tab bar plus auto-login. commonInfoMap supplies shared request parameters.
- * onLoadingSuccess passes a second string, rsbStr, alongside the response.
+ * onLoadingSuccess passes a second string, type, alongside the response: "1" for the tab data,
+ * "2" for auto-login.
  */
 public class TabTopContracts {
     public interface TabTopView extends IBaseView {
@@ -18,7 +19,7 @@ public class TabTopContracts {
         Map<String,String> loadingInfo();
         //公共参数
         Map<String,String> commonInfoMap();
-        void onLoadingSuccess(String result,String rsbStr);
+        void onLoadingSuccess(String result,String type);
         void onLoadingError(String result);
     }
 
