@@ -15,19 +15,19 @@ public class FreeUserPersenter extends FreeContracts.FreeUsePresenter{
     /**
      * Own field, built in the constructor; both requests use it.
      */
-    private FreeUseModel usermode;
+    private FreeUseModel freeUseModel;
 
 
     public FreeUserPersenter(FreeContracts.FreeUseView view) {
         super(view);
-        usermode= new FreeUseModel();
+        freeUseModel= new FreeUseModel();
     }
 
 
 
     @Override
     public void goodData() {
-        addSubscription(usermode .goodData(aesCode((view.parameter())))
+        addSubscription(freeUseModel .goodData(aesCode((view.parameter())))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
@@ -44,7 +44,7 @@ public class FreeUserPersenter extends FreeContracts.FreeUsePresenter{
      */
     @Override
     public void attention() {
-        addSubscription(usermode .attention(aesCode((view.AttentionParameter())))
+        addSubscription(freeUseModel .attention(aesCode((view.AttentionParameter())))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override

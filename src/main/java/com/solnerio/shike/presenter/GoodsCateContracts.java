@@ -20,8 +20,8 @@ public class GoodsCateContracts {
 
     public static abstract class GoodsCatePresenter extends com.solnerio.shike.base.IBasePresenter<GoodsCateView,GoodsCateModel> {
 
-        public GoodsCatePresenter(GoodsCateView viewSub) {
-            super(viewSub);
+        public GoodsCatePresenter(GoodsCateView view) {
+            super(view);
         }
 
         public abstract void getDataList();
@@ -40,8 +40,8 @@ public class GoodsCateContracts {
     }
 
     public static class GoodsCatePresenterImp extends GoodsCatePresenter {
-        public GoodsCatePresenterImp(GoodsCateView viewSub) {
-            super(viewSub);
+        public GoodsCatePresenterImp(GoodsCateView view) {
+            super(view);
             // The model is created here rather than injected, so every presenter instance makes
             // its own GoodsCateModellImp.
             model = new GoodsCateModellImp();

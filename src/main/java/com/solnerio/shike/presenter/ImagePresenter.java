@@ -8,8 +8,8 @@ import com.solnerio.shike.contracts.imagedetail.LoadImageModel;
 import com.solnerio.shike.network.BaseSubscriber;
 
 public class ImagePresenter extends LoadImageContracts.IPresenter {
-    public ImagePresenter(LoadImageContracts.LoadImgDetailView viewSub) {
-        super(viewSub);
+    public ImagePresenter(LoadImageContracts.LoadImgDetailView view) {
+        super(view);
         model = new LoadImageModel();
     }
 

@@ -8,8 +8,8 @@ import com.solnerio.shike.network.BaseSubscriber;
 public class LoadImgPresenter extends IconLoadContracts.IPresenter {
 
 
-    public LoadImgPresenter(IconLoadContracts.LoadImgView viewSub) {
-        super(viewSub);
+    public LoadImgPresenter(IconLoadContracts.LoadImgView view) {
+        super(view);
         model = new IconModel();
     }
 

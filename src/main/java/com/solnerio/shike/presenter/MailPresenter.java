@@ -9,8 +9,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class MailPresenter extends MailContracts.IPresenter {
-    public MailPresenter(MailContracts.MailView viewSub) {
-        super(viewSub);
+    public MailPresenter(MailContracts.MailView view) {
+        super(view);
         model = new MailModel();
     }
 

@@ -99,7 +99,7 @@ public class QueueListPresenter extends QueueListContracts.IPresenter {
         return Observable.interval(1000, TimeUnit.MILLISECONDS)
                 .flatMap(new Func1<Long, Observable<String>>() {
                     @Override
-                    public Observable<String> call(Long aLong) {
+                    public Observable<String> call(Long tick) {
                         return model.requestResult(encrypt);
                     }
                 });
