@@ -5,7 +5,6 @@ import com.solnerio.shike.contracts.getgoldandmoney.GetGoldContracts;
 import com.solnerio.shike.contracts.getgoldandmoney.GetGoldMoneyModel;
 import com.solnerio.shike.network.BaseSubscriber;
 
-import java.util.Map;
 
 /**
  * Every request here follows one pattern: read parameters from the view for a key, encrypt them
@@ -25,9 +24,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
     public void getAskGold() {
         // The first six requests ask the view for parameters with an empty key. Only the tag
         // passed to loadSuccess tells them apart.
-        Map<String, String> params = view.parameter("");
-        String encrypted = aesCode(params);
-        addSubscription(model.getAskGold(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
+        addSubscription(model.getAskGold(aesCode(view.parameter(""))).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
                 // If this tag is renamed, the view has to be changed to match, or this response
@@ -39,9 +36,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void getGold() {
-        Map<String, String> params = view.parameter("");
-        String encrypted = aesCode(params);
-        addSubscription(model.getGold(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
+        addSubscription(model.getGold(aesCode(view.parameter(""))).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
                 view.loadSuccess(result, "gold");
@@ -51,9 +46,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void getMoney() {
-        Map<String, String> params = view.parameter("");
-        String encrypted = aesCode(params);
-        addSubscription(model.getMoney(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
+        addSubscription(model.getMoney(aesCode(view.parameter(""))).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
                 view.loadSuccess(result, "money");
@@ -63,9 +56,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void getAskamout() {
-        Map<String, String> params = view.parameter("");
-        String encrypted = aesCode(params);
-        addSubscription(model.getAskamout(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
+        addSubscription(model.getAskamout(aesCode(view.parameter(""))).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
                 view.loadSuccess(result, "Askamout");
@@ -75,9 +66,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void getAskAnswer() {
-        Map<String, String> params = view.parameter("");
-        String encrypted = aesCode(params);
-        addSubscription(model.getAskAnswer(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
+        addSubscription(model.getAskAnswer(aesCode(view.parameter(""))).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
                 view.loadSuccess(result, "AskAnswer");
@@ -87,9 +76,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void getAskSubmitOrdler() {
-        Map<String, String> params = view.parameter("");
-        String encrypted = aesCode(params);
-        addSubscription(model.getAskSubmitOrdler(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
+        addSubscription(model.getAskSubmitOrdler(aesCode(view.parameter(""))).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
                 view.loadSuccess(result, "AskSubmitOrdler");
@@ -103,9 +90,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
      */
     @Override
     public void getAskForwardQuestion() {
-        Map<String, String> params = view.parameter("addOrder");
-        String encrypted = aesCode(params);
-        addSubscription(model.getAskForwardQuestion(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
+        addSubscription(model.getAskForwardQuestion(aesCode(view.parameter("addOrder"))).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
                 view.loadSuccess(result, "addOrder");
@@ -115,9 +100,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void addUpvoteOrder() {
-        Map<String, String> params = view.parameter("addOrder");
-        String encrypted = aesCode(params);
-        addSubscription(model.addUpvoteOrder(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
+        addSubscription(model.addUpvoteOrder(aesCode(view.parameter("addOrder"))).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
                 view.loadSuccess(result, "addOrder");
@@ -127,9 +110,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void addCareOrder() {
-        Map<String, String> params = view.parameter("addOrder");
-        String encrypted = aesCode(params);
-        addSubscription(model.addCareOrder(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
+        addSubscription(model.addCareOrder(aesCode(view.parameter("addOrder"))).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
                 view.loadSuccess(result, "addOrder");
@@ -143,9 +124,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
      */
     @Override
     public void getLikesData() {
-        Map<String, String> params = view.parameter("getLikesData");
-        String encrypted = aesCode(params);
-        addSubscription(model.getLikesData(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
+        addSubscription(model.getLikesData(aesCode(view.parameter("getLikesData"))).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
                 view.loadSuccess(result, "getLikesData");
@@ -155,9 +134,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void isCheckTakeOver() {
-        Map<String, String> params = view.parameter("isCheckTakeOver");
-        String encrypted = aesCode(params);
-        addSubscription(model.isCheckTakeOver(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
+        addSubscription(model.isCheckTakeOver(aesCode(view.parameter("isCheckTakeOver"))).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
                 view.loadSuccess(result, "isCheckTakeOver");
@@ -167,9 +144,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void getLiulangData() {
-        Map<String, String> params = view.parameter("getLiulangData");
-        String encrypted = aesCode(params);
-        addSubscription(model.getLiulangData(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
+        addSubscription(model.getLiulangData(aesCode(view.parameter("getLiulangData"))).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
                 view.loadSuccess(result, "getLiulangData");
@@ -179,9 +154,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void isLiulangData() {
-        Map<String, String> params = view.parameter("isLiulangData");
-        String encrypted = aesCode(params);
-        addSubscription(model.isLiulangData(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
+        addSubscription(model.isLiulangData(aesCode(view.parameter("isLiulangData"))).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
                 view.loadSuccess(result, "isLiulangData");
@@ -191,9 +164,7 @@ public class GetGoldMoneyPresenter extends GetGoldContracts.getGoldMoneyPersente
 
     @Override
     public void getRecommendData() {
-        Map<String, String> params = view.parameter("getRecommendData");
-        String encrypted = aesCode(params);
-        addSubscription(model.getRecommendData(encrypted).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
+        addSubscription(model.getRecommendData(aesCode(view.parameter("getRecommendData"))).retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
             @Override
             public void onNextStep(String result) {
                 view.loadSuccess(result, "getRecommendData");
