@@ -12,7 +12,6 @@ import com.solnerio.shike.utils.StringUtils;
 import com.solnerio.shike.view.IBaseView;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import rx.Observable;
 
@@ -74,11 +73,10 @@ public class HomeDataContracts {
 
         @Override
         public void getBannerData(final boolean isRefresh) {
-            Map<String, String> map = new HashMap<>();
             // No parameters are sent, but the empty map still goes through aesCodeNewApi, because
             // the model takes its String output. Errors reach RetryFunc1 first, so onError sees a
             // failure only once retrying stops.
-            addSubscription(model.getBannerData(aesCodeNewApi(map))
+            addSubscription(model.getBannerData(aesCodeNewApi(new HashMap<>()))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
 

@@ -15,7 +15,6 @@ import com.solnerio.shike.utils.StringUtils;
 import com.solnerio.shike.view.IBaseView;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import rx.Observable;
 
@@ -148,11 +147,10 @@ public class HomeHeaderContracts {
 
         @Override
         public void getBannerData() {
-            Map<String, String> map = new HashMap<>();
             // The empty map is still passed through aesCodeNewApi, because the model methods take
             // its String output. RetryFunc1 sees every error first, and onError runs only after
             // retrying ends.
-            addSubscription(model.getBannerData(aesCodeNewApi(map))
+            addSubscription(model.getBannerData(aesCodeNewApi(new HashMap<>()))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
 
@@ -162,9 +160,8 @@ public class HomeHeaderContracts {
                             // into HomeConfigBean.
                             if (!StringUtils.isEmpty(str)) {
                                 Gson gson = new Gson();
-                                HomeConfigBean dataBean = gson.fromJson(str, new TypeToken<HomeConfigBean>() {
-                                }.getType());
-                                view.getBannerSuccess(dataBean);
+                                view.getBannerSuccess(gson.fromJson(str, new TypeToken<HomeConfigBean>() {
+                                }.getType()));
                             } else {
                                 view.getBannerFailed();
                             }
@@ -180,10 +177,9 @@ public class HomeHeaderContracts {
 
         @Override
         public void getEntranceData() {
-            Map<String, String> map = new HashMap<>();
             // Same flow as the banner request: encode an empty map, retry through RetryFunc1, and
             // report both an empty body and a final error through getEntranceDataFailed.
-            addSubscription(model.getEntranceData(aesCodeNewApi(map))
+            addSubscription(model.getEntranceData(aesCodeNewApi(new HashMap<>()))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
 
@@ -191,9 +187,8 @@ public class HomeHeaderContracts {
                         public void onNextStep(String str) {
                             if (!StringUtils.isEmpty(str)) {
                                 Gson gson = new Gson();
-                                HomeEntranceDataBean dataBean = gson.fromJson(str, new TypeToken<HomeEntranceDataBean>() {
-                                }.getType());
-                                view.getEntranceDataSuccess(dataBean);
+                                view.getEntranceDataSuccess(gson.fromJson(str, new TypeToken<HomeEntranceDataBean>() {
+                                }.getType()));
                             } else {
                                 view.getEntranceDataFailed();
                             }
@@ -210,10 +205,9 @@ public class HomeHeaderContracts {
 
         @Override
         public void getSolnerioNews() {
-            Map<String, String> map = new HashMap<>();
             // Same flow again. The view gets getSolnerioNewsFailed both for an empty body and for
             // an error after retries end.
-            addSubscription(model.getSolnerioNews(aesCodeNewApi(map))
+            addSubscription(model.getSolnerioNews(aesCodeNewApi(new HashMap<>()))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
 
@@ -221,9 +215,8 @@ public class HomeHeaderContracts {
                         public void onNextStep(String str) {
                             if (!StringUtils.isEmpty(str)) {
                                 Gson gson = new Gson();
-                                SolnerioNewsBean dataBean = gson.fromJson(str, new TypeToken<SolnerioNewsBean>() {
-                                }.getType());
-                                view.getSolnerioNewsSuccess(dataBean);
+                                view.getSolnerioNewsSuccess(gson.fromJson(str, new TypeToken<SolnerioNewsBean>() {
+                                }.getType()));
                             } else {
                                 view.getSolnerioNewsFailed();
                             }

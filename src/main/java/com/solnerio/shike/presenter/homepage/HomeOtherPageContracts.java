@@ -115,9 +115,8 @@ public class HomeOtherPageContracts {
                         public void onNextStep(String str) {
                             if (!StringUtils.isEmpty(str)) {
                                 Gson gson = new Gson();
-                                HomeSubCateBean dataBean = gson.fromJson(str, new TypeToken<HomeSubCateBean>() {
-                                }.getType());
-                                view.getSubCateData(dataBean);
+                                view.getSubCateData(gson.fromJson(str, new TypeToken<HomeSubCateBean>() {
+                                }.getType()));
                             } else {
                                 // Both an empty body and an error end in RequestError with the
                                 // same message, so the view cannot tell them apart.
