@@ -102,8 +102,7 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
         pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                String s = getTime(date);
-                view.getBriday(s);
+                view.getBriday(getTime(date));
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日

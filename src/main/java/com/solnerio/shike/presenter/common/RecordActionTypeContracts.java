@@ -77,8 +77,7 @@ public class RecordActionTypeContracts {
         public void getAndSaveDepositRecordTypeData() {
             // The request adds no fields of its own, but the empty map still goes through
             // aesCodeNewApi.
-            HashMap<String, String> hashMap = new HashMap<>();
-            addSubscription(model.getDepositRecordTypeList(aesCodeNewApi(hashMap))
+            addSubscription(model.getDepositRecordTypeList(aesCodeNewApi(new HashMap<>()))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
 
@@ -108,8 +107,7 @@ public class RecordActionTypeContracts {
 
         @Override
         public void getAndSaveGoldRecordTypeData() {
-            HashMap<String, String> hashMap = new HashMap<>();
-            addSubscription(model.getGoldTRecordTypeList(aesCodeNewApi(hashMap))
+            addSubscription(model.getGoldTRecordTypeList(aesCodeNewApi(new HashMap<>()))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
 

@@ -47,10 +47,8 @@ public class ProgressOtherTypeCancelTaskContracts {
         public void cancelTask() {
             // The parameters are read from the view on every call, then passed through
             // aesCodeNewApi before sending.
-            Map<String,String> cancelTaskParameter =  view.getCancelTaskParameter();
-
             // Errors first go through RetryFunc1, so onError only sees failures it does not retry.
-            addSubscription(model.getGoodsListData(aesCodeNewApi(cancelTaskParameter))
+            addSubscription(model.getGoodsListData(aesCodeNewApi(view.getCancelTaskParameter()))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
                         @Override

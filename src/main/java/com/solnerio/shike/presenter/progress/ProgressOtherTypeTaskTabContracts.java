@@ -58,12 +58,9 @@ public class ProgressOtherTypeTaskTabContracts {
         @Override
         public void getProgressListData(boolean isLoadMore) {
             // The map is sent as the view supplies it. No page number is added here.
-            Map<String, String> map = view.getParames();
-
-
             // Errors pass through RetryFunc1 first. Only the failures it gives up on reach
             // onError.
-            addSubscription(model.getGoodsListData(aesCodeNewApi(map))
+            addSubscription(model.getGoodsListData(aesCodeNewApi(view.getParames()))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
                         @Override

@@ -56,11 +56,10 @@ public class ResetWithDrawPwdContracts {
                     .subscribe(new BaseSubscriber<String>(view) {
                         @Override
                         public void onNextStep(String result) {
-                            BasicBean basicBean = new Gson().fromJson(result, BasicBean.class);
                             // No code check happens here. Every parsed response goes to
                             // onResetWithDrawPwdSuccess with the whole BasicBean, including its
                             // code and message.
-                            view.onResetWithDrawPwdSuccess(basicBean);
+                            view.onResetWithDrawPwdSuccess(new Gson().fromJson(result, BasicBean.class));
                         }
 
                         // Transport failures show the fixed network-error message, not the

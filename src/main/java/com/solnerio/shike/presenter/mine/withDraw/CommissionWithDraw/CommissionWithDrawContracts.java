@@ -72,9 +72,8 @@ public class CommissionWithDrawContracts {
 
         @Override
         public void getWithDrawInfo() {
-            Map<String, String> map = new HashMap<>();
             // The info request sends no fields; the empty map still goes through aesCodeNewApi.
-            addSubscription(model.getWithDrawInfo(aesCodeNewApi(map)).
+            addSubscription(model.getWithDrawInfo(aesCodeNewApi(new HashMap<>())).
                     retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String >(view) {
                 @Override
                 public void onNextStep(String  responseData) {

@@ -87,8 +87,7 @@ public class CapitalWithDrawContracts {
         @Override
         public void getWithDrawInfo() {
             // There are no fields of its own; the empty map still goes through aesCodeNewApi.
-            Map<String, String> map = new HashMap<>();
-            addSubscription(model.getWithDrawInfo(aesCodeNewApi(map)).
+            addSubscription(model.getWithDrawInfo(aesCodeNewApi(new HashMap<>())).
                     retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
                 @Override
                 public void onNextStep(String responseData) {

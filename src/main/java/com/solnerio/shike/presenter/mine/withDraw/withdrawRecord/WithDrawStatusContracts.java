@@ -50,10 +50,8 @@ public class WithDrawStatusContracts {
         @Override
         public void getWithDrawStatus() {
             // The view's fields are encrypted as they stand. Nothing is added to the map here.
-            Map<String, String> map = view.parameter();
-
             // Retries are governed by RetryFunc1 before any error reaches onError.
-            addSubscription(model.getWithDrawStatus(aesCodeNewApi(map))
+            addSubscription(model.getWithDrawStatus(aesCodeNewApi(view.parameter()))
                     .retryWhen(new RetryFunc1())
                     .subscribe(new BaseSubscriber<String>(view) {
                         @Override
