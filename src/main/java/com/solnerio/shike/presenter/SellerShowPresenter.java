@@ -183,7 +183,7 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
      * 弹出选择框，选中后以对应的 key 回调 getWeight
      */
     public void setWeight1(Context context, Map<String, String> wightList, String type) {
-        // Same as setWeight, except the key is read into a local before being parsed.
+        // Same as setWeight.
         final List<String> keys = new ArrayList<>();
         final List<String> values = new ArrayList<>();
         for (String s : wightList.keySet()) {
