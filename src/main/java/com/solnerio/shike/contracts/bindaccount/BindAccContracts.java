@@ -42,7 +42,7 @@ public class BindAccContracts {
          * Compares the two password entries locally and returns the result directly instead of
          * reporting it through the view.
          */
-        public abstract boolean equalsPwd(String pwd0,String pwd);
+        public abstract boolean equalsPwd(String pwd,String rePwd);
     }
 
 }
