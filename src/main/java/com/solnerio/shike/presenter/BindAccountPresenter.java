@@ -18,8 +18,8 @@ public class BindAccountPresenter extends BindAccContracts.IPresenter {
 
     public BindAccountPresenter(BindAccContracts.BindBuyAccountView view) {
         super(view);
-        // The request methods cast model to BindAccContracts.IModel, so whatever is assigned here
-        // must implement that interface.
+        // model is declared as BindAccContracts.IModel, so whatever is assigned here must
+        // implement that interface.
         model = new BindAccModel();
     }
 

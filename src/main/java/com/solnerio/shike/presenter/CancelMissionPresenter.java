@@ -13,7 +13,7 @@ import com.solnerio.shike.utils.RunUIToastUtils;
 public class CancelMissionPresenter extends CancelTaskContracts.IPresenter {
     public CancelMissionPresenter(CancelTaskContracts.CancelMissionView view) {
         super(view);
-        // The methods cast model to CancelTaskContracts.IModel, so this object must implement it.
+        // model is declared as CancelTaskContracts.IModel, so this object must implement it.
         model = new CancelModel();
     }
 

@@ -9,7 +9,7 @@ public class CapitalStatisticsPresenter extends CapitalContracts.IPresenter {
 
     public CapitalStatisticsPresenter(CapitalContracts.CapitalDetailView view) {
         super(view);
-        // getDetailStatistics casts model to CapitalContracts.IModel, so this object must
+        // getDetailStatistics calls model as CapitalContracts.IModel, so this object must
         // implement it.
         model = new CapitalModel();
     }

@@ -8,7 +8,7 @@ import com.solnerio.shike.network.BaseSubscriber;
 public class CashCommissionPersenter extends CashCommissionContracts.CashCommissionPersenter {
     public CashCommissionPersenter(CashCommissionContracts.CashCommissionView view) {
         super(view);
-        // The field holds the top-level CashCommissionModel, but the methods cast it to the nested
+        // The field holds the top-level CashCommissionModel, but it is declared as the nested
         // CashCommissionContracts.CashCommissionModel type, so this class must implement that
         // interface.
         model =new CashCommissionModel();

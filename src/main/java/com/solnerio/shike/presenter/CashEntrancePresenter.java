@@ -8,7 +8,7 @@ import com.solnerio.shike.network.BaseSubscriber;
 public class CashEntrancePresenter extends CashEnranceContracts.Presenter {
     public CashEntrancePresenter(CashEnranceContracts.CashEnranceView view) {
         super(view);
-        // getCashAmountData casts model to CashEnranceContracts.Model, so this object must
+        // getCashAmountData calls model as CashEnranceContracts.Model, so this object must
         // implement it.
         model = new CashEntranceModel();
     }

@@ -11,7 +11,7 @@ import com.solnerio.shike.network.BaseSubscriber;
 public class ChaseRatPresenter extends ChaseRatContracts.IPresenter {
     public ChaseRatPresenter(ChaseRatContracts.ChaseRatView view) {
         super(view);
-        // The methods cast model to ChaseRatContracts.IModel, so this object must implement it.
+        // model is declared as ChaseRatContracts.IModel, so this object must implement it.
         model = new ChaseRatModel();
     }
 

@@ -11,8 +11,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Version-check presenter; the model is built here so checkVisiton can cast it to
- * CheckVersionContracts.IModel.
+ * Version-check presenter; the model is built here as the CheckVersionContracts.IModel that
+ * checkVisiton calls.
  */
 public class CheckVerionPresenter extends CheckVersionContracts.IPresenter{
     public CheckVerionPresenter(CheckVersionContracts.CheckVersionView view) {

@@ -51,7 +51,7 @@ public class GoodsCateContracts {
         public void getDataList() {
 
           // The request carries no parameters: an empty map is encrypted with aesCodeNewApi. The
-          // model is cast to GoodsCateModel to reach getdatas.
+          // model is a GoodsCateModel, which declares getdatas.
           addSubscription(model.getdatas(aesCodeNewApi(new HashMap()))
                   .retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
               @Override
