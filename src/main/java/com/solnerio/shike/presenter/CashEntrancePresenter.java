@@ -8,19 +8,19 @@ import com.solnerio.shike.network.BaseSubscriber;
 public class CashEntrancePresenter extends CashEnranceContracts.Presenter {
     public CashEntrancePresenter(CashEnranceContracts.CashEnranceView view) {
         super(view);
-        // getCashAmountData casts model to CashEnranceContracts.Model, so this object must
+        // getCashAmountData calls model as CashEnranceContracts.Model, so this object must
         // implement it.
         model = new CashEntranceModel();
     }
 
     @Override
     public void getCashAmountData() {
-        addSubscription(((CashEnranceContracts.Model) model).getCashAmountData(aesCode(((CashEnranceContracts.CashEnranceView) view).partmenter()))
+        addSubscription(model.getCashAmountData(aesCode(view.partmenter()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((CashEnranceContracts.CashEnranceView) view).loadSuccess(entityResponse);
+                        view.loadSuccess(entityResponse);
                     }
 
                     @Override
@@ -28,7 +28,7 @@ public class CashEntrancePresenter extends CashEnranceContracts.Presenter {
                         // The base handling runs first, then loadError tells the view the request
                         // failed.
                         super.onError(e);
-                        ((CashEnranceContracts.CashEnranceView) view).loadError();
+                        view.loadError();
                     }
                 }));
     }

@@ -11,18 +11,18 @@ import com.solnerio.shike.network.BaseSubscriber;
 public class ChaseRatPresenter extends ChaseRatContracts.IPresenter {
     public ChaseRatPresenter(ChaseRatContracts.ChaseRatView view) {
         super(view);
-        // The methods cast model to ChaseRatContracts.IModel, so this object must implement it.
+        // model is declared as ChaseRatContracts.IModel, so this object must implement it.
         model = new ChaseRatModel();
     }
 
     @Override
     public void getCheasRatings() {
-        addSubscription(((ChaseRatContracts.IModel) model).getCheasRatings(aesCode(((ChaseRatContracts.ChaseRatView) view).loadChaseInfo()))
+        addSubscription(model.getCheasRatings(aesCode(view.loadChaseInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((ChaseRatContracts.ChaseRatView) view).onChasedSuccess(entityResponse);
+                        view.onChasedSuccess(entityResponse);
                     }
                 }));
     }
@@ -31,24 +31,24 @@ public class ChaseRatPresenter extends ChaseRatContracts.IPresenter {
     public void getCheasApply() {
         // Applying and cancelling send the same chaseApplyInfo parameters. Only the model call and
         // the success callback differ.
-        addSubscription(((ChaseRatContracts.IModel) model).getCheasApply(aesCode(((ChaseRatContracts.ChaseRatView) view).chaseApplyInfo()))
+        addSubscription(model.getCheasApply(aesCode(view.chaseApplyInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((ChaseRatContracts.ChaseRatView) view).onChaseApplySuccess(entityResponse);
+                        view.onChaseApplySuccess(entityResponse);
                     }
                 }));
     }
 
     @Override
     public void cancelApply() {
-        addSubscription(((ChaseRatContracts.IModel) model).getCheasCancel(aesCode(((ChaseRatContracts.ChaseRatView) view).chaseApplyInfo()))
+        addSubscription(model.getCheasCancel(aesCode(view.chaseApplyInfo()))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String entityResponse) {
-                        ((ChaseRatContracts.ChaseRatView) view).onCancelSuccess(entityResponse);
+                        view.onCancelSuccess(entityResponse);
                     }
                 }));
     }

@@ -15,25 +15,24 @@ public class FreeUserPersenter extends FreeContracts.FreeUsePresenter{
     /**
      * Own field, built in the constructor; both requests use it.
      */
-    private FreeUseModel usermode;
+    private FreeUseModel freeUseModel;
 
 
     public FreeUserPersenter(FreeContracts.FreeUseView view) {
         super(view);
-        usermode= new FreeUseModel();
+        freeUseModel= new FreeUseModel();
     }
 
 
 
     @Override
     public void goodData() {
-        addSubscription(usermode .goodData(aesCode((((FreeContracts.FreeUseView)
-                view).parameter())))
+        addSubscription(freeUseModel .goodData(aesCode((view.parameter())))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String result) {
-                        ((FreeContracts.FreeUseView) view).loadSuccess(1,result);
+                        view.loadSuccess(1,result);
 
                     }
                 }));
@@ -45,13 +44,12 @@ public class FreeUserPersenter extends FreeContracts.FreeUsePresenter{
      */
     @Override
     public void attention() {
-        addSubscription(usermode .attention(aesCode((((FreeContracts.FreeUseView)
-                view).AttentionParameter())))
+        addSubscription(freeUseModel .attention(aesCode((view.AttentionParameter())))
                 .retryWhen(new RetryFunc1())
                 .subscribe(new BaseSubscriber<String>(view) {
                     @Override
                     public void onNextStep(String result) {
-                        ((FreeContracts.FreeUseView) view).loadSuccess(2,result);
+                        view.loadSuccess(2,result);
 
                     }
                 }));

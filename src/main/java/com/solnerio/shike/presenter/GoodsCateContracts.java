@@ -20,8 +20,8 @@ public class GoodsCateContracts {
 
     public static abstract class GoodsCatePresenter extends com.solnerio.shike.base.IBasePresenter<GoodsCateView,GoodsCateModel> {
 
-        public GoodsCatePresenter(GoodsCateView viewSub) {
-            super(viewSub);
+        public GoodsCatePresenter(GoodsCateView view) {
+            super(view);
         }
 
         public abstract void getDataList();
@@ -40,8 +40,8 @@ public class GoodsCateContracts {
     }
 
     public static class GoodsCatePresenterImp extends GoodsCatePresenter {
-        public GoodsCatePresenterImp(GoodsCateView viewSub) {
-            super(viewSub);
+        public GoodsCatePresenterImp(GoodsCateView view) {
+            super(view);
             // The model is created here rather than injected, so every presenter instance makes
             // its own GoodsCateModellImp.
             model = new GoodsCateModellImp();
@@ -51,8 +51,8 @@ public class GoodsCateContracts {
         public void getDataList() {
 
           // The request carries no parameters: an empty map is encrypted with aesCodeNewApi. The
-          // model is cast to GoodsCateModel to reach getdatas.
-          addSubscription(((GoodsCateModel) model).getdatas(aesCodeNewApi(new HashMap()))
+          // model is a GoodsCateModel, which declares getdatas.
+          addSubscription(model.getdatas(aesCodeNewApi(new HashMap()))
                   .retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view) {
               @Override
               public void onNextStep(String result) {

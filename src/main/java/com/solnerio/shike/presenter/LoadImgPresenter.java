@@ -8,8 +8,8 @@ import com.solnerio.shike.network.BaseSubscriber;
 public class LoadImgPresenter extends IconLoadContracts.IPresenter {
 
 
-    public LoadImgPresenter(IconLoadContracts.LoadImgView viewSub) {
-        super(viewSub);
+    public LoadImgPresenter(IconLoadContracts.LoadImgView view) {
+        super(view);
         model = new IconModel();
     }
 
@@ -18,7 +18,7 @@ public class LoadImgPresenter extends IconLoadContracts.IPresenter {
 
         // The view's icon info is encrypted with aesCode, not aesCodeNewApi. The response string
         // goes to loadSuccess unparsed.
-        addSubscription(((IconLoadContracts.IModel)model).loadImage(aesCode(view.loadIconInfo()))
+        addSubscription(model.loadImage(aesCode(view.loadIconInfo()))
                 .retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String>(view){
 
                     @Override

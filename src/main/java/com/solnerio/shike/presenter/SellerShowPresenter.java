@@ -96,14 +96,13 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
         int mDAy = calendar.get(Calendar.DAY_OF_MONTH);
         Calendar startDate = Calendar.getInstance();
         // The earliest selectable date is 1 January 1930.
-        startDate.set(1930, 0, 1);
+        startDate.set(1930, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(mYear, mMonth - 1, mDAy);
         pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                String s = getTime(date);
-                view.getBriday(s);
+                view.getBriday(getTime(date));
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
@@ -144,10 +143,9 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String weight = (String) values.get(options1);
                 // Every key must be a decimal integer string, since it is parsed with
                 // Integer.parseInt and passed to getWeight as the id.
-                view.getWeight(weight, type, Integer.parseInt(keys.get(options1)));
+                view.getWeight(values.get(options1), type, Integer.parseInt(keys.get(options1)));
             }
         })
                 .setLayoutRes(R.layout.layout_seller_select_dialog, new CustomListener() {
@@ -185,7 +183,7 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
      * 弹出选择框，选中后以对应的 key 回调 getWeight
      */
     public void setWeight1(Context context, Map<String, String> wightList, String type) {
-        // Same as setWeight, except the key is read into a local before being parsed.
+        // Same as setWeight.
         final List<String> keys = new ArrayList<>();
         final List<String> values = new ArrayList<>();
         for (String s : wightList.keySet()) {
@@ -196,9 +194,7 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String weight = (String) values.get(options1);
-                String key = keys.get(options1);
-                view.getWeight(weight, type, Integer.parseInt(key));
+                view.getWeight(values.get(options1), type, Integer.parseInt(keys.get(options1)));
             }
         })
                 .setLayoutRes(R.layout.layout_seller_select_dialog, new CustomListener() {
@@ -238,8 +234,7 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String s = list.get(options1);
-                view.getWeight(s, type, options1);
+                view.getWeight(list.get(options1), type, options1);
             }
         })
                 .setLayoutRes(R.layout.layout_seller_select_dialog, new CustomListener() {
@@ -367,7 +362,7 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
         Window window = styleAlert.getWindow();
         window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
-        final TextView stylecamont = window.findViewById(R.id.style_amount);
+        final TextView styleAmount = window.findViewById(R.id.style_amount);
         RecyclerView mRecycler = window.findViewById(R.id.style_recycle);
         final LinearLayout style_addview = window.findViewById(R.id.ll_style_addview);
         // Four styles per row.
@@ -404,21 +399,21 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
                 }
                 entryStyleBean.setSelect(true);
                 adapter.notifyDataSetChanged();
-                final View textview = View.inflate(context, R.layout.layout_seller_entry_styletext, null);
-                TextView num = textview.findViewById(R.id.tv_llstyle_text);
-                num.setText(entryStyleBean.getName());
-                style_addview.addView(textview);
+                final View styleChip = View.inflate(context, R.layout.layout_seller_entry_styletext, null);
+                TextView chipText = styleChip.findViewById(R.id.tv_llstyle_text);
+                chipText.setText(entryStyleBean.getName());
+                style_addview.addView(styleChip);
                 // The counter always shows the number of chips now present.
-                stylecamont.setText(style_addview.getChildCount() + "");
-                textview.setOnClickListener(new View.OnClickListener() {
+                styleAmount.setText(style_addview.getChildCount() + "");
+                styleChip.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        style_addview.removeView(textview);//删除并且后面的item会前移
+                        style_addview.removeView(styleChip);//删除并且后面的item会前移
                         // Clearing the flag and redrawing the grid makes the style clickable again
                         // and frees a slot under the limit of five.
                         entryStyleBean.setSelect(false);
                         adapter.notifyDataSetChanged();
-                        stylecamont.setText(style_addview.getChildCount() + "");
+                        styleAmount.setText(style_addview.getChildCount() + "");
                     }
                 });
 
@@ -433,24 +428,24 @@ public class SellerShowPresenter extends SellerContracts.SellerShowPresenter {
         window.findViewById(R.id.style_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StringBuffer stname = new StringBuffer();
-                StringBuffer stkey = new StringBuffer();
+                StringBuffer styleNames = new StringBuffer();
+                StringBuffer styleKeys = new StringBuffer();
                 // Selected styles are joined in list order, not in the order they were picked. For
                 // example, keys "2" and "5" with names A and B give "2,5" and "A,B".
                 for (int i = 0; i < mLists.size(); i++) {
                     SellerEntryStyleBean sellerEntryStyleBean = mLists.get(i);
                     if (sellerEntryStyleBean.isSelect()) {
-                        stname.append(sellerEntryStyleBean.getName() + ",");
-                        stkey.append(sellerEntryStyleBean.getKey() + ",");
+                        styleNames.append(sellerEntryStyleBean.getName() + ",");
+                        styleKeys.append(sellerEntryStyleBean.getKey() + ",");
                     }
                 }
                 // 去掉末尾的逗号
-                if (stname.length() > 0) {
-                    stname.deleteCharAt(stname.lastIndexOf(","));
-                    stkey.deleteCharAt(stkey.lastIndexOf(","));
+                if (styleNames.length() > 0) {
+                    styleNames.deleteCharAt(styleNames.lastIndexOf(","));
+                    styleKeys.deleteCharAt(styleKeys.lastIndexOf(","));
                 }
                 // With nothing selected, both strings are empty.
-                view.getStyle(stkey.toString(), stname.toString());
+                view.getStyle(styleKeys.toString(), styleNames.toString());
                 styleAlert.dismiss();
             }
         });

@@ -72,9 +72,8 @@ public class CommissionWithDrawContracts {
 
         @Override
         public void getWithDrawInfo() {
-            Map<String, String> map = new HashMap<>();
             // The info request sends no fields; the empty map still goes through aesCodeNewApi.
-            addSubscription(model.getWithDrawInfo(aesCodeNewApi(map)).
+            addSubscription(model.getWithDrawInfo(aesCodeNewApi(new HashMap<>())).
                     retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String >(view) {
                 @Override
                 public void onNextStep(String  responseData) {
@@ -100,8 +99,7 @@ public class CommissionWithDrawContracts {
         @Override
         public void withDraw() {
             // All withdraw fields come from the view as given; nothing is added here.
-            Map<String, String> map = view.withdrawParam();
-            addSubscription(model.withDraw(aesCodeNewApi(map)).
+            addSubscription(model.withDraw(aesCodeNewApi(view.withdrawParam())).
                     retryWhen(new RetryFunc1()).subscribe(new BaseSubscriber<String >(view) {
                 @Override
                 public void onNextStep(String  responseData) {
