@@ -328,7 +328,7 @@ public class SearchListActivity extends BaseActivity implements SearchUpmpInfoCo
     private void getProvinceName(BankNameBean bean) {
 
         for (int i = 0; i < bean.getData().getProvince_info().size(); i++) {
-            BankNameBean.Province option = (BankNameBean.Province) bean.getData().getProvince_info().get(i);
+            BankNameBean.Province option = bean.getData().getProvince_info().get(i);
             beanArrayList.add(new BankNameModel(option.getProvince_name(), String.valueOf(i + 1)));
         }
     }

@@ -211,7 +211,7 @@ public class FreeTypeFragment extends BaseFragment implements FreeContracts.Free
                 final TextView tv_gold = (TextView) holder.getView(R.id.tv_gold);
                 final TextView tv_money = (TextView) holder.getView(R.id.tv_money);
                 final TextView tv_price = (TextView) holder.getView(R.id.tv_price);
-                final View tvFreePostFee = (View) holder.getView(R.id.tv_free_post_fee);
+                final View tvFreePostFee = holder.getView(R.id.tv_free_post_fee);
                 final TextView tvApplyStatus = (TextView) holder.getView(R.id.tv_apply_status); //申请状态
                 final TextView tv_attention = (TextView) holder.getView(R.id.tv_attention); //关注按钮
                 final LinearLayout llLayout = holder.getView(R.id.ll_layout);

@@ -162,7 +162,7 @@ public class GoodsAskEveryFragment extends BaseNoPagerFragment implements GetGol
                     drawable.setBounds(progressBar.getProgressDrawable().getBounds());
                     progressBar.setProgressDrawable(drawable);
                     float p = Float.parseFloat(listBean.getRel_cnt()) - Float.parseFloat(listBean.getApply_cnt());
-                    progressBar.setProgress((int) (p / (float) Float.parseFloat(listBean.getRel_cnt()) * 100));
+                    progressBar.setProgress((int) (p / Float.parseFloat(listBean.getRel_cnt()) * 100));
                     tv_sy_money.setText("剩余：" + p + "单");
                     tv_sy_money.setTextColor(getResources().getColor(R.color.gray_text_color));
                 }

@@ -308,7 +308,7 @@ public class AttentionQuestionFragment extends BaseNoPagerFragment implements As
             TextView tvButtomTime = (TextView) view.findViewById(R.id.tv_buttom_time);
             TextView tvLeft = (TextView) view.findViewById(R.id.tv_left);
             TextView tvRight = (TextView) view.findViewById(R.id.tv_right);
-            View viewLine = (View) view.findViewById(R.id.view_line);
+            View viewLine = view.findViewById(R.id.view_line);
             LinearLayout llAddHeader = (LinearLayout) view.findViewById(R.id.ll_add_header);
 
             final View header;

@@ -429,7 +429,7 @@ public class OneMoreFragment extends BaseFragment implements CancelTaskContracts
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
-                FollowModel followModel = (FollowModel) followArryList.get(position);
+                FollowModel followModel = followArryList.get(position);
                 TradeBean commonBean = followModel.getTradeBean();
                 String trade_sn = commonBean.getTrade_sn();
                 // Follow items open the apply page by URL, not through openGoodsDetail.
