@@ -224,7 +224,7 @@ public class SuppleEvaFragment extends BaseNoPagerFragment implements SuppleEval
 				if (chase_add.size() > 0) {
 					// java.util.stream is only available from API 24. Older devices take the plain
 					// loop, which builds the same models.
-					if (Build.VERSION.SDK_INT >= 24) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 						waitSuppleModels.addAll(chase_add.stream().map(WaitSuppleModel::new).collect(Collectors.toList()));
 					} else {
 						for (SuppleEvalBean.DataBean.ChaseAddBean chaseAddBean : chase_add) {
@@ -238,7 +238,7 @@ public class SuppleEvaFragment extends BaseNoPagerFragment implements SuppleEval
 
 				List<SuppleEvalBean.DataBean.ChaseAddBean> chaseAddBeanList = baseModel.getData().getChase_check();
 				checkSuppleModels.clear();
-				if (Build.VERSION.SDK_INT >= 24) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					checkSuppleModels.addAll(chaseAddBeanList.stream().map(CheckSuppleModel::new).collect(Collectors.toList()));
 				} else {
 					for (SuppleEvalBean.DataBean.ChaseAddBean chaseAddBean : chaseAddBeanList) {
@@ -250,7 +250,7 @@ public class SuppleEvaFragment extends BaseNoPagerFragment implements SuppleEval
 
 				copySuppleModels.clear();
 				List<SuppleEvalBean.DataBean.ChaseAddBean> chaseAddBeanList1 = baseModel.getData().getChase_confirm();
-				if (Build.VERSION.SDK_INT >= 24)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 					copySuppleModels.addAll(chaseAddBeanList1.stream().map(CopySuppleModel::new).collect(Collectors.toList()));
 				else {
 					for (SuppleEvalBean.DataBean.ChaseAddBean chaseAddBean : chaseAddBeanList1) {
@@ -263,7 +263,7 @@ public class SuppleEvaFragment extends BaseNoPagerFragment implements SuppleEval
 				List<SuppleEvalBean.DataBean.ChaseAddBean> chaseAddBeanList2 = baseModel.getData().getChase_reject();
 				rejectSuppleModels.clear();
 				if (chaseAddBeanList2.size() > 0) {
-					if (Build.VERSION.SDK_INT >= 24)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 					rejectSuppleModels.addAll(chaseAddBeanList2.stream().map(RejectSuppleModel::new).collect(Collectors.toList()));
 					else{
 						for (SuppleEvalBean.DataBean.ChaseAddBean chaseAddBean : chaseAddBeanList2) {
