@@ -1,5 +1,6 @@
 package com.solnerio.shike.ui.fragment.task;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -212,8 +213,8 @@ public class ChatFragment extends BaseNoPagerFragment implements EditAbleTaskSte
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is the platform's RESULT_OK. Cancelled picks change nothing.
-        if (resultCode == -1) {
+        // Cancelled picks change nothing.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 233 || requestCode == 666) {
                 ArrayList<String> selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
 

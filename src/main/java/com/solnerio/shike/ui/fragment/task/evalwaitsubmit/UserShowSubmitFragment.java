@@ -1,5 +1,6 @@
 package com.solnerio.shike.ui.fragment.task.evalwaitsubmit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -414,9 +415,9 @@ public class UserShowSubmitFragment extends BaseNoPagerFragment implements EvalG
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         ArrayList<String> photos = null;
-        // -1 is Activity.RESULT_OK; cancelled picker or preview results leave the current
+        // Cancelled picker or preview results leave the current
         // selection untouched.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // 选图界面与预览界面的返回
                 case 233:

@@ -1,5 +1,6 @@
 package com.solnerio.shike.ui.fragment.task.jd;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -363,8 +364,8 @@ public class OrderInfoFragment extends BaseNoPagerFragment implements EditAbleTa
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; only request codes 233 and 666 replace the selection.
-        if (resultCode == -1) {
+        // Only successful results for request codes 233 and 666 replace the selection.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 233 || requestCode == 666) {
                 ArrayList<String> photos = null;
                 if (data != null) {
