@@ -246,7 +246,7 @@ public class DefaultPraiseEvalFragment extends BaseNoPagerFragment implements Ev
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //上传多张图片
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             ArrayList<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");

@@ -370,7 +370,7 @@ public class PicCommentEvalFragment extends BaseNoPagerFragment implements EvalG
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 233: photo picker, 666: photo preview
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             ArrayList<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");

@@ -277,9 +277,9 @@ public class DefaultPraiseEvalJdFragment extends BaseNoPagerFragment implements 
     public void onActivityResult(int requestCode,  int resultCode, Intent data) {
 
         // 图片选择器或预览返回时触发
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 ||
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE ||
 
-                requestCode == 666)){
+                requestCode == PhotoPreview.REQUEST_CODE)){
 
             //获取选择器返回的列表图
             ArrayList<String> photos = null;

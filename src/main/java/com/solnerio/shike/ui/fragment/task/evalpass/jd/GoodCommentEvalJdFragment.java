@@ -295,7 +295,7 @@ public class GoodCommentEvalJdFragment extends BaseNoPagerFragment implements Ev
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both request codes are handled alike. Any OK result replaces the whole selection, so a
         // result with no data leaves the list empty and the submit button disabled.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             ArrayList<String> paths = null;
             if (data != null) {
                 paths = data.getStringArrayListExtra("SELECTED_PHOTOS");

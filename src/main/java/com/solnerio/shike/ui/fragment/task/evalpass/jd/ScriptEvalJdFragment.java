@@ -277,7 +277,7 @@ public class ScriptEvalJdFragment extends BaseNoPagerFragment implements EvalGoo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only OK results for request codes 233 and 666 are handled. Anything else leaves the
         // selection unchanged.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             ArrayList<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");

@@ -342,7 +342,7 @@ public class UserShowEvalJdFragment extends BaseNoPagerFragment implements EvalG
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only OK results for the two request codes used by the picker and the preview are
         // handled. Everything else is ignored.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             ArrayList<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
