@@ -396,7 +396,7 @@ public class GoodEvalFragment extends BaseNoPagerFragment implements EvalGoodsTa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             // 233 选图返回，666 预览返回
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
 
                 List<String> photos = null;
 

@@ -355,7 +355,7 @@ public class MostPicAndScriptFragment extends BaseNoPagerFragment implements Eva
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Either request code replaces the whole selection. A cancelled result leaves the current
         // photos and slots as they are.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             ArrayList<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");

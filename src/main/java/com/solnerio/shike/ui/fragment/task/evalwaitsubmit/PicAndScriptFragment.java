@@ -339,7 +339,7 @@ public class PicAndScriptFragment extends BaseNoPagerFragment implements EvalGoo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The returned list replaces the previous selection entirely. Missing data leaves the
         // selection empty.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 666 || requestCode == 233)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPreview.REQUEST_CODE || requestCode == PhotoPicker.REQUEST_CODE)) {
             ArrayList<String> photos = null;
 
             if (data != null) {

@@ -23,6 +23,7 @@ import com.solnerio.shike.base.BaseFragment200401;
 import com.solnerio.shike.base.IBasePresenter;
 import com.solnerio.shike.config.Constants;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.qiniu.QiniuUploadUtil;
 import com.solnerio.shike.utils.RunUIToastUtils;
 import com.solnerio.shike.widget.ShiKeToolBar;
@@ -133,7 +134,7 @@ public class UploadVideoFragment extends BaseFragment200401 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 233: picker result, 666: preview result
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             // 限制视频时长
             int duration = getLocalVideoDuration(photos.get(0));

@@ -420,8 +420,8 @@ public class UserShowSubmitFragment extends BaseNoPagerFragment implements EvalG
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // 选图界面与预览界面的返回
-                case 233:
-                case 666:
+                case PhotoPicker.REQUEST_CODE:
+                case PhotoPreview.REQUEST_CODE:
 
                     // If no extras come back, the selection is cleared and the grid is emptied.
                     if (data != null) {

@@ -288,7 +288,7 @@ public class MostPicAndScriptJdFragment extends BaseNoPagerFragment implements E
         // Both accepted request codes return the full current selection under "SELECTED_PHOTOS".
         // The list is therefore replaced, not appended to.
         if (resultCode == Activity.RESULT_OK)
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 ArrayList<String> photos = null;
                 if (data != null) {
                     photos = data.getStringArrayListExtra("SELECTED_PHOTOS");

@@ -315,7 +315,7 @@ public class UserShowSubmitJdFragment extends BaseNoPagerFragment implements Eva
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //233 为选图返回，666 为预览返回
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             List<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
