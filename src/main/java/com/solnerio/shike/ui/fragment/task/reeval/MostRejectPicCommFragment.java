@@ -384,7 +384,7 @@ public class MostRejectPicCommFragment extends BaseNoPagerFragment
 
         // 233: 照片选择器返回, 666: 照片预览返回
         if (resultCode == Activity.RESULT_OK &&
-                (requestCode == 233 || requestCode == 666)) {
+                (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
 
             ArrayList<String> photos = null;
             if (data != null) {

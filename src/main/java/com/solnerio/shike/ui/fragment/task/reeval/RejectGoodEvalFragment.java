@@ -439,7 +439,7 @@ public class RejectGoodEvalFragment extends BaseNoPagerFragment implements EvalG
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 233: 选图返回，666: 预览返回
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             ArrayList<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
