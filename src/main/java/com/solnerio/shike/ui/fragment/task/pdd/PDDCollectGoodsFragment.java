@@ -23,6 +23,7 @@ import com.solnerio.shike.base.BaseNoPagerFragment;
 import com.solnerio.shike.base.IBasePresenter;
 import com.solnerio.shike.event.Base.MessageEvent;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.utils.RunUIToastUtils;
 import com.solnerio.shike.utils.ScreenUtil;
 import com.solnerio.shike.utils.StringUtils;
@@ -194,7 +195,7 @@ public class PDDCollectGoodsFragment extends BaseNoPagerFragment implements Edit
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the two request codes listed are treated as picker results. Every result is still
         // passed to super.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             ArrayList<String> photos =
                     data.getStringArrayListExtra("SELECTED_PHOTOS");
 

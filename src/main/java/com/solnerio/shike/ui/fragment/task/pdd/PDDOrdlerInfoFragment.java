@@ -25,6 +25,7 @@ import com.solnerio.shike.base.BaseNoPagerFragment;
 import com.solnerio.shike.base.IBasePresenter;
 import com.solnerio.shike.event.Base.MessageEvent;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.utils.RunUIToastUtils;
 import com.solnerio.shike.utils.ScreenUtil;
 import com.solnerio.shike.utils.StringUtils;
@@ -227,7 +228,7 @@ public class PDDOrdlerInfoFragment extends BaseNoPagerFragment implements EditAb
         //PhotoPicker
         File file = null;
         // 233：选图返回，666：预览返回
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             // 操作回调的intent
             ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             // Only the first path is used; the picker was opened with a photo count of 1.

@@ -137,7 +137,7 @@ public class PDDThreeFindGoodsFragment extends BaseNoPagerFragment implements Ed
         if (resultCode == Activity.RESULT_OK) {
             // Results for 233 and 666 are handled alike: the returned list replaces the whole
             // selection.
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 ArrayList<String> list = null;
                 if (data != null) {
                     list = data.getStringArrayListExtra("SELECTED_PHOTOS");

@@ -183,7 +183,7 @@ public class PDDThreeFindGoodsLinkFragment extends BaseNoPagerFragment implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 ArrayList<String> list = null;
                 if (data != null) {
                     list = data.getStringArrayListExtra("SELECTED_PHOTOS");

@@ -24,6 +24,7 @@ import com.solnerio.shike.base.IBasePresenter;
 import com.solnerio.shike.model.EvalGoodsBean;
 import com.solnerio.shike.model.ImageUpModel;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.ui.adapter.progress.ImageUpLoadAdapter;
 import com.solnerio.shike.utils.ProductPicUtil;
 import com.solnerio.shike.utils.RunUIToastUtils;
@@ -205,7 +206,7 @@ public class PDDCopyEvalUploadPicFragment extends BaseNoPagerFragment implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only these request codes with RESULT_OK are handled; a cancelled pick leaves base64 and
         // the preview unchanged.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             List<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             RunUIToastUtils.setToast("正在压缩图片，请稍等");
             String imgUrl = photos.get(0);

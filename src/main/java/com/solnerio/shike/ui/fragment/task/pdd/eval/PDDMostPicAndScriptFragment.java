@@ -226,7 +226,7 @@ public class PDDMostPicAndScriptFragment extends BaseNoPagerFragment implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 ArrayList<String> paths = null;
                 if (data != null) {
                     paths = data.getStringArrayListExtra("SELECTED_PHOTOS");

@@ -22,6 +22,7 @@ import com.solnerio.shike.base.BaseNoPagerFragment;
 import com.solnerio.shike.base.IBasePresenter;
 import com.solnerio.shike.model.EvalGoodsBean;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.utils.ProductPicUtil;
 import com.solnerio.shike.utils.RunUIToastUtils;
 import com.solnerio.shike.utils.ScreenUtil;
@@ -147,7 +148,7 @@ public class PDDSharewinGoodsEvalFragment extends BaseNoPagerFragment implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both 233 and 666 are accepted as picker results. Only the first selected photo is used,
         // which matches the picker's one-photo limit.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             ArrayList<String> photos =
                     data.getStringArrayListExtra("SELECTED_PHOTOS");
             RunUIToastUtils.setToast("正在压缩图片，请稍等");
