@@ -22,6 +22,7 @@ import com.solnerio.shike.base.BaseNoPagerFragment;
 import com.solnerio.shike.base.IBasePresenter;
 import com.solnerio.shike.event.Base.MessageEvent;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.utils.RunUIToastUtils;
 import com.solnerio.shike.utils.ScreenUtil;
 import com.solnerio.shike.utils.StringUtils;
@@ -165,7 +166,7 @@ public class AnswerScreenShotFragment extends BaseNoPagerFragment implements Edi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 233: photo picker result, 666: photo preview result
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             ArrayList<String> selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             RunUIToastUtils.setToast("正在压缩图片，请稍等");
             // Only the first photo is used; the picker is limited to one.

@@ -149,7 +149,7 @@ public class UploadImageFragment extends BaseNoPagerFragment implements EditAble
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // 233: photo picker, 666: photo preview
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 List<String> userInfoBeans = null;
                 if (data != null) {
                     userInfoBeans = data.getStringArrayListExtra("SELECTED_PHOTOS");

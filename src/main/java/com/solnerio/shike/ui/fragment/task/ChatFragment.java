@@ -25,6 +25,7 @@ import com.solnerio.shike.base.IBasePresenter;
 import com.solnerio.shike.dialogs.GuideDialog;
 import com.solnerio.shike.event.Base.MessageEvent;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.utils.RunUIToastUtils;
 import com.solnerio.shike.utils.ScreenUtil;
 import com.solnerio.shike.utils.StringUtils;
@@ -215,7 +216,7 @@ public class ChatFragment extends BaseNoPagerFragment implements EditAbleTaskSte
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled picks change nothing.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 ArrayList<String> selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
 
                 RunUIToastUtils.setToast("正在压缩图片，请稍等");

@@ -242,7 +242,7 @@ public class CollectFocusFragent extends BaseNoPagerFragment implements EditAble
         // current one rather than adding to it.
         if (resultCode == Activity.RESULT_OK) {
             // 233: photo picker, 666: photo preview
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 ArrayList<String> photos = null;
                 if (data != null) {
                     photos = data.getStringArrayListExtra("SELECTED_PHOTOS");

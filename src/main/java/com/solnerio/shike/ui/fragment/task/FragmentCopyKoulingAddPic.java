@@ -21,6 +21,7 @@ import com.solnerio.shike.base.IBasePresenter;
 import com.solnerio.shike.event.Base.MessageEvent;
 import com.solnerio.shike.model.TradeBean;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.utils.CliBoardCopy;
 import com.solnerio.shike.utils.RunUIToastUtils;
 import com.solnerio.shike.utils.ScreenUtil;
@@ -153,7 +154,7 @@ public class FragmentCopyKoulingAddPic extends BaseNoPagerFragment implements Ed
 
         if (resultCode == Activity.RESULT_OK) {
             // Both request codes are handled alike, and only the first selected path is used.
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 List<String> checkedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 RunUIToastUtils.setToast("正在压缩图片，请稍等");
                 String picPath = checkedPhotos.get(0);

@@ -31,6 +31,7 @@ import com.solnerio.shike.base.IBasePresenter;
 import com.solnerio.shike.event.Base.MessageEvent;
 import com.solnerio.shike.model.TradeBean;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.utils.CliBoardCopy;
 import com.solnerio.shike.utils.RunUIToastUtils;
 import com.solnerio.shike.utils.ScreenUtil;
@@ -240,8 +241,8 @@ public class GoodsCompareFragment extends BaseNoPagerFragment implements EditAbl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only successful results for request codes 233 or 666 are handled. Everything else goes
         // straight to super.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 ||
-                requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE ||
+                requestCode == PhotoPreview.REQUEST_CODE)) {
             List<String> photos =
                     data.getStringArrayListExtra("SELECTED_PHOTOS");
             RunUIToastUtils.setToast("正在压缩图片，请稍等");

@@ -24,6 +24,7 @@ import com.solnerio.shike.base.BaseNoPagerFragment;
 import com.solnerio.shike.base.IBasePresenter;
 import com.solnerio.shike.event.Base.MessageEvent;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.utils.RunUIToastUtils;
 import com.solnerio.shike.utils.ScreenUtil;
 import com.solnerio.shike.utils.StringUtils;
@@ -162,8 +163,8 @@ public class KeyBoardFragment extends BaseNoPagerFragment implements EditAbleTas
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 ||
-                requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE ||
+                requestCode == PhotoPreview.REQUEST_CODE)) {
             ArrayList<String> photos =
                     data.getStringArrayListExtra("SELECTED_PHOTOS");
             RunUIToastUtils.setToast("正在压缩图片，请稍等");

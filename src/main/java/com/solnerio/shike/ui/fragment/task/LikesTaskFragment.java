@@ -35,6 +35,7 @@ import com.solnerio.shike.dialogs.LikesTaskDialog;
 import com.solnerio.shike.event.Base.MessageEvent;
 import com.solnerio.shike.model.TradeBean;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.utils.RunUIToastUtils;
 import com.solnerio.shike.utils.ScreenUtil;
 import com.solnerio.shike.widget.ShiKeToolBar;
@@ -228,7 +229,7 @@ public class LikesTaskFragment extends BaseNoPagerFragment implements EditAbleTa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request codes 233 and 666 are handled. The picker allows one photo, so only index 0
         // is read.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666 )) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE )) {
             //选择的截图
             ArrayList<String> photoPaths = data.getStringArrayListExtra("SELECTED_PHOTOS");
             RunUIToastUtils.setToast("正在压缩图片，请稍等");

@@ -368,7 +368,7 @@ public class OrderTwoInfoFragment extends BaseNoPagerFragment implements EditAbl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             // 选择或预览图片后返回
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
 
                 ArrayList<String> photos = null;
                 if (data != null) {

@@ -241,8 +241,8 @@ public class CollectPicFragment extends BaseNoPagerFragment implements EditAbleT
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The picker and the preview both return here. Which list is updated depends on photoMode,
         // not on requestCode.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 ||
-                requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE ||
+                requestCode == PhotoPreview.REQUEST_CODE)) {
 
             ArrayList<String> photos = null;
             if (data != null) {

@@ -366,7 +366,7 @@ public class OrderInfoFragment extends BaseNoPagerFragment implements EditAbleTa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only successful results for request codes 233 and 666 replace the selection.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 ArrayList<String> photos = null;
                 if (data != null) {
                     photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
