@@ -239,7 +239,7 @@ public class ApplyAfterServiceActivity extends BaseActivity implements AfterServ
         super.onActivityResult(requestCode, resultCode, data);
         // Both request codes are handled the same way. The returned list fully replaces
         // selectedPhotos, and each entry is compressed at its list index.
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             List<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");

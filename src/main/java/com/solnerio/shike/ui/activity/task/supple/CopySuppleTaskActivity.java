@@ -450,7 +450,7 @@ public class CopySuppleTaskActivity extends BaseActivity implements SuppleDetail
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Results under request code 233 are treated as photos returned by the picker.
-                case 233:
+                case PhotoPicker.REQUEST_CODE:
                     ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                     // Only the first path is used, which matches the picker's limit of one photo.
                     // Parsing and then converting back with String.valueOf yields the same path

@@ -610,7 +610,7 @@ public class RejectSuppleTaskActivity extends BaseActivity implements SuppleDeta
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a RESULT_OK result with request code 233 is treated as picked photos. Every result
         // is still passed to super afterwards.
-        if (resultCode == RESULT_OK && requestCode == 233) {
+        if (resultCode == RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE) {
             ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
 
             //获取到图片的photolist，现在是list

@@ -546,7 +546,7 @@ public class SuppleTaskDetailActivity extends BaseActivity implements SuppleDeta
         if (resultCode == RESULT_OK) {
             // Only results with request code 233 are processed. The index is passed along, but
             // slot placement comes from clickPosition.
-            if (requestCode == 233) {
+            if (requestCode == PhotoPicker.REQUEST_CODE) {
                 ArrayList<String> photoPaths = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 for (int i = 0; i < photoPaths.size(); i++) {
                     //拿到的是图片的路径
