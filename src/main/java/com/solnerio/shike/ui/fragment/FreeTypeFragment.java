@@ -166,8 +166,8 @@ public class FreeTypeFragment extends BaseFragment implements FreeContracts.Free
         persenter.goodData();
         // Both decorations use 10dp spacing. They must exist before setGoodListTwoColume adds one
         // and removes the other.
-        decorationOne = new SpacesItemDecoration(ScreenUtil.dip2px(getActivity(), 10), 1);
-        decorationTwo = new SpacesItemDecoration(ScreenUtil.dip2px(getActivity(), 10), 2);
+        decorationOne = new SpacesItemDecoration(ScreenUtil.dip2px(getActivity(), 10), SpacesItemDecoration.MODEONE);
+        decorationTwo = new SpacesItemDecoration(ScreenUtil.dip2px(getActivity(), 10), SpacesItemDecoration.MODETWO);
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().
                 getDefaultDisplay().getMetrics(dm);

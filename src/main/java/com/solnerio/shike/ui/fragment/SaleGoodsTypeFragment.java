@@ -167,8 +167,8 @@ public class SaleGoodsTypeFragment extends BaseFragment implements SealTaskContr
         persenter = new SealTaskPresenter(this);
         persenter.getSealTaskData();
 
-        decorationOne = new SpacesItemDecoration(ScreenUtil.dip2px(getActivity(), 10), 1);
-        decorationTwo = new SpacesItemDecoration(ScreenUtil.dip2px(getActivity(), 10), 2);
+        decorationOne = new SpacesItemDecoration(ScreenUtil.dip2px(getActivity(), 10), SpacesItemDecoration.MODEONE);
+        decorationTwo = new SpacesItemDecoration(ScreenUtil.dip2px(getActivity(), 10), SpacesItemDecoration.MODETWO);
 
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);

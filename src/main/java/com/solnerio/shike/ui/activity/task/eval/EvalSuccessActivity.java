@@ -54,7 +54,7 @@ public class EvalSuccessActivity extends BaseActivity implements PopularContract
         recyclerContent.setAdapter(popularAdapter);
         // addItemDecoration stacks decorations, so this must run once per RecyclerView or the
         // spacing adds up.
-        recyclerContent.addItemDecoration(new SpacesItemDecoration(16, 3));
+        recyclerContent.addItemDecoration(new SpacesItemDecoration(16, SpacesItemDecoration.MODETHREE));
     }
 
     @Override

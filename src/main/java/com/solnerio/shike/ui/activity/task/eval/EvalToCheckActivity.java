@@ -91,7 +91,7 @@ public class EvalToCheckActivity extends BaseActivity implements PopularContract
         popularAdapter=new PopularAdapter(this,beanArrayList);
         recyclerContent.setAdapter(popularAdapter);
         // addItemDecoration stacks decorations, so this must run once per RecyclerView.
-        recyclerContent.addItemDecoration(new SpacesItemDecoration(10, 3));
+        recyclerContent.addItemDecoration(new SpacesItemDecoration(10, SpacesItemDecoration.MODETHREE));
     }
 
     @Override

@@ -529,7 +529,7 @@ public class NightSurplusNewActivity extends BaseActivity implements SurplusCont
         recycler.setLayoutManager(manger);
         recycler.setHasFixedSize(true);
         mLoadMoreWrapper = new LoadMoreWrapper<>(adapter);
-        recycler.addItemDecoration(new SpacesItemDecoration(16, 2));           //商品间的间隔
+        recycler.addItemDecoration(new SpacesItemDecoration(16, SpacesItemDecoration.MODETWO));           //商品间的间隔
         mLoadMoreWrapper.setLoadMoreView(R.layout.default_loading);
         recycler.setAdapter(mLoadMoreWrapper);//加载更多
     }

@@ -81,7 +81,7 @@ public class NoLoginApplySuccessActivity extends BaseActivity implements Popular
         recyclerContent.setLayoutManager(new GridLayoutManager(this, 3));
         popularAdapter = new PopularAdapter(this, beanArrayList);
         recyclerContent.setAdapter(popularAdapter);
-        recyclerContent.addItemDecoration(new SpacesItemDecoration(16,3));
+        recyclerContent.addItemDecoration(new SpacesItemDecoration(16,SpacesItemDecoration.MODETHREE));
 
     }
 

@@ -108,7 +108,7 @@ public class TaskDayOneSuccessActivity extends BaseActivity implements PopularCo
         // list rather than swap it.
         popularAdapter = new PopularAdapter(this, beanArrayList);
         recyclerTaskDay1PopularList.setAdapter(popularAdapter);
-        recyclerTaskDay1PopularList.addItemDecoration(new SpacesItemDecoration(16, 3));
+        recyclerTaskDay1PopularList.addItemDecoration(new SpacesItemDecoration(16, SpacesItemDecoration.MODETHREE));
     }
 
     @Override
