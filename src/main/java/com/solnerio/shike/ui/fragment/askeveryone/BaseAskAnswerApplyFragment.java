@@ -300,24 +300,19 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
                         break;
                     case 30:
                         // The label travels to ChatFragment as its "task_type" argument.
-                        String name = "宝贝主图";
-                        uploadChatPic1(fg, id, name);
+                        uploadChatPic1(fg, id, "宝贝主图");
                         break;
                     case 31:
-                        String name1 = "收藏宝贝截图";
-                        uploadChatPic2(fg, id, name1);
+                        uploadChatPic2(fg, id, "收藏宝贝截图");
                         break;
                     case 32:
-                        String name2 = "购物车截图";
-                        uploadChatPic3(fg, id, name2);
+                        uploadChatPic3(fg, id, "购物车截图");
                         break;
                     case 33:
-                        String name3 = "优惠券截图";
-                        uploadChatPic4(fg, id, name3);
+                        uploadChatPic4(fg, id, "优惠券截图");
                         break;
                     case 34:
-                        String name4 = "推荐宝贝截图";
-                        askUploadRecommendImage(fg, id, name4);
+                        askUploadRecommendImage(fg, id, "推荐宝贝截图");
                         break;
                     // Reached for si == -1, i.e. unrecognised step strings. They add no view and
                     // take no number.

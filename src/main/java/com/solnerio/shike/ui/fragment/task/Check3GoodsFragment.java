@@ -122,8 +122,7 @@ public class Check3GoodsFragment extends BaseNoPagerFragment implements EditAble
                         touling3 = editable.toString();
                         break;
                 }
-                MessageEvent messageEvent = new MessageEvent("checkGoods", "refush_apply");
-                EventBus.getDefault().post(messageEvent);
+                EventBus.getDefault().post(new MessageEvent("checkGoods", "refush_apply"));
             }
         });
     }

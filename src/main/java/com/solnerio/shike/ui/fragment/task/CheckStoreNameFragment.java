@@ -159,8 +159,7 @@ public class CheckStoreNameFragment extends BaseNoPagerFragment implements Check
                 // failure but keeps the earlier success.
                 if (isOK) {
                     isUpLoader = true;
-                    MessageEvent messageEvent = new MessageEvent("shore_name", "refush_apply");
-                    EventBus.getDefault().post(messageEvent);
+                    EventBus.getDefault().post(new MessageEvent("shore_name", "refush_apply"));
                 }
             } else {
                 UiHelp2.showDialog(getActivity(), checkShopBean.getMessage());
@@ -173,8 +172,7 @@ public class CheckStoreNameFragment extends BaseNoPagerFragment implements Check
      */
     @Override
     public Map<String, String> getData() {
-        Map<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
     /**

@@ -157,9 +157,7 @@ public class FragmentCopyKoulingAddPic extends BaseNoPagerFragment implements Ed
             if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 List<String> checkedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 RunUIToastUtils.setToast("正在压缩图片，请稍等");
-                String picPath = checkedPhotos.get(0);
-                Uri uri = Uri.parse(picPath);
-                compressRX(new File(String.valueOf(uri)));
+                compressRX(new File(String.valueOf(Uri.parse(checkedPhotos.get(0)))));
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

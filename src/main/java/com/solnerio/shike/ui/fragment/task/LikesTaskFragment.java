@@ -82,9 +82,7 @@ public class LikesTaskFragment extends BaseNoPagerFragment implements EditAbleTa
             if (keywordImgUri != null) {
                 Glide.with(getActivity())
                         .load(keywordImgUri).into(imUpload);
-                Uri uri_old = Uri.parse(keywordImgUri);
-                File file_old = new File(String.valueOf(uri_old));
-                compressRX(file_old);
+                compressRX(new File(String.valueOf(Uri.parse(keywordImgUri))));
 
             }
         }
@@ -235,10 +233,8 @@ public class LikesTaskFragment extends BaseNoPagerFragment implements EditAbleTa
             RunUIToastUtils.setToast("正在压缩图片，请稍等");
             keywordImgUri = photoPaths.get(0);
             //图片压缩
-            Uri uri_old = Uri.parse(keywordImgUri);
             // The path string goes through Uri.parse and back to a string before becoming a File.
-            File file_old = new File(String.valueOf(uri_old));
-            compressRX(file_old);
+            compressRX(new File(String.valueOf(Uri.parse(keywordImgUri))));
 
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -282,8 +278,7 @@ public class LikesTaskFragment extends BaseNoPagerFragment implements EditAbleTa
                     public void onSuccess(File file) {
                         // 压缩成功后调用，返回压缩后的图片文件
                         //压缩后图片路径
-                        String str = file.getPath();
-                        Bitmap bitmap = BitmapFactory.decodeFile(str);
+                        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
                         ByteArrayOutputStream baos = null;
                         baos = new ByteArrayOutputStream();
                         // A failed decode leaves baos empty, so Glide gets zero bytes.

@@ -260,9 +260,7 @@ public class GoodEvalFragment extends BaseNoPagerFragment implements EvalGoodsTa
                     String url = type_url==0?Constants.CDN_SOLNERIO:Constants.CDN_MAIJIAXIU;
                     ArrayList<ImageUpModel> imageUpModelList = new ArrayList<>();
                     while (iterator.hasNext()){
-                        String s = iterator.next();
-                        String imgUrl = url+s;
-                        imageUpModelList.add(new ImageUpModel(imgUrl));
+                        imageUpModelList.add(new ImageUpModel(url+iterator.next()));
                     }
 
                     tvPicExample.setVisibility(View.VISIBLE);

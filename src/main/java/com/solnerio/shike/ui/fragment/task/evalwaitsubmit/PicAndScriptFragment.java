@@ -357,10 +357,8 @@ public class PicAndScriptFragment extends BaseNoPagerFragment implements EvalGoo
                 selectPhotos.addAll(photos);
                 if (photos.size() > 0) {
                     for (int i = 0; i < photos.size(); i++) {
-                        Uri uri = Uri.parse(photos.get(i));
-                        String photoPath = String.valueOf(uri);
                         // The list index picks which base64 slot the compressed image fills.
-                        compressImg(new File(photoPath), i);
+                        compressImg(new File(String.valueOf(Uri.parse(photos.get(i)))), i);
                     }
                 }
             }

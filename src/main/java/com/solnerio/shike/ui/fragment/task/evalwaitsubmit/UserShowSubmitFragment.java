@@ -308,9 +308,7 @@ public class UserShowSubmitFragment extends BaseNoPagerFragment implements EvalG
                 }
                 ArrayList<ImageUpModel> urlList = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String url = host + (String) iterator.next();
-                    ImageUpModel imageUpModel = new ImageUpModel(url);
-                    urlList.add(imageUpModel);
+                    urlList.add(new ImageUpModel(host + (String) iterator.next()));
                 }
 
                 tvPicExample.setVisibility(View.VISIBLE);

@@ -266,8 +266,7 @@ public class AnswerKeyWordsJdlFragment extends BaseNoPagerFragment implements An
      */
     @Override
     public Map<String, String> getData() {
-        Map<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
     /**

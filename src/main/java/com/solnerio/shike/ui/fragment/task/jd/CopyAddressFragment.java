@@ -143,9 +143,7 @@ public class CopyAddressFragment extends BaseNoPagerFragment {
             getActivity().getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
-            Uri uri = Uri.parse("market://details?id=" + packageName);
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
             return false;
         }
 

@@ -153,8 +153,7 @@ public class GoodAddressFragment extends BaseNoPagerFragment implements CheckSho
                 break;
             case R.id.tv_copy:
                 ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                CharSequence text = cmb.getText();
-                edTaokoulin.setText(text);
+                edTaokoulin.setText(cmb.getText());
                 break;
             case R.id.tv_copy_taokoulin:
                 if (isteacher){

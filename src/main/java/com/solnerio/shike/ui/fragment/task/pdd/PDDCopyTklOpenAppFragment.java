@@ -109,8 +109,7 @@ public class PDDCopyTklOpenAppFragment extends BaseNoPagerFragment {
                 break;
             case R.id.tv_cope:
                 // The install check comes first, so nothing is copied when the package is absent.
-                boolean b = checkHasInstalledApp(getActivity(), "com.xunmeng.pinduoduo");
-                if (b) {
+                if (checkHasInstalledApp(getActivity(), "com.xunmeng.pinduoduo")) {
                     CliBoardCopy.copy(edKouling, getActivity());
                     //打开拼多多App到首页
                     Intent intent = new Intent();

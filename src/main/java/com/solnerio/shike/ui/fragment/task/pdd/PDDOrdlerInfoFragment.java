@@ -233,9 +233,7 @@ public class PDDOrdlerInfoFragment extends BaseNoPagerFragment implements EditAb
             ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             // Only the first path is used; the picker was opened with a photo count of 1.
             RunUIToastUtils.setToast("正在压缩图片，请稍等");
-            String stringExtra = photos.get(0);
-            Uri parse = Uri.parse(stringExtra);
-            file = new File(String.valueOf(parse));
+            file = new File(String.valueOf(Uri.parse(photos.get(0))));
             compressRX(file);
         }
         super.onActivityResult(requestCode, resultCode, data);

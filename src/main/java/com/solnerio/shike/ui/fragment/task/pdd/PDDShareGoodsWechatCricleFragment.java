@@ -151,9 +151,7 @@ public class PDDShareGoodsWechatCricleFragment extends BaseNoPagerFragment imple
             ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             RunUIToastUtils.setToast("正在压缩图片，请稍等");
             // Only the first path is used, matching the photo count of 1.
-            String stringExtra = photos.get(0);
-            Uri parse = Uri.parse(stringExtra);
-            file = new File(String.valueOf(parse));
+            file = new File(String.valueOf(Uri.parse(photos.get(0))));
             compressRX(file);
         }
         super.onActivityResult(requestCode, resultCode, data);

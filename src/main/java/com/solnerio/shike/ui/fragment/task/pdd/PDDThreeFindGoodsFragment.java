@@ -219,7 +219,6 @@ public class PDDThreeFindGoodsFragment extends BaseNoPagerFragment implements Ed
     public boolean isUpload() {
         // Ready only when the map holds exactly three entries, the same count passed to the
         // adapter in initViews.
-        boolean b = map.size() == 3 ? true : false;
-        return b;
+        return map.size() == 3 ? true : false;
     }
 }

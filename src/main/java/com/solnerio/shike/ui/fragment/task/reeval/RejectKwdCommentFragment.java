@@ -177,8 +177,7 @@ public class RejectKwdCommentFragment extends BaseNoPagerFragment implements Eva
                     // keyword "好用,实惠" becomes "好用实惠" and matches the text "很好用！实惠".
                     String replace1 = s1.replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
                     String replace = evalGoods.getData().getKwd().replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
-                    boolean contains = replace1.contains(replace);
-                    if (contains) {
+                    if (replace1.contains(replace)) {
                         inputEvalPass = true;
                         // With a video slot, the button is enabled only once a link has been
                         // uploaded; if the upload finishes later, the listener set in

@@ -101,8 +101,7 @@ public class MostPicAndScriptJdFragment extends BaseNoPagerFragment implements E
             case R.id.btn_task_eval_submit:
                 // Submits only for a logged-in user. The presenter gathers its request fields from
                 // loadInfo, and the progress dialog stays up until onEvalSuccess or onError.
-                boolean login = checkLogin();
-                if (login) {
+                if (checkLogin()) {
                     taskPresenter.waitEvalSubmit();
                     progressDialog.show();
                 }
@@ -307,9 +306,7 @@ public class MostPicAndScriptJdFragment extends BaseNoPagerFragment implements E
                         for (int i = 0; i < photos.size(); i++) {
                             // Each path is compressed with its list index, which fixes which
                             // base64 field it fills.
-                            Uri uri = Uri.parse(photos.get(i));
-                            File file = new File(String.valueOf(uri));
-                            compressImg(file, i);
+                            compressImg(new File(String.valueOf(Uri.parse(photos.get(i)))), i);
                         }
                     }
                 }

@@ -274,9 +274,7 @@ public class PicAndScriptJdFragment extends BaseNoPagerFragment implements EvalG
                         for (int i = 0; i < photos.size(); i++) {
                             // Uri.parse followed by String.valueOf gives back the same text, so
                             // each extra is used directly as a file path.
-                            String imgPath = String.valueOf(Uri.parse(photos.get(i)));
-                            File imgFile = new File(imgPath);
-                            compressImg(imgFile, i);
+                            compressImg(new File(String.valueOf(Uri.parse(photos.get(i)))), i);
                         }
                     }
                 }

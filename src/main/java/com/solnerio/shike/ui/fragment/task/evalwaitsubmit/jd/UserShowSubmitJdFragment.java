@@ -238,10 +238,7 @@ public class UserShowSubmitJdFragment extends BaseNoPagerFragment implements Eva
                 }
                 ArrayList<ImageUpModel> imageUpModels = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String next = iterator.next();
-                    String imgUrl = uri + next;
-                    ImageUpModel upModel = new ImageUpModel(imgUrl);
-                    imageUpModels.add(upModel);
+                    imageUpModels.add(new ImageUpModel(uri + iterator.next()));
                 }
 
                 tvPicExample.setVisibility(View.VISIBLE);

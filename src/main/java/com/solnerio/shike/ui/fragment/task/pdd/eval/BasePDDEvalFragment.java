@@ -385,8 +385,7 @@ public class BasePDDEvalFragment extends BaseFragment implements EvalGoodsTaskCo
         for (int i = 0; i < fragmentList.size(); i++) {
             EditAbleTaskStepsInterFace editAbleTaskStepsInterFace = fragmentList.get(i);
             if(editAbleTaskStepsInterFace.isUpload()){
-                Map<String, String> data = editAbleTaskStepsInterFace.getData();
-                map.putAll(data);
+                map.putAll(editAbleTaskStepsInterFace.getData());
                 isSubmit=true;
             }else {
                 isSubmit=false;

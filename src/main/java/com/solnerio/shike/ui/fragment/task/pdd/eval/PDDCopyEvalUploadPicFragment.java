@@ -209,10 +209,7 @@ public class PDDCopyEvalUploadPicFragment extends BaseNoPagerFragment implements
         if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             List<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             RunUIToastUtils.setToast("正在压缩图片，请稍等");
-            String imgUrl = photos.get(0);
-            Uri uri = Uri.parse(imgUrl);
-            File file = new File(String.valueOf(uri));
-            compressRX(file);
+            compressRX(new File(String.valueOf(Uri.parse(photos.get(0)))));
         }
         // super runs for every result, handled here or not.
         super.onActivityResult(requestCode, resultCode, data);

@@ -201,8 +201,7 @@ public class PDDMostPicAndScriptFragment extends BaseNoPagerFragment implements 
                 ArrayList<ImageUpModel> picList = new ArrayList<>();
 
                 while (iterator.hasNext()) {
-                    String imgUrl = cdn + iterator.next();
-                    picList.add(new ImageUpModel(imgUrl));
+                    picList.add(new ImageUpModel(cdn + iterator.next()));
                 }
                 tvPicExample.setVisibility(View.VISIBLE);
 

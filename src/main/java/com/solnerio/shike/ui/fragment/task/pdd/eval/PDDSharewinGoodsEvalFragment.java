@@ -152,9 +152,7 @@ public class PDDSharewinGoodsEvalFragment extends BaseNoPagerFragment implements
             ArrayList<String> photos =
                     data.getStringArrayListExtra("SELECTED_PHOTOS");
             RunUIToastUtils.setToast("正在压缩图片，请稍等");
-            Uri uri = Uri.parse(photos.get(0));
-            File file = new File(String.valueOf(uri));
-            compressRX(file);
+            compressRX(new File(String.valueOf(Uri.parse(photos.get(0)))));
         }
         // super runs for every request, so other results still reach the base class.
         super.onActivityResult(requestCode, resultCode, data);

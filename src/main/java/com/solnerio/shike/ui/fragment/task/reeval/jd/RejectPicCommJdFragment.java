@@ -236,10 +236,7 @@ public class RejectPicCommJdFragment extends BaseNoPagerFragment implements Eval
                     // for recyclerHasUpPic.
                     ArrayList<ImageUpModel> imageUpModels = new ArrayList<ImageUpModel>();
                     while (it.hasNext()) {
-                        String path = it.next();
-                        String path2 = url + path;
-                        ImageUpModel img = new ImageUpModel(path2);
-                        imageUpModels.add(img);
+                        imageUpModels.add(new ImageUpModel(url + it.next()));
                     }
                     tvPicExample.setVisibility(View.VISIBLE);
                     recyclerGoodsEvalExamplePic.setVisibility(View.VISIBLE);
