@@ -255,10 +255,7 @@ public class ApplyAfterServiceActivity extends BaseActivity implements AfterServ
 
                 if (photos.size() > 0) {
                     for (int i = 0; i < photos.size(); i++) {
-                        Uri uri = Uri.parse(photos.get(i));
-                        String url = String.valueOf(uri);
-                        File compressedImageFile = new File(url);
-                        compressImg(compressedImageFile, i);
+                        compressImg(new File(String.valueOf(Uri.parse(photos.get(i)))), i);
                     }
                 }
 

@@ -262,8 +262,7 @@ public class MainActivity extends BaseActivity
                 UiHelp2.startJJWebActivity(newManUrl);
                 break;
             case R.id.make_money:
-                boolean b = checkLoginNoFinish();
-                if (b) {
+                if (checkLoginNoFinish()) {
                     UiHelp2.startJJWebActivity(Constants.TK_URL);
                 }
                 break;

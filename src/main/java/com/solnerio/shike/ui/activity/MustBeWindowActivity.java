@@ -237,8 +237,7 @@ public class MustBeWindowActivity extends Activity {
                 // With lp 10 and one platform chosen, this posts {"lp":"10","<param_name>":"1"}.
                 // An empty selection posts null instead of "{}".
                 if (map.size() != 0) {
-                    String s = new Gson().toJson(map);
-                    EventBus.getDefault().post(new MustBeEvent(s, fragmentType));
+                    EventBus.getDefault().post(new MustBeEvent(new Gson().toJson(map), fragmentType));
                 } else {
                     EventBus.getDefault().post(new MustBeEvent(null, fragmentType));
                 }

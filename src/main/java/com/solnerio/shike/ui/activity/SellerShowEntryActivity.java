@@ -1024,8 +1024,7 @@ public class SellerShowEntryActivity extends BaseActivity implements SellerContr
                 ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 // Only the first selected path is used, matching imageChoose 1 in the album
                 // request.
-                File mFile = new File(String.valueOf(Uri.parse(stringArrayListExtra.get(0))));
-                compressRX(mFile);
+                compressRX(new File(String.valueOf(Uri.parse(stringArrayListExtra.get(0)))));
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

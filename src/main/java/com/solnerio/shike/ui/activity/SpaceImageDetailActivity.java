@@ -264,8 +264,7 @@ public class SpaceImageDetailActivity extends BaseActivity implements LoadImageC
         // 2.
         String posText = tvPos.getText().toString().trim();
         String s = posText.substring(0, posText.indexOf("/"));
-        String url = imageUpModels.get(Integer.parseInt(s) - 1).getUrl();
-        return url;
+        return imageUpModels.get(Integer.parseInt(s) - 1).getUrl();
     }
 
 

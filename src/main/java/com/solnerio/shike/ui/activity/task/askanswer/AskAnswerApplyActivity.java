@@ -333,8 +333,7 @@ public class AskAnswerApplyActivity extends BaseActivity implements AskEveryOneC
         for (EditAbleTaskStepsInterFace fragmentInterFace : fragmentList
                 ) {
             if (fragmentInterFace.isUpload()) {
-                Map<String, String> data = fragmentInterFace.getData();
-                submitMap.putAll(data);
+                submitMap.putAll(fragmentInterFace.getData());
                 isEnable = true;
             } else {
                 isEnable = false;

@@ -441,8 +441,7 @@ public class SaleTaskSelectPopupWindowActivity extends Activity {
                 // With nothing chosen, a null payload is posted under the same "freetype" tag.
                 if (map.size() != 0) {
                     Gson gson = new Gson();
-                    String str = gson.toJson(map);
-                    EventBus.getDefault().post(new MessageEvent(str, "freetype"));
+                    EventBus.getDefault().post(new MessageEvent(gson.toJson(map), "freetype"));
                 } else {
                     EventBus.getDefault().post(new MessageEvent(null, "freetype"));
                 }

@@ -705,8 +705,7 @@ public class RejectSuppleTaskActivity extends BaseActivity implements SuppleDeta
                 }
                 ArrayList<ImageUpModel> imageUpModels = new ArrayList<>();
                 for (String pic : pics) {
-                    String url = prx + pic;
-                    imageUpModels.add(new ImageUpModel(url));
+                    imageUpModels.add(new ImageUpModel(prx + pic));
                 }
                 llPicExample.setVisibility(View.VISIBLE);
                 ImageUpLoadAdapter imageUpLoadAdapter = new ImageUpLoadAdapter(this, imageUpModels);

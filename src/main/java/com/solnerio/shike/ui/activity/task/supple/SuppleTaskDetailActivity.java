@@ -289,8 +289,7 @@ public class SuppleTaskDetailActivity extends BaseActivity implements SuppleDeta
                 // time zone.
                 long lt = new Long(data.getPrize_time());
                 Date date = new Date(lt * 1000);
-                String res = sdf.format(date);
-                prizeTimeTxt.setText(res);
+                prizeTimeTxt.setText(sdf.format(date));
                 screenCount.setText("请上传" + data.getLimit() + "张试用商品图片：");
                 //图片的传递
                 limitNum = data.getLimit();
@@ -577,8 +576,7 @@ public class SuppleTaskDetailActivity extends BaseActivity implements SuppleDeta
             String baseUrl = data.getExample().getType() == 0 ? Constants.CDN_SOLNERIO : Constants.CDN_MAIJIAXIU;
             ArrayList<ImageUpModel> list = new ArrayList<>();
             while (iterator.hasNext()) {
-                String imageUrl = iterator.next();
-                list.add(new ImageUpModel(baseUrl + imageUrl));
+                list.add(new ImageUpModel(baseUrl + iterator.next()));
             }
             llPicExample.setVisibility(View.VISIBLE);
             ImageUpLoadAdapter imageUpLoadAdapter = new ImageUpLoadAdapter(this, list);
