@@ -376,20 +376,20 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack29);
         // Reuses a fragment committed in an earlier pass under the tag "likes". A reused fragment
         // keeps its first arguments, so the pos of this pass is not applied to it.
-        LikesTaskFragment hint28 = (LikesTaskFragment) getChildFragmentManager().findFragmentByTag("likes");
-        if (hint28 == null) {
-            hint28 = new LikesTaskFragment();
+        LikesTaskFragment likesTaskFragment = (LikesTaskFragment) getChildFragmentManager().findFragmentByTag("likes");
+        if (likesTaskFragment == null) {
+            likesTaskFragment = new LikesTaskFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("copy", orderBean);
             bundle.putInt("position", pos);
             bundle.putString("type", "点赞");
-            hint28.setArguments(bundle);
+            likesTaskFragment.setArguments(bundle);
         }
         // Views are appended in call order, which makes the on-screen order follow shopStyle. Each
         // view must be in layout before the transaction runs.
         layout.addView(view);
-        fg.replace(R.id.snack29, hint28, "likes");
-        fragmentList.add(hint28);
+        fg.replace(R.id.snack29, likesTaskFragment, "likes");
+        fragmentList.add(likesTaskFragment);
     }
 
     //检查淘口令
@@ -416,105 +416,105 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack1);
         // Always a new fragment, and not added to fragmentList, so getFragmentList never returns
         // this step.
-        SearchKeyWordFragment scanTaobaoFragment = new SearchKeyWordFragment();
+        SearchKeyWordFragment searchKeyWordFragment = new SearchKeyWordFragment();
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("copy", orderBean);
         bundle.putInt("position", pos);
 
-        scanTaobaoFragment.setArguments(bundle);
+        searchKeyWordFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack1, scanTaobaoFragment);
+        fg.replace(R.id.snack1, searchKeyWordFragment);
     }
 
     private void ask_check_shop(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack2);
         // Unlike the search step, this one is added to fragmentList.
-        AskCheckStoreNameFragment choseGoodsFragment = new AskCheckStoreNameFragment();
+        AskCheckStoreNameFragment askCheckStoreNameFragment = new AskCheckStoreNameFragment();
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("copy", orderBean);
         bundle.putInt("position", pos);
         bundle.putString("type", "提问问题");
-        choseGoodsFragment.setArguments(bundle);
+        askCheckStoreNameFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack2, choseGoodsFragment);
-        fragmentList.add(choseGoodsFragment);
+        fg.replace(R.id.snack2, askCheckStoreNameFragment);
+        fragmentList.add(askCheckStoreNameFragment);
     }
 
     private void ask_comment(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack3);
-        AskCommentFragment scanGoodsStepFragment = new AskCommentFragment();
+        AskCommentFragment askCommentFragment = new AskCommentFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", pos);
-        scanGoodsStepFragment.setArguments(bundle);
+        askCommentFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack3, scanGoodsStepFragment);
+        fg.replace(R.id.snack3, askCommentFragment);
     }
 
     private void ask_question_for_buyer(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack4);
-        AskQuestionForBuyerFragment searchGoodsFragment = new AskQuestionForBuyerFragment();
+        AskQuestionForBuyerFragment askQuestionForBuyerFragment = new AskQuestionForBuyerFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", pos);
-        searchGoodsFragment.setArguments(bundle);
+        askQuestionForBuyerFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack4, searchGoodsFragment);
+        fg.replace(R.id.snack4, askQuestionForBuyerFragment);
     }
 
     private void ask_question_copytext(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack5);
-        AskQuestionCopyTextFragment browseGoodFragment = new AskQuestionCopyTextFragment();
+        AskQuestionCopyTextFragment askQuestionCopyTextFragment = new AskQuestionCopyTextFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("copy", orderBean);
         bundle.putInt("position", pos);
-        browseGoodFragment.setArguments(bundle);
+        askQuestionCopyTextFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack5, browseGoodFragment);
+        fg.replace(R.id.snack5, askQuestionCopyTextFragment);
     }
 
     private void ask_question_uploadimg(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack6);
-        AnswerScreenShotFragment uploadImageFragment = new AnswerScreenShotFragment();
+        AnswerScreenShotFragment answerScreenShotFragment = new AnswerScreenShotFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", pos);
         // orderBean is non-null here, because steps are only built when it supplied shopStyle.
         bundle.putString("task_type", orderBean.getTask_type());
-        uploadImageFragment.setArguments(bundle);
+        answerScreenShotFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack6, uploadImageFragment);
-        fragmentList.add(uploadImageFragment);
+        fg.replace(R.id.snack6, answerScreenShotFragment);
+        fragmentList.add(answerScreenShotFragment);
 
     }
 
     private void ask_question_goodsby_tkl(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack7);
-        AskCopytklFragment collectGoodsFragment = new AskCopytklFragment();
+        AskCopytklFragment askCopytklFragment = new AskCopytklFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", pos);
         bundle.putParcelable("copy", orderBean);
-        collectGoodsFragment.setArguments(bundle);
+        askCopytklFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack7, collectGoodsFragment);
+        fg.replace(R.id.snack7, askCopytklFragment);
     }
 
     private void ask_question_goods_share_tkl(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack8);
-        AskShareTklFragment collectGoodsEvalFragment = new AskShareTklFragment();
+        AskShareTklFragment askShareTklFragment = new AskShareTklFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", pos);
         bundle.putParcelable("copy", orderBean);
-        collectGoodsEvalFragment.setArguments(bundle);
+        askShareTklFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack8, collectGoodsEvalFragment);
-        fragmentList.add(collectGoodsEvalFragment);
+        fg.replace(R.id.snack8, askShareTklFragment);
+        fragmentList.add(askShareTklFragment);
     }
 
 
@@ -523,12 +523,12 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack9);
         // AnswerRejectFragment also backs ask_answer_rejected, which uses container snack23 and
         // takes a step number. This info step uses snack9 and takes none.
-        AnswerRejectFragment chatFragment = new AnswerRejectFragment();
+        AnswerRejectFragment answerRejectFragment = new AnswerRejectFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("copy", orderBean);
-        chatFragment.setArguments(bundle);
+        answerRejectFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack9, chatFragment);
+        fg.replace(R.id.snack9, answerRejectFragment);
     }
 
 
@@ -537,34 +537,34 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack10);
         // AskGoodsInfoFragment also backs ask_good_info (snack26), which takes a step number. This
         // info step does not.
-        AskGoodsInfoFragment chatFragment = new AskGoodsInfoFragment();
+        AskGoodsInfoFragment askGoodsInfoFragment = new AskGoodsInfoFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("copy", orderBean);
-        chatFragment.setArguments(bundle);
+        askGoodsInfoFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack10, chatFragment);
+        fg.replace(R.id.snack10, askGoodsInfoFragment);
     }
 
     private void ask_question_warning(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack11);
-        AskNoticeFragment browseFragment = new AskNoticeFragment();
+        AskNoticeFragment askNoticeFragment = new AskNoticeFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("copy", orderBean);
-        browseFragment.setArguments(bundle);
+        askNoticeFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack11, browseFragment);
+        fg.replace(R.id.snack11, askNoticeFragment);
     }
 
     private void upvote_comment(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack12);
-        UpvoteCommentFragment browseHostFragment = new UpvoteCommentFragment();
+        UpvoteCommentFragment upvoteCommentFragment = new UpvoteCommentFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", pos);
-        browseHostFragment.setArguments(bundle);
+        upvoteCommentFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack12, browseHostFragment);
+        fg.replace(R.id.snack12, upvoteCommentFragment);
     }
 
     private void upvote_find_qtn(FragmentTransaction fg, int pos) {
@@ -594,13 +594,13 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
     private void care_find_qtn_and_care(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack15);
-        CareFindQuestionAndCare guangTaobaoFragment = new CareFindQuestionAndCare();
+        CareFindQuestionAndCare careFindQuestionAndCare = new CareFindQuestionAndCare();
         Bundle bundle = new Bundle();
         bundle.putInt("position", pos);
         bundle.putParcelable("copy", orderBean);
-        guangTaobaoFragment.setArguments(bundle);
+        careFindQuestionAndCare.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack15, guangTaobaoFragment);
+        fg.replace(R.id.snack15, careFindQuestionAndCare);
     }
 
     private void openTaobao(FragmentTransaction fg, int pos) {
@@ -617,39 +617,39 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
     private void askAppoint(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack17);
-        AskAppointFragment followFragment = new AskAppointFragment();
+        AskAppointFragment askAppointFragment = new AskAppointFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("copy", orderBean);
         bundle.putInt("position", pos);
-        followFragment.setArguments(bundle);
+        askAppointFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack17, followFragment);
+        fg.replace(R.id.snack17, askAppointFragment);
     }
 
     private void askGivenAnswer(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack18);
-        AskGivenAnswerFragment localProductFragment = new AskGivenAnswerFragment();
+        AskGivenAnswerFragment askGivenAnswerFragment = new AskGivenAnswerFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("copy", orderBean);
         bundle.putInt("position", pos);
-        localProductFragment.setArguments(bundle);
+        askGivenAnswerFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack18, localProductFragment);
-        fragmentList.add(localProductFragment);
+        fg.replace(R.id.snack18, askGivenAnswerFragment);
+        fragmentList.add(askGivenAnswerFragment);
     }
 
     private void askUploadImage(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack19);
-        UploadImageFragment rateFragment = new UploadImageFragment();
+        UploadImageFragment uploadImageFragment = new UploadImageFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("copy", orderBean);
         bundle.putInt("position", pos);
-        rateFragment.setArguments(bundle);
+        uploadImageFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack19, rateFragment);
-        fragmentList.add(rateFragment);
+        fg.replace(R.id.snack19, uploadImageFragment);
+        fragmentList.add(uploadImageFragment);
     }
 
     /**
@@ -658,43 +658,43 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
     private void askRemindMessage(FragmentTransaction fg) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack24);
-        RemindAskFragment adviseFragment = new RemindAskFragment();
+        RemindAskFragment remindAskFragment = new RemindAskFragment();
         layout.addView(view);
-        fg.replace(R.id.snack24, adviseFragment);
+        fg.replace(R.id.snack24, remindAskFragment);
     }
 
     private void ask_copy_rejected(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack25);
-        AskCopyRejectFragment payFragment = new AskCopyRejectFragment();
+        AskCopyRejectFragment askCopyRejectFragment = new AskCopyRejectFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("copy", orderBean);
-        payFragment.setArguments(bundle);
+        askCopyRejectFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack25, payFragment);
+        fg.replace(R.id.snack25, askCopyRejectFragment);
     }
 
     private void ask_good_info(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack26);
-        AskGoodsInfoFragment fft = new AskGoodsInfoFragment();
+        AskGoodsInfoFragment askGoodsInfoFragment = new AskGoodsInfoFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("copy", orderBean);
-        fft.setArguments(bundle);
+        askGoodsInfoFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack26, fft);
+        fg.replace(R.id.snack26, askGoodsInfoFragment);
     }
 
 
     private void ask_answer_rejected(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack23);
-        AnswerRejectFragment chatFragment = new AnswerRejectFragment();
+        AnswerRejectFragment answerRejectFragment = new AnswerRejectFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("copy", orderBean);
-        chatFragment.setArguments(bundle);
+        answerRejectFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack23, chatFragment);
+        fg.replace(R.id.snack23, answerRejectFragment);
     }
 
     //回答
@@ -729,30 +729,30 @@ public class BaseAskAnswerApplyFragment extends BaseNoPagerFragment {
     private void ask_copy_to_taobao(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack21);
-        CopyTextFragment writeAnswerFragment = new CopyTextFragment();
+        CopyTextFragment copyTextFragment = new CopyTextFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("copy", orderBean);
         bundle.putInt("position", pos);
-        writeAnswerFragment.setArguments(bundle);
+        copyTextFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack21, writeAnswerFragment);
+        fg.replace(R.id.snack21, copyTextFragment);
     }
 
     //截图
     private void copy_pic_taobao(FragmentTransaction fg, int pos) {
         View view = View.inflate(getActivity(), R.layout.layout_framelayout, null);
         view.findViewById(R.id.fl_type_layout).setId(R.id.snack22);
-        AnswerScreenShotFragment aaFragment = new AnswerScreenShotFragment();
+        AnswerScreenShotFragment answerScreenShotFragment = new AnswerScreenShotFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("copy", orderBean);
         bundle.putInt("position", pos);
         // Unlike ask_question_uploadimg, this step also passes orderBean to the same fragment
         // type.
         bundle.putString("task_type", orderBean.getTask_type());
-        aaFragment.setArguments(bundle);
+        answerScreenShotFragment.setArguments(bundle);
         layout.addView(view);
-        fg.replace(R.id.snack22, aaFragment);
-        fragmentList.add(aaFragment);
+        fg.replace(R.id.snack22, answerScreenShotFragment);
+        fragmentList.add(answerScreenShotFragment);
     }
 
     //宝贝主图
