@@ -101,13 +101,13 @@ public class UserShowEvalFragment extends BaseNoPagerFragment implements EvalGoo
 
         @Override
         public void handleMessage(Message msg) {
-            final UserShowEvalFragment activity = reference.get();
+            final UserShowEvalFragment fragment = reference.get();
             // Submit is enabled only while at least one photo is selected. Any empty selection
             // disables it again.
-            if (activity.selectedPhotos.size() > 0) {
-                activity.btnTaskEvalSubmit.setEnabled(true);
+            if (fragment.selectedPhotos.size() > 0) {
+                fragment.btnTaskEvalSubmit.setEnabled(true);
             } else {
-                activity.btnTaskEvalSubmit.setEnabled(false);
+                fragment.btnTaskEvalSubmit.setEnabled(false);
             }
         }
     }

@@ -169,14 +169,14 @@ public class PicAndScriptFragment extends BaseNoPagerFragment implements EvalGoo
          */
         @Override
         public void handleMessage(Message msg) {
-            PicAndScriptFragment activity = reference.get();
+            PicAndScriptFragment fragment = reference.get();
             btnTaskEvalSubmit.setEnabled(false);
             // A null or empty keyword skips the keyword match and only checks length and photo
             // count.
             if (!(evalGoodsBean.getKwd() == null) && !evalGoodsBean.getKwd().equals("")) {
                 // The length check is strict. With a word_limit of 15, the trimmed text needs at
                 // least 16 characters.
-                if (edTaskEvalContent.getText().toString().trim().length() > activity.evalGoodsBean.getWord_limit()) {
+                if (edTaskEvalContent.getText().toString().trim().length() > fragment.evalGoodsBean.getWord_limit()) {
                     String content = edTaskEvalContent.getText().toString();
                     // Both the keyword and the content are stripped of everything except ASCII
                     // word characters and CJK ideographs before the substring test. For example,
@@ -199,7 +199,7 @@ public class PicAndScriptFragment extends BaseNoPagerFragment implements EvalGoo
                     }
                 }
             } else {
-                if (edTaskEvalContent.getText().toString().trim().length() > activity.evalGoodsBean.getWord_limit()
+                if (edTaskEvalContent.getText().toString().trim().length() > fragment.evalGoodsBean.getWord_limit()
                         && selectPhotos.size() >= evalGoodsBean.getLimit() && photosEncoded()) {
                     inputEvalPass = true;
                     if (uploadVideoFragment != null) {

@@ -109,13 +109,13 @@ public class ScriptEvalJdFragment extends BaseNoPagerFragment implements EvalGoo
         }
         @Override
         public void handleMessage(Message msg) {
-            ScriptEvalJdFragment activity = reference.get();
+            ScriptEvalJdFragment fragment = reference.get();
             // Submitting is allowed only while at least one photo is selected and its image is
             // ready. An empty selection disables the button again.
-            if (activity.selectedPhotos.size()>0 && activity.base64 != null){
-                activity.btnTaskEvalSubmit.setEnabled(true);
+            if (fragment.selectedPhotos.size()>0 && fragment.base64 != null){
+                fragment.btnTaskEvalSubmit.setEnabled(true);
             } else {
-                activity.btnTaskEvalSubmit.setEnabled(false);
+                fragment.btnTaskEvalSubmit.setEnabled(false);
             }
         }
     }

@@ -344,18 +344,18 @@ public class MostRejectPicCommJdFragment extends BaseNoPagerFragment implements 
         @Override
         public void handleMessage(Message msg) {
             //图片数、字数和关键词都满足要求时才允许提交
-            MostRejectPicCommJdFragment activity = reference.get();
+            MostRejectPicCommJdFragment fragment = reference.get();
 
             // The button is disabled first and re-enabled only when the photo count, the character
             // count and the keyword all pass. With a limit of 0, any photo count passes.
-            activity.btnTaskEvalSubmit.setEnabled(false);
-            if (activity.compressingCount > 0) {
+            fragment.btnTaskEvalSubmit.setEnabled(false);
+            if (fragment.compressingCount > 0) {
                 return;
             }
-            if (activity.selectedPhotos.size() >= activity.evalGoods.getData().getLimit())
-                if (activity.edEvalOverAgain.getText().toString().length() >= activity.evalGoods.getData().getWord_limit()) {
-                    String commStr = activity.edEvalOverAgain.getText().toString();
-                    String kwd = activity.evalGoods.getData().getKwd();
+            if (fragment.selectedPhotos.size() >= fragment.evalGoods.getData().getLimit())
+                if (fragment.edEvalOverAgain.getText().toString().length() >= fragment.evalGoods.getData().getWord_limit()) {
+                    String commStr = fragment.edEvalOverAgain.getText().toString();
+                    String kwd = fragment.evalGoods.getData().getKwd();
                     // Both the keyword and the comment are stripped to ASCII letters, digits,
                     // underscore and CJK ideographs (U+4E00 to U+9FA5) before matching, so spacing
                     // and punctuation are ignored. Example: keyword "质量 好" becomes "质量好", and the
@@ -363,7 +363,7 @@ public class MostRejectPicCommJdFragment extends BaseNoPagerFragment implements 
                     // becomes "", which every comment contains.
                     String keyWord = kwd == null ? "" : kwd.replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
                     if (commStr.replaceAll("[^\\w\\u4e00-\\u9fa5]", "").contains(keyWord))
-                        activity.btnTaskEvalSubmit.setEnabled(true);
+                        fragment.btnTaskEvalSubmit.setEnabled(true);
                 }
         }
     }
