@@ -155,17 +155,17 @@ public class SeeAllFragment extends BaseFragment implements EvalListContracts.Ev
         }
         // Slot 0 is the common items followed by the high items. A missing part adds nothing, so
         // the slot is never null.
-        List<TradeBean> test = new ArrayList<>();
+        List<TradeBean> commonAndHigh = new ArrayList<>();
         if (bean.getData().getContinue_res() != null && bean.getData().getContinue_res().getCommon() != null) {
-            test.addAll(bean.getData().getContinue_res().getCommon());
+            commonAndHigh.addAll(bean.getData().getContinue_res().getCommon());
         } else {
-            test.addAll(new ArrayList<>());
+            commonAndHigh.addAll(new ArrayList<>());
         }
 
         if (bean.getData().getContinue_res() != null && bean.getData().getContinue_res().getHigh() != null) {
-            test.addAll(bean.getData().getContinue_res().getHigh());
+            commonAndHigh.addAll(bean.getData().getContinue_res().getHigh());
         } else {
-            test.addAll(new ArrayList<>());
+            commonAndHigh.addAll(new ArrayList<>());
         }
 
         // Slot 2 joins the apply, hitt and ticket entries in that order, which is also their order
@@ -188,7 +188,7 @@ public class SeeAllFragment extends BaseFragment implements EvalListContracts.Ev
         // index exceeds the current size and shifts later entries when it is smaller, so the slots
         // land where setLayout expects only if mlist is empty here.
         mlist.clear();
-        mlist.add(0, test);
+        mlist.add(0, commonAndHigh);
 
         // A missing follow list becomes an empty slot so that the later indices do not shift.
         if (bean.getData().getContinue_res() != null && bean.getData().getContinue_res().getFollow() != null) {
@@ -300,10 +300,10 @@ public class SeeAllFragment extends BaseFragment implements EvalListContracts.Ev
                 tv_order_number.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String temp = tryOutBean.getOrder_sn();
+                        String orderSn = tryOutBean.getOrder_sn();
 
                         ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                        ClipData mClipData = ClipData.newPlainText("text", temp);
+                        ClipData mClipData = ClipData.newPlainText("text", orderSn);
                         cm.setPrimaryClip(mClipData);
                         RunUIToastUtils.setToast("已复制到粘贴板");
                     }
