@@ -93,18 +93,18 @@ public class AskQuestionCopyTextFragment extends BaseNoPagerFragment {
         CliBoardCopy.copy(tvQuestion,getActivity());
         Intent intent = new Intent();
         PackageManager packageManager = getActivity().getPackageManager();
-        Intent intent1 = packageManager.getLaunchIntentForPackage("com.taobao.taobao");
+        Intent launchIntent = packageManager.getLaunchIntentForPackage("com.taobao.taobao");
         // Taobao is not installed
-        if (intent1 == null) {
+        if (launchIntent == null) {
             // getLaunchIntentForPackage also returns null when the package has no launcher
             // activity. The click then only copies.
             return;
         }
         // Opens the app in its own task, bringing an existing task forward and clearing activities
         // above the launch one.
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent1);
+        startActivity(launchIntent);
     }
 }

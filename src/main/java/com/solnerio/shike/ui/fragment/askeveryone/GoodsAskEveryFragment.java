@@ -411,9 +411,9 @@ public class GoodsAskEveryFragment extends BaseNoPagerFragment implements GetGol
                         builder.setMessage("您有一个未完成的任务！");
                         builder.setNegativeButton("去完成", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                Intent intent2 = new Intent(getActivity(), AskAnswerApplyActivity.class);
-                                intent2.putExtra("order_sn", orderSn);
-                                startActivity(intent2);
+                                Intent intent = new Intent(getActivity(), AskAnswerApplyActivity.class);
+                                intent.putExtra("order_sn", orderSn);
+                                startActivity(intent);
                             }
                         });
                         builder.create().show();

@@ -75,9 +75,9 @@ public class DouFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
      */
     private int page=1;
     /**
-     * tt is the selected session, sent as time_id. It is null until getDouTime succeeds.
+     * timeId is the selected session, sent as time_id. It is null until getDouTime succeeds.
      */
-    private String tt;
+    private String timeId;
     private List<CateBean.DataBean.VipSessionListBean> timeList = new ArrayList<>();
 
     private String goods_type;
@@ -142,12 +142,12 @@ public class DouFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
     private void initTimeLayout(CateBean.DataBean data) {
         List<Integer> exchange_cnt = data.getExchange_cnt();
         List<CateBean.DataBean.VipSessionListBean> vip_session_list = data.getVip_session_list();
-        // The first session with status "1" is selected and its goods requested. tt is set on
+        // The first session with status "1" is selected and its goods requested. timeId is set on
         // every pass, so if no session is open it ends at the last session's t, nothing is loaded,
         // and selectPosition keeps its previous value.
         for (int i = 0; i < vip_session_list.size(); i++) {
             String status = vip_session_list.get(i).getStatus();
-            tt = vip_session_list.get(i).getT();
+            timeId = vip_session_list.get(i).getT();
             if (status.equals("1")){
                 page=1;
                 selectPosition=i;
@@ -169,9 +169,9 @@ public class DouFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
                 selectPosition = position;
                 timeListadapter.changePostion(selectPosition);
                 moveToPosition(selectPosition,layoutManager);
-                // tt and page must be set before setHttp, because loadDataInfo reads them when the
+                // timeId and page must be set before setHttp, because loadDataInfo reads them when the
                 // request is built.
-                tt = vip_session_list.get(position).getT();
+                timeId = vip_session_list.get(position).getT();
                 page=1;
                 setHttp();
             }
@@ -253,7 +253,7 @@ public class DouFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
                             @Override
                             public void onclick(String cate_id, String title) {
                                 // A new category restarts at page 1 but keeps the current session
-                                // tt. Unlike setHttp, it does not show the refresh spinner.
+                                // timeId. Unlike setHttp, it does not show the refresh spinner.
                                 goods_type=cate_id;
                                 page=1;
                                 prestener.douData();
@@ -342,7 +342,7 @@ public class DouFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
         map.put("token", SharedPreferencesUtils.getToken(getActivity()));
         map.put("goods_type", goods_type );
         map.put("page", ""+page );
-        map.put("time_id", tt);
+        map.put("time_id", timeId);
         return map;
     }
 

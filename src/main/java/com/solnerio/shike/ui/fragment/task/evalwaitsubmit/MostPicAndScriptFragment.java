@@ -110,17 +110,17 @@ public class MostPicAndScriptFragment extends BaseNoPagerFragment implements Eva
                 // The trimmed length must be strictly greater than word_limit. With a limit of 15,
                 // 15 characters fail and 16 pass.
                 if (edTaskEvalContent.getText().toString().trim().length() > mFragment.evalGoodsBean.getWord_limit()) {
-                    String s = edTaskEvalContent.getText().toString();
-                    String s1 = evalGoodsBean.getKwd();
+                    String evalText = edTaskEvalContent.getText().toString();
+                    String kwd = evalGoodsBean.getKwd();
                     // Both sides keep only ASCII letters, digits, underscore and common CJK
                     // characters before the contains check, so spaces, punctuation and emoji never
                     // matter. With keyword "好看，舒服" and comment "真的好看舒服!", the two become "好看舒服"
                     // and "真的好看舒服", which matches.
-                    String faceStringRemove = s.replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
-                    String keyStringRemove = s1.replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
+                    String evalStripped = evalText.replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
+                    String kwdStripped = kwd.replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
                     // With a limit of 0 the photo count always passes, because size() is never
                     // negative.
-                    if (faceStringRemove.contains(keyStringRemove) && selectPhotos.size() >= evalGoodsBean.getLimit() && photosReady()) {
+                    if (evalStripped.contains(kwdStripped) && selectPhotos.size() >= evalGoodsBean.getLimit() && photosReady()) {
                         inputEvalPass = true;
                         // When a video fragment exists, a non-empty uploaded link is also required
                         // before the button turns on.
@@ -465,9 +465,9 @@ public class MostPicAndScriptFragment extends BaseNoPagerFragment implements Eva
             // keeps the page open.
             if (TextUtils.equals(submitEvalBean.getCode(), "0000")) {
 //                跳转到评价审核详情界面
-                Intent intent2 = new Intent(getActivity(), EvalToCheckActivity.class);
-                intent2.putExtra("sn", tradeSn);
-                startActivity(intent2);
+                Intent intent = new Intent(getActivity(), EvalToCheckActivity.class);
+                intent.putExtra("sn", tradeSn);
+                startActivity(intent);
                 // Both events are posted before finish so other screens can refresh after a
                 // successful submit.
                 EventBus.getDefault().post(new MessageEvent("SeeAllFragment", "SeeAllFragment"));

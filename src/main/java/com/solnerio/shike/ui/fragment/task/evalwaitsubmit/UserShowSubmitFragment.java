@@ -558,9 +558,9 @@ public class UserShowSubmitFragment extends BaseNoPagerFragment implements EvalG
             // user on this page.
             if (TextUtils.equals(code, "0000")) {
                 // 提交成功，跳转到评价审核界面
-                Intent intent2 = new Intent(getActivity(), EvalToCheckActivity.class);
-                intent2.putExtra("sn", tradeSn);
-                startActivity(intent2);
+                Intent intent = new Intent(getActivity(), EvalToCheckActivity.class);
+                intent.putExtra("sn", tradeSn);
+                startActivity(intent);
                 // Events are posted before finish() so other screens can refresh for the completed
                 // task.
                 EventBus.getDefault().post(new MessageEvent("SeeAllFragment", "SeeAllFragment"));

@@ -486,22 +486,22 @@ public class RejectGoodEvalFragment extends BaseNoPagerFragment implements EvalG
                     // Compression callbacks may finish in any order. The slot comes from the
                     // captured order, not from arrival time, so request fields keep the selection
                     // order.
-                    String s1 = ScreenUtil.encodeBase64File(file);
+                    String encoded = ScreenUtil.encodeBase64File(file);
                     switch (order) {
                         case 0:
-                            base64_s1 = s1;
+                            base64_s1 = encoded;
                             break;
                         case 1:
-                            base64_s2 = s1;
+                            base64_s2 = encoded;
                             break;
                         case 2:
-                            base64_s3 = s1;
+                            base64_s3 = encoded;
                             break;
                         case 3:
-                            base64_s4 = s1;
+                            base64_s4 = encoded;
                             break;
                         case 4:
-                            base64_s5 = s1;
+                            base64_s5 = encoded;
                             break;
 
                     }

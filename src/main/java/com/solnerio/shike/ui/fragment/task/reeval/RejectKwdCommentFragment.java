@@ -172,12 +172,12 @@ public class RejectKwdCommentFragment extends BaseNoPagerFragment implements Eva
             public void afterTextChanged(Editable s) {
                 // 字数超过下限且包含关键词（忽略标点）时才允许提交
                 if(edEvalOverAgain.getText().toString().length()>evalGoods.getData().getWord_limit()){
-                    String s1 = edEvalOverAgain.getText().toString();
+                    String evalText = edEvalOverAgain.getText().toString();
                     // Only word characters and CJK ideographs are kept on both sides, so the
                     // keyword "好用,实惠" becomes "好用实惠" and matches the text "很好用！实惠".
-                    String replace1 = s1.replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
-                    String replace = evalGoods.getData().getKwd().replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
-                    if (replace1.contains(replace)) {
+                    String evalStripped = evalText.replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
+                    String kwdStripped = evalGoods.getData().getKwd().replaceAll("[^\\w\\u4e00-\\u9fa5]", "");
+                    if (evalStripped.contains(kwdStripped)) {
                         inputEvalPass = true;
                         // With a video slot, the button is enabled only once a link has been
                         // uploaded; if the upload finishes later, the listener set in
