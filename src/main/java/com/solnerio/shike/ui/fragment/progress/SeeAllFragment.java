@@ -195,8 +195,7 @@ public class SeeAllFragment extends BaseFragment implements EvalListContracts.Ev
             List<TradeBean> follow_res = bean.getData().getContinue_res().getFollow();
             mlist.add(1, follow_res);
         } else {
-            ArrayList<TradeBean> temp = new ArrayList<>();
-            mlist.add(1, temp);
+            mlist.add(1, new ArrayList<>());
         }
         mlist.add(2, daijiang);
 
