@@ -268,7 +268,7 @@ public class GoodEvalFragment extends BaseNoPagerFragment implements EvalGoodsTa
                     ImageUpLoadAdapter imageUpLoadAdapter = new ImageUpLoadAdapter(getContext(),imageUpModelList);
                     recyclerGoodsEvalExamplePic.setNestedScrollingEnabled(false);
                     // Four columns; orientation 1 is VERTICAL.
-                    recyclerGoodsEvalExamplePic.setLayoutManager(new StaggeredGridLayoutManager(4,1));
+                    recyclerGoodsEvalExamplePic.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
                     recyclerGoodsEvalExamplePic.setAdapter(imageUpLoadAdapter);
                 }
 
@@ -374,7 +374,7 @@ public class GoodEvalFragment extends BaseNoPagerFragment implements EvalGoodsTa
         // type 1 and opens the picker instead of the preview.
         photoAdapter.addSelectView(View.inflate(getActivity(),R.layout.add_pic,null));
 
-        recyclerGoodsEvalAddpic.setLayoutManager(new StaggeredGridLayoutManager(4, 1));
+        recyclerGoodsEvalAddpic.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
         recyclerGoodsEvalAddpic.setAdapter(photoAdapter);
 
     }
