@@ -159,7 +159,7 @@ public class StartActivity extends BaseStartActivity implements
             } else {
                 win.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 //setSystemUiVisibility设置为0的时候可以显示status bar和navigation bar
-                win.getDecorView().setSystemUiVisibility(0);
+                win.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
             viewGroup = ((ViewGroup) win.findViewById(Window.ID_ANDROID_CONTENT));
             View rootView = viewGroup.getChildAt(0);
