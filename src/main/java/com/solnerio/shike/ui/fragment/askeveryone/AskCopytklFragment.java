@@ -48,8 +48,7 @@ public class AskCopytklFragment extends BaseNoPagerFragment {
                 // modulo keeps index in range: with 3 entries, taps show 0, 1, 2, 0.
                 if (copy.getTrade_tkl_list() != null && copy.getTrade_tkl_list().size() > 1) {
                     index = index % copy.getTrade_tkl_list().size();
-                    String tkl = copy.getTrade_tkl_list().get(index);
-                    edKouling.setText(tkl);
+                    edKouling.setText(copy.getTrade_tkl_list().get(index));
                     // Incremented after display, so the first tap shows entry 0.
                     index++;
                 }else {

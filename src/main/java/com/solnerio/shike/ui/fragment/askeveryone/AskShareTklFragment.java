@@ -47,8 +47,7 @@ public class AskShareTklFragment extends BaseNoPagerFragment implements EditAble
         // setText throws.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (savedInstanceState != null){
-            String tkl = savedInstanceState.getString("tkl_link");
-            edTaokoulin.setText(tkl);
+            edTaokoulin.setText(savedInstanceState.getString("tkl_link"));
         }
         return view;
     }

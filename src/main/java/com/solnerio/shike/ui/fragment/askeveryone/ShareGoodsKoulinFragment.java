@@ -135,8 +135,7 @@ public class ShareGoodsKoulinFragment extends BaseNoPagerFragment implements Edi
     @Override
     public Map<String, String> getData() {
         Map<String, String> params = new HashMap<>();
-        String content = edTaokoulin.getText().toString();
-        params.put("tkl", content);
+        params.put("tkl", edTaokoulin.getText().toString());
         return params;
     }
 

@@ -164,10 +164,7 @@ public class UploadImageFragment extends BaseNoPagerFragment implements EditAble
                     selectPhotos.addAll(userInfoBeans);
                     if (userInfoBeans.size() > 0) {
                         for (int i = 0; i < userInfoBeans.size(); i++) {
-                            Uri uri = Uri.parse(userInfoBeans.get(i));
-                            String uriString = String.valueOf(uri);
-
-                            File file = new File(uriString);
+                            File file = new File(String.valueOf(Uri.parse(userInfoBeans.get(i))));
                             // Each photo keeps its index, so its Base64 key does not depend on
                             // which compression finishes first.
                             compressImg(file, i);

@@ -295,8 +295,7 @@ public class ChatFragment extends BaseNoPagerFragment implements EditAbleTaskSte
                         // On failure, the original file is encoded instead, but isUpLoader stays
                         // false. This means getData may return an image while isUpload still
                         // reports false.
-                        Bitmap bm = BitmapFactory.decodeFile(file.getPath());
-                        chatBase64 = ScreenUtil.Bitmap2StrByBase64(bm);
+                        chatBase64 = ScreenUtil.Bitmap2StrByBase64(BitmapFactory.decodeFile(file.getPath()));
                     }
                 }).launch();    //启动压缩
     }

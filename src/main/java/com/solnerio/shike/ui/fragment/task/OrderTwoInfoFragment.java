@@ -383,10 +383,7 @@ public class OrderTwoInfoFragment extends BaseNoPagerFragment implements EditAbl
 
                     selectedPhotos.addAll(photos);
                     if (photos.size() > 0) {
-                        String s = photos.get(0);
-                        Uri uri = Uri.parse(s);
-
-                        File file = new File(String.valueOf(uri));
+                        File file = new File(String.valueOf(Uri.parse(photos.get(0))));
 
                         Log.i("OrderTwoInfoFragment", "Tyranny.onActivityResult: " + file.length());
                         // Compression runs asynchronously. base64 stays null until onSuccess,

@@ -170,8 +170,7 @@ public class DefaultPraiseEvalJdFragment extends BaseNoPagerFragment implements 
                 }
                 break;
             case R.id.tv_teach_look:
-                String url = UrlConfig.EVAL_JD;
-                UiHelp2.startJJWebActivity(url);
+                UiHelp2.startJJWebActivity(UrlConfig.EVAL_JD);
                 break;
 
         }

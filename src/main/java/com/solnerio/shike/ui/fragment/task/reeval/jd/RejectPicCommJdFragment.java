@@ -414,8 +414,7 @@ public class RejectPicCommJdFragment extends BaseNoPagerFragment implements Eval
                     selectedPhotos.addAll(photos);
                     if (photos.size() > 0) {
                         for (int i = 0; i < photos.size(); i++) {
-                            Uri uri = Uri.parse(photos.get(i));
-                            File file = new File(String.valueOf(uri));
+                            File file = new File(String.valueOf(Uri.parse(photos.get(i))));
                             // The loop index is the slot number: photo 0 goes to base64_s1 and
                             // photo 4 goes to base64_s5. Compression is asynchronous, so the slots
                             // are filled after this method returns.
