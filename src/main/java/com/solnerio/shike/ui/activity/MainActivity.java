@@ -429,8 +429,7 @@ public class MainActivity extends BaseActivity
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // When the extra is missing it defaults to 0, the home page.
-        int key = intent.getIntExtra("mainkey", 0);
-        vpFragment.setCurrentItem(key, false);
+        vpFragment.setCurrentItem(intent.getIntExtra("mainkey", 0), false);
     }
 
     /**

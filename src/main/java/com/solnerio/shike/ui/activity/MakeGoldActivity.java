@@ -256,8 +256,7 @@ public class MakeGoldActivity extends BaseActivity implements AskEveryOneContrac
                 }
             } else {
                 MakeGoldIndexBean.DataBean.Recommend2Bean bean1 = (MakeGoldIndexBean.DataBean.Recommend2Bean) object;
-                String sn = bean1.getTrade_sn();
-                UiHelp2.openDetail(UrlConfig.NEW_DETAIL_URL + sn);
+                UiHelp2.openDetail(UrlConfig.NEW_DETAIL_URL + bean1.getTrade_sn());
             }
         });
         // The header takes position 0 inside the wrapper. The wrapper is the adapter attached to

@@ -212,8 +212,7 @@ public class SearchActivity extends BaseActivity202028 implements HotSearchDataC
             if (listStr.size() > 5) {
                 listStr.remove(0);
             }
-            String json = new Gson().toJson(listStr);
-            SharedPreferencesUtils.setParam(this, "search", json);
+            SharedPreferencesUtils.setParam(this, "search", new Gson().toJson(listStr));
         }
         String typee = type;
         if (typee != null && typee.equals("折扣")) {
@@ -317,8 +316,7 @@ public class SearchActivity extends BaseActivity202028 implements HotSearchDataC
                         if (listStr.size() > 5) {
                             listStr.remove(0);
                         }
-                        String json = new Gson().toJson(listStr);
-                        SharedPreferencesUtils.setParam(SearchActivity.this, "search", json);
+                        SharedPreferencesUtils.setParam(SearchActivity.this, "search", new Gson().toJson(listStr));
                         String typee = type;
                         if (typee != null && typee.equals("折扣")) {
                             EventBus.getDefault().post(new RefushSealTaskEvent(string));

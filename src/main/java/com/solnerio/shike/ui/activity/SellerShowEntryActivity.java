@@ -376,8 +376,7 @@ public class SellerShowEntryActivity extends BaseActivity implements SellerContr
             }
 
             if (info.getChildness() !=null && !info.getChildness().equals("0")){
-                String s = children_map.get(info.getChildness());
-                entryBearing.setText(s);
+                entryBearing.setText(children_map.get(info.getChildness()));
                 indexChildness = Integer.parseInt(info.getChildness());
             }
             if (info.getComments() !=null && !info.getComments().equals("")){
