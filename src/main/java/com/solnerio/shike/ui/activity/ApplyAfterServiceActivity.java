@@ -239,7 +239,7 @@ public class ApplyAfterServiceActivity extends BaseActivity implements AfterServ
         super.onActivityResult(requestCode, resultCode, data);
         // Both request codes are handled the same way. The returned list fully replaces
         // selectedPhotos, and each entry is compressed at its list index.
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             List<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -255,10 +255,7 @@ public class ApplyAfterServiceActivity extends BaseActivity implements AfterServ
 
                 if (photos.size() > 0) {
                     for (int i = 0; i < photos.size(); i++) {
-                        Uri uri = Uri.parse(photos.get(i));
-                        String url = String.valueOf(uri);
-                        File compressedImageFile = new File(url);
-                        compressImg(compressedImageFile, i);
+                        compressImg(new File(String.valueOf(Uri.parse(photos.get(i)))), i);
                     }
                 }
 

@@ -262,8 +262,7 @@ public class MainActivity extends BaseActivity
                 UiHelp2.startJJWebActivity(newManUrl);
                 break;
             case R.id.make_money:
-                boolean b = checkLoginNoFinish();
-                if (b) {
+                if (checkLoginNoFinish()) {
                     UiHelp2.startJJWebActivity(Constants.TK_URL);
                 }
                 break;
@@ -430,8 +429,7 @@ public class MainActivity extends BaseActivity
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // When the extra is missing it defaults to 0, the home page.
-        int key = intent.getIntExtra("mainkey", 0);
-        vpFragment.setCurrentItem(key, false);
+        vpFragment.setCurrentItem(intent.getIntExtra("mainkey", 0), false);
     }
 
     /**

@@ -376,8 +376,7 @@ public class SellerShowEntryActivity extends BaseActivity implements SellerContr
             }
 
             if (info.getChildness() !=null && !info.getChildness().equals("0")){
-                String s = children_map.get(info.getChildness());
-                entryBearing.setText(s);
+                entryBearing.setText(children_map.get(info.getChildness()));
                 indexChildness = Integer.parseInt(info.getChildness());
             }
             if (info.getComments() !=null && !info.getComments().equals("")){
@@ -1024,8 +1023,7 @@ public class SellerShowEntryActivity extends BaseActivity implements SellerContr
                 ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 // Only the first selected path is used, matching imageChoose 1 in the album
                 // request.
-                File mFile = new File(String.valueOf(Uri.parse(stringArrayListExtra.get(0))));
-                compressRX(mFile);
+                compressRX(new File(String.valueOf(Uri.parse(stringArrayListExtra.get(0)))));
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

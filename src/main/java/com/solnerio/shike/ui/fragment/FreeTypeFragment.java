@@ -166,8 +166,8 @@ public class FreeTypeFragment extends BaseFragment implements FreeContracts.Free
         persenter.goodData();
         // Both decorations use 10dp spacing. They must exist before setGoodListTwoColume adds one
         // and removes the other.
-        decorationOne = new SpacesItemDecoration(ScreenUtil.dip2px(getActivity(), 10), 1);
-        decorationTwo = new SpacesItemDecoration(ScreenUtil.dip2px(getActivity(), 10), 2);
+        decorationOne = new SpacesItemDecoration(ScreenUtil.dip2px(getActivity(), 10), SpacesItemDecoration.MODEONE);
+        decorationTwo = new SpacesItemDecoration(ScreenUtil.dip2px(getActivity(), 10), SpacesItemDecoration.MODETWO);
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().
                 getDefaultDisplay().getMetrics(dm);
@@ -211,7 +211,7 @@ public class FreeTypeFragment extends BaseFragment implements FreeContracts.Free
                 final TextView tv_gold = (TextView) holder.getView(R.id.tv_gold);
                 final TextView tv_money = (TextView) holder.getView(R.id.tv_money);
                 final TextView tv_price = (TextView) holder.getView(R.id.tv_price);
-                final View tvFreePostFee = (View) holder.getView(R.id.tv_free_post_fee);
+                final View tvFreePostFee = holder.getView(R.id.tv_free_post_fee);
                 final TextView tvApplyStatus = (TextView) holder.getView(R.id.tv_apply_status); //申请状态
                 final TextView tv_attention = (TextView) holder.getView(R.id.tv_attention); //关注按钮
                 final LinearLayout llLayout = holder.getView(R.id.ll_layout);

@@ -1,5 +1,6 @@
 package com.solnerio.shike.ui.fragment.task;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -24,6 +25,7 @@ import com.solnerio.shike.base.IBasePresenter;
 import com.solnerio.shike.dialogs.GuideDialog;
 import com.solnerio.shike.event.Base.MessageEvent;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.utils.RunUIToastUtils;
 import com.solnerio.shike.utils.ScreenUtil;
 import com.solnerio.shike.utils.StringUtils;
@@ -212,9 +214,9 @@ public class ChatFragment extends BaseNoPagerFragment implements EditAbleTaskSte
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is the platform's RESULT_OK. Cancelled picks change nothing.
-        if (resultCode == -1) {
-            if (requestCode == 233 || requestCode == 666) {
+        // Cancelled picks change nothing.
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 ArrayList<String> selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
 
                 RunUIToastUtils.setToast("正在压缩图片，请稍等");
@@ -293,8 +295,7 @@ public class ChatFragment extends BaseNoPagerFragment implements EditAbleTaskSte
                         // On failure, the original file is encoded instead, but isUpLoader stays
                         // false. This means getData may return an image while isUpload still
                         // reports false.
-                        Bitmap bm = BitmapFactory.decodeFile(file.getPath());
-                        chatBase64 = ScreenUtil.Bitmap2StrByBase64(bm);
+                        chatBase64 = ScreenUtil.Bitmap2StrByBase64(BitmapFactory.decodeFile(file.getPath()));
                     }
                 }).launch();    //启动压缩
     }

@@ -35,6 +35,7 @@ import com.solnerio.shike.dialogs.LikesTaskDialog;
 import com.solnerio.shike.event.Base.MessageEvent;
 import com.solnerio.shike.model.TradeBean;
 import com.solnerio.shike.photopicker.PhotoPicker;
+import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.utils.RunUIToastUtils;
 import com.solnerio.shike.utils.ScreenUtil;
 import com.solnerio.shike.widget.ShiKeToolBar;
@@ -81,9 +82,7 @@ public class LikesTaskFragment extends BaseNoPagerFragment implements EditAbleTa
             if (keywordImgUri != null) {
                 Glide.with(getActivity())
                         .load(keywordImgUri).into(imUpload);
-                Uri uri_old = Uri.parse(keywordImgUri);
-                File file_old = new File(String.valueOf(uri_old));
-                compressRX(file_old);
+                compressRX(new File(String.valueOf(Uri.parse(keywordImgUri))));
 
             }
         }
@@ -228,16 +227,14 @@ public class LikesTaskFragment extends BaseNoPagerFragment implements EditAbleTa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request codes 233 and 666 are handled. The picker allows one photo, so only index 0
         // is read.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666 )) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE )) {
             //选择的截图
             ArrayList<String> photoPaths = data.getStringArrayListExtra("SELECTED_PHOTOS");
             RunUIToastUtils.setToast("正在压缩图片，请稍等");
             keywordImgUri = photoPaths.get(0);
             //图片压缩
-            Uri uri_old = Uri.parse(keywordImgUri);
             // The path string goes through Uri.parse and back to a string before becoming a File.
-            File file_old = new File(String.valueOf(uri_old));
-            compressRX(file_old);
+            compressRX(new File(String.valueOf(Uri.parse(keywordImgUri))));
 
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -281,8 +278,7 @@ public class LikesTaskFragment extends BaseNoPagerFragment implements EditAbleTa
                     public void onSuccess(File file) {
                         // 压缩成功后调用，返回压缩后的图片文件
                         //压缩后图片路径
-                        String str = file.getPath();
-                        Bitmap bitmap = BitmapFactory.decodeFile(str);
+                        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
                         ByteArrayOutputStream baos = null;
                         baos = new ByteArrayOutputStream();
                         // A failed decode leaves baos empty, so Glide gets zero bytes.

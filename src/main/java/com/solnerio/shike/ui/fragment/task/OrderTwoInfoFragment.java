@@ -368,7 +368,7 @@ public class OrderTwoInfoFragment extends BaseNoPagerFragment implements EditAbl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             // 选择或预览图片后返回
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
 
                 ArrayList<String> photos = null;
                 if (data != null) {
@@ -383,10 +383,7 @@ public class OrderTwoInfoFragment extends BaseNoPagerFragment implements EditAbl
 
                     selectedPhotos.addAll(photos);
                     if (photos.size() > 0) {
-                        String s = photos.get(0);
-                        Uri uri = Uri.parse(s);
-
-                        File file = new File(String.valueOf(uri));
+                        File file = new File(String.valueOf(Uri.parse(photos.get(0))));
 
                         Log.i("OrderTwoInfoFragment", "Tyranny.onActivityResult: " + file.length());
                         // Compression runs asynchronously. base64 stays null until onSuccess,

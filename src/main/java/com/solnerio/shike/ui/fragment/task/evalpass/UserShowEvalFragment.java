@@ -101,13 +101,13 @@ public class UserShowEvalFragment extends BaseNoPagerFragment implements EvalGoo
 
         @Override
         public void handleMessage(Message msg) {
-            final UserShowEvalFragment activity = reference.get();
+            final UserShowEvalFragment fragment = reference.get();
             // Submit is enabled only while at least one photo is selected. Any empty selection
             // disables it again.
-            if (activity.selectedPhotos.size() > 0) {
-                activity.btnTaskEvalSubmit.setEnabled(true);
+            if (fragment.selectedPhotos.size() > 0) {
+                fragment.btnTaskEvalSubmit.setEnabled(true);
             } else {
-                activity.btnTaskEvalSubmit.setEnabled(false);
+                fragment.btnTaskEvalSubmit.setEnabled(false);
             }
         }
     }
@@ -391,7 +391,7 @@ public class UserShowEvalFragment extends BaseNoPagerFragment implements EvalGoo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             // 233: 选择图片, 666: 预览图片
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 ArrayList<String> photos = null;
                 if (data != null) {
                     photos = data.getStringArrayListExtra("SELECTED_PHOTOS");

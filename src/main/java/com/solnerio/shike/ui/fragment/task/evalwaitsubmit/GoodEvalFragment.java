@@ -260,9 +260,7 @@ public class GoodEvalFragment extends BaseNoPagerFragment implements EvalGoodsTa
                     String url = type_url==0?Constants.CDN_SOLNERIO:Constants.CDN_MAIJIAXIU;
                     ArrayList<ImageUpModel> imageUpModelList = new ArrayList<>();
                     while (iterator.hasNext()){
-                        String s = iterator.next();
-                        String imgUrl = url+s;
-                        imageUpModelList.add(new ImageUpModel(imgUrl));
+                        imageUpModelList.add(new ImageUpModel(url+iterator.next()));
                     }
 
                     tvPicExample.setVisibility(View.VISIBLE);
@@ -270,7 +268,7 @@ public class GoodEvalFragment extends BaseNoPagerFragment implements EvalGoodsTa
                     ImageUpLoadAdapter imageUpLoadAdapter = new ImageUpLoadAdapter(getContext(),imageUpModelList);
                     recyclerGoodsEvalExamplePic.setNestedScrollingEnabled(false);
                     // Four columns; orientation 1 is VERTICAL.
-                    recyclerGoodsEvalExamplePic.setLayoutManager(new StaggeredGridLayoutManager(4,1));
+                    recyclerGoodsEvalExamplePic.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
                     recyclerGoodsEvalExamplePic.setAdapter(imageUpLoadAdapter);
                 }
 
@@ -376,7 +374,7 @@ public class GoodEvalFragment extends BaseNoPagerFragment implements EvalGoodsTa
         // type 1 and opens the picker instead of the preview.
         photoAdapter.addSelectView(View.inflate(getActivity(),R.layout.add_pic,null));
 
-        recyclerGoodsEvalAddpic.setLayoutManager(new StaggeredGridLayoutManager(4, 1));
+        recyclerGoodsEvalAddpic.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
         recyclerGoodsEvalAddpic.setAdapter(photoAdapter);
 
     }
@@ -396,7 +394,7 @@ public class GoodEvalFragment extends BaseNoPagerFragment implements EvalGoodsTa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             // 233 选图返回，666 预览返回
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
 
                 List<String> photos = null;
 

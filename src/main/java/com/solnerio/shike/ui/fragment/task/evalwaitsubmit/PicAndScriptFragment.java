@@ -169,14 +169,14 @@ public class PicAndScriptFragment extends BaseNoPagerFragment implements EvalGoo
          */
         @Override
         public void handleMessage(Message msg) {
-            PicAndScriptFragment activity = reference.get();
+            PicAndScriptFragment fragment = reference.get();
             btnTaskEvalSubmit.setEnabled(false);
             // A null or empty keyword skips the keyword match and only checks length and photo
             // count.
             if (!(evalGoodsBean.getKwd() == null) && !evalGoodsBean.getKwd().equals("")) {
                 // The length check is strict. With a word_limit of 15, the trimmed text needs at
                 // least 16 characters.
-                if (edTaskEvalContent.getText().toString().trim().length() > activity.evalGoodsBean.getWord_limit()) {
+                if (edTaskEvalContent.getText().toString().trim().length() > fragment.evalGoodsBean.getWord_limit()) {
                     String content = edTaskEvalContent.getText().toString();
                     // Both the keyword and the content are stripped of everything except ASCII
                     // word characters and CJK ideographs before the substring test. For example,
@@ -199,7 +199,7 @@ public class PicAndScriptFragment extends BaseNoPagerFragment implements EvalGoo
                     }
                 }
             } else {
-                if (edTaskEvalContent.getText().toString().trim().length() > activity.evalGoodsBean.getWord_limit()
+                if (edTaskEvalContent.getText().toString().trim().length() > fragment.evalGoodsBean.getWord_limit()
                         && selectPhotos.size() >= evalGoodsBean.getLimit() && photosEncoded()) {
                     inputEvalPass = true;
                     if (uploadVideoFragment != null) {
@@ -339,7 +339,7 @@ public class PicAndScriptFragment extends BaseNoPagerFragment implements EvalGoo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The returned list replaces the previous selection entirely. Missing data leaves the
         // selection empty.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 666 || requestCode == 233)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPreview.REQUEST_CODE || requestCode == PhotoPicker.REQUEST_CODE)) {
             ArrayList<String> photos = null;
 
             if (data != null) {
@@ -357,10 +357,8 @@ public class PicAndScriptFragment extends BaseNoPagerFragment implements EvalGoo
                 selectPhotos.addAll(photos);
                 if (photos.size() > 0) {
                     for (int i = 0; i < photos.size(); i++) {
-                        Uri uri = Uri.parse(photos.get(i));
-                        String photoPath = String.valueOf(uri);
                         // The list index picks which base64 slot the compressed image fills.
-                        compressImg(new File(photoPath), i);
+                        compressImg(new File(String.valueOf(Uri.parse(photos.get(i)))), i);
                     }
                 }
             }

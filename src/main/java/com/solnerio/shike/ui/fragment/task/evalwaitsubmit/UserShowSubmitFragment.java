@@ -1,5 +1,6 @@
 package com.solnerio.shike.ui.fragment.task.evalwaitsubmit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -307,9 +308,7 @@ public class UserShowSubmitFragment extends BaseNoPagerFragment implements EvalG
                 }
                 ArrayList<ImageUpModel> urlList = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String url = host + (String) iterator.next();
-                    ImageUpModel imageUpModel = new ImageUpModel(url);
-                    urlList.add(imageUpModel);
+                    urlList.add(new ImageUpModel(host + (String) iterator.next()));
                 }
 
                 tvPicExample.setVisibility(View.VISIBLE);
@@ -414,13 +413,13 @@ public class UserShowSubmitFragment extends BaseNoPagerFragment implements EvalG
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         ArrayList<String> photos = null;
-        // -1 is Activity.RESULT_OK; cancelled picker or preview results leave the current
+        // Cancelled picker or preview results leave the current
         // selection untouched.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // 选图界面与预览界面的返回
-                case 233:
-                case 666:
+                case PhotoPicker.REQUEST_CODE:
+                case PhotoPreview.REQUEST_CODE:
 
                     // If no extras come back, the selection is cleared and the grid is emptied.
                     if (data != null) {
@@ -559,9 +558,9 @@ public class UserShowSubmitFragment extends BaseNoPagerFragment implements EvalG
             // user on this page.
             if (TextUtils.equals(code, "0000")) {
                 // 提交成功，跳转到评价审核界面
-                Intent intent2 = new Intent(getActivity(), EvalToCheckActivity.class);
-                intent2.putExtra("sn", tradeSn);
-                startActivity(intent2);
+                Intent intent = new Intent(getActivity(), EvalToCheckActivity.class);
+                intent.putExtra("sn", tradeSn);
+                startActivity(intent);
                 // Events are posted before finish() so other screens can refresh for the completed
                 // task.
                 EventBus.getDefault().post(new MessageEvent("SeeAllFragment", "SeeAllFragment"));

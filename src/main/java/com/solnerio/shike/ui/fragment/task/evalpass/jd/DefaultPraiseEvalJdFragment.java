@@ -170,8 +170,7 @@ public class DefaultPraiseEvalJdFragment extends BaseNoPagerFragment implements 
                 }
                 break;
             case R.id.tv_teach_look:
-                String url = UrlConfig.EVAL_JD;
-                UiHelp2.startJJWebActivity(url);
+                UiHelp2.startJJWebActivity(UrlConfig.EVAL_JD);
                 break;
 
         }
@@ -277,9 +276,9 @@ public class DefaultPraiseEvalJdFragment extends BaseNoPagerFragment implements 
     public void onActivityResult(int requestCode,  int resultCode, Intent data) {
 
         // 图片选择器或预览返回时触发
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 ||
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE ||
 
-                requestCode == 666)){
+                requestCode == PhotoPreview.REQUEST_CODE)){
 
             //获取选择器返回的列表图
             ArrayList<String> photos = null;

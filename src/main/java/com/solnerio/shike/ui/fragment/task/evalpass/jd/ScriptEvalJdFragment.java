@@ -109,13 +109,13 @@ public class ScriptEvalJdFragment extends BaseNoPagerFragment implements EvalGoo
         }
         @Override
         public void handleMessage(Message msg) {
-            ScriptEvalJdFragment activity = reference.get();
+            ScriptEvalJdFragment fragment = reference.get();
             // Submitting is allowed only while at least one photo is selected and its image is
             // ready. An empty selection disables the button again.
-            if (activity.selectedPhotos.size()>0 && activity.base64 != null){
-                activity.btnTaskEvalSubmit.setEnabled(true);
+            if (fragment.selectedPhotos.size()>0 && fragment.base64 != null){
+                fragment.btnTaskEvalSubmit.setEnabled(true);
             } else {
-                activity.btnTaskEvalSubmit.setEnabled(false);
+                fragment.btnTaskEvalSubmit.setEnabled(false);
             }
         }
     }
@@ -277,7 +277,7 @@ public class ScriptEvalJdFragment extends BaseNoPagerFragment implements EvalGoo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only OK results for request codes 233 and 666 are handled. Anything else leaves the
         // selection unchanged.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             ArrayList<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");

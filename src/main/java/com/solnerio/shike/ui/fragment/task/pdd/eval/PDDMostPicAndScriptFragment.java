@@ -201,8 +201,7 @@ public class PDDMostPicAndScriptFragment extends BaseNoPagerFragment implements 
                 ArrayList<ImageUpModel> picList = new ArrayList<>();
 
                 while (iterator.hasNext()) {
-                    String imgUrl = cdn + iterator.next();
-                    picList.add(new ImageUpModel(imgUrl));
+                    picList.add(new ImageUpModel(cdn + iterator.next()));
                 }
                 tvPicExample.setVisibility(View.VISIBLE);
 
@@ -226,7 +225,7 @@ public class PDDMostPicAndScriptFragment extends BaseNoPagerFragment implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 ArrayList<String> paths = null;
                 if (data != null) {
                     paths = data.getStringArrayListExtra("SELECTED_PHOTOS");

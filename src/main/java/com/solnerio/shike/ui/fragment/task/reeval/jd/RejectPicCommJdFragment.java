@@ -236,10 +236,7 @@ public class RejectPicCommJdFragment extends BaseNoPagerFragment implements Eval
                     // for recyclerHasUpPic.
                     ArrayList<ImageUpModel> imageUpModels = new ArrayList<ImageUpModel>();
                     while (it.hasNext()) {
-                        String path = it.next();
-                        String path2 = url + path;
-                        ImageUpModel img = new ImageUpModel(path2);
-                        imageUpModels.add(img);
+                        imageUpModels.add(new ImageUpModel(url + it.next()));
                     }
                     tvPicExample.setVisibility(View.VISIBLE);
                     recyclerGoodsEvalExamplePic.setVisibility(View.VISIBLE);
@@ -403,7 +400,7 @@ public class RejectPicCommJdFragment extends BaseNoPagerFragment implements Eval
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             // 233: photo picker, 666: photo preview
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 ArrayList<String> photos = null;
                 if (data != null) {
                     photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -417,8 +414,7 @@ public class RejectPicCommJdFragment extends BaseNoPagerFragment implements Eval
                     selectedPhotos.addAll(photos);
                     if (photos.size() > 0) {
                         for (int i = 0; i < photos.size(); i++) {
-                            Uri uri = Uri.parse(photos.get(i));
-                            File file = new File(String.valueOf(uri));
+                            File file = new File(String.valueOf(Uri.parse(photos.get(i))));
                             // The loop index is the slot number: photo 0 goes to base64_s1 and
                             // photo 4 goes to base64_s5. Compression is asynchronous, so the slots
                             // are filled after this method returns.
