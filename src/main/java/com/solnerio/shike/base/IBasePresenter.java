@@ -67,7 +67,7 @@ public class IBasePresenter<K extends IBaseView, V extends IBaseModel> {
     /**
      * 加密，失败时返回原文
      */
-    protected String aesCode1(String json) {
+    protected String aesCodeJson(String json) {
         try {
             json = AesUtils.encrypt(json);
         } catch (Exception e) {

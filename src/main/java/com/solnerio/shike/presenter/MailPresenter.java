@@ -16,10 +16,10 @@ public class MailPresenter extends MailContracts.IPresenter {
 
     @Override
     public void mail() {
-        // This request uses aesCode1 rather than aesCode or aesCodeNewApi. It sets its own
+        // This request uses aesCodeJson rather than aesCode or aesCodeNewApi. It sets its own
         // schedulers: the network call and its retries run on the io scheduler, and the callbacks
         // run on the Android main thread.
-        addSubscription(model.mail(aesCode1(view.parameter()))
+        addSubscription(model.mail(aesCodeJson(view.parameter()))
                 .retryWhen(new RetryFunc1())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
