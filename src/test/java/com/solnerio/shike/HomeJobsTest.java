@@ -211,7 +211,7 @@ public class HomeJobsTest extends ShikeTest {
     @Test
     public void searchShowsHotWordsAndAHotWordListsTheMatchingTasks() throws Exception {
         HomeFragment0825 home = home();
-        FragmentActivity main = (FragmentActivity) home.getActivity();
+        FragmentActivity main = home.getActivity();
         Activity search = openSearch(home);
         View root = search.findViewById(R.id.recycle_hot);
         ShikeRun.idleUntil(() -> {
@@ -227,7 +227,7 @@ public class HomeJobsTest extends ShikeTest {
     public void anEmptySearchKeywordListsEveryTaskAgain() throws Exception {
         ShikeRun.signIn(InviteJobsTest.mobile());
         HomeFragment0825 home = home();
-        FragmentActivity main = (FragmentActivity) home.getActivity();
+        FragmentActivity main = home.getActivity();
         EditText keyword = openSearch(home).findViewById(R.id.et_search);
         keyword.setText("口红");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
