@@ -400,7 +400,7 @@ class Api {
     }
 
     static {
-        // ---- start-up (J01, J02, J03)
+        // ---- start-up
         on("newPublic/getConfig", r -> ok(m("ShareWX_AppID", "", "ShareWX_Secret", "", "ShareQQ_AppID", "",
                 "ShareQQ_Secret", "", "ShareSina_AppID", "", "ShareSina_Secret", "", "ll_cdn", r.base,
                 "mjx_cdn", r.base, "pc_url", r.base, "h5_url", r.base, "mjx_h5_url", r.base,
@@ -425,7 +425,7 @@ class Api {
         on("NewPublic/publicGoldConf", r -> ok(m("1", "入账", "2", "兑换", "3", "任务奖励")));
         on("NewPublic/publicBrokerageConf", r -> ok(m("1", "入账", "2", "提现", "3", "邀请收益")));
 
-        // ---- log-in and registration (J03 - J06)
+        // ---- log-in and registration
         on("NewUser/autoLogin", r -> {
             State.User u = r.user;
             // The token identifies the user: the app keeps a user name that a phone change left behind.
@@ -479,13 +479,13 @@ class Api {
             return ok("提交成功", null);
         });
 
-        // ---- WeChat / QQ log-in: the app's sign-in result is linked to a mobile on first use (J07)
+        // ---- WeChat / QQ log-in: the app's sign-in result is linked to a mobile on first use
         on("NewResponseWx/checkUserInfo", r -> unionLogin(r, "wx:" + r.p("unionid"), "is_wx"));
         on("NewResponseQq/checkUserInfo", r -> unionLogin(r, "qq:" + r.p("openid"), "is_qq"));
         on("NewUnionWx/wxUnionRegMobileSubmit", r -> unionRegister(r, "wx:" + r.p("unionid")));
         on("NewUnionQq/qqUnionRegMobileSubmit", r -> unionRegister(r, "qq:" + r.p("openid")));
 
-        // ---- home tab (J09, J11)
+        // ---- home tab
         on("newIndex/getConfig", r -> {
             List<Map<String, Object>> tags = new ArrayList<>();
             tags.add(m("value", "0", "title", "精选", "desc", "为你推荐"));
@@ -533,7 +533,7 @@ class Api {
             return ok(followed ? "已取消关注" : "关注成功", m("action", followed ? "cancel" : "add"));
         });
 
-        // ---- free-trial tab and search (J12, J14)
+        // ---- free-trial tab and search
         on("newLists/getConfig", r -> {
             List<Map<String, Object>> pages = new ArrayList<>();
             String[] names = {"免费试用", "特惠", "中奖"};
@@ -611,7 +611,7 @@ class Api {
             return ok(m("hot_search", words));
         });
 
-        // ---- followed tasks (J31)
+        // ---- followed tasks
         user("NewTradeFollow/getFollowList", r -> {
             List<Map<String, Object>> all = new ArrayList<>();
             for (State.Task t : r.s.tasks.values()) {
@@ -626,7 +626,7 @@ class Api {
         user("NewTradeFollow/changeTradeFollow", r -> r.s.follows.remove(r.user.mobile + "|" + r.p("trade_id"))
                 ? ok("已取消关注", null) : fail(REFUSED, "没有关注该任务"));
 
-        // ---- personal info and phone (J32, J35)
+        // ---- personal info and phone
         user("NewUserInfo/changeFaceSubmit", r -> {
             if (r.p("face_pic_base64").isEmpty()) {
                 return fail(REFUSED, "请选择头像");
@@ -666,7 +666,7 @@ class Api {
             return ok("手机号修改成功", null);
         });
 
-        // ---- mine tab (J30)
+        // ---- mine tab
         user("NewCenter/userInfo", r -> ok(userInfo(r, r.user)));
         on("NewPublic/skConfig", r -> ok(m(
                 "center_config_more", java.util.Arrays.asList(
@@ -680,7 +680,7 @@ class Api {
         });
         user("center/addUserCookieLog", r -> ok(null));
 
-        // ---- progress tab (J25, J26, J27) and applying (chase/apply)
+        // ---- progress tab and applying (chase/apply)
         user("OrderProgress/getProgressCount", r -> {
             int applying = r.s.orders(r.user, "0").size();
             int evaluate = evaluation(r, false).size(), chase = evaluation(r, true).size();
@@ -733,7 +733,7 @@ class Api {
         });
         user("chase/giveup", r -> cancel(r, r.p("trade_sn"), true));
 
-        // ---- account: buyer account, bank card, passwords (J34, J36, J40)
+        // ---- account: buyer account, bank card, passwords
         user("NewUserInfo/bindAccountSubmit", r -> {
             if (r.p("account_name").isEmpty()) {
                 return fail(REFUSED, "请输入淘宝账号");
@@ -799,7 +799,7 @@ class Api {
             return ok("提现密码修改成功", null);
         });
 
-        // ---- money: records and commission withdrawal (J42, J44 - J47)
+        // ---- money: records and commission withdrawal
         user("NewUserAccount/accountRecord", r -> {
             String type = r.p("type").isEmpty() ? "deposit" : r.p("type");
             List<Map<String, Object>> all = new ArrayList<>();
@@ -912,7 +912,7 @@ class Api {
             return fail(REFUSED, "没有找到该提现记录");
         });
 
-        // ---- Jobs J01-J08 (issue 10): a forgotten password reset with an SMS code
+        // ---- A forgotten password reset with an SMS code
         on("NewUser/updatePasswordSubmit", r -> {
             State.User u = r.s.users.get(r.p("mobile"));
             if (u == null || !r.s.checkCode(u.mobile, r.p("verify_code"))) {
@@ -926,7 +926,7 @@ class Api {
             return ok("密码重置成功", null);
         });
 
-        // ---- Jobs J25-J29: the merchant's steps of an order, after-sales, other-type task progress
+        // ---- The merchant's steps of an order, after-sales, other-type task progress
         // The merchant's side of the user's order of a task, which no app screen does (review, draw,
         // shipping): one step on.
         user("merchant/nextStep", r -> {
@@ -1056,7 +1056,7 @@ class Api {
             return fail(REFUSED, "没有找到该任务");
         });
 
-        // ---- Jobs J42-J51: principal withdrawal, gold-bean recharge, must-win tickets, trial cards
+        // ---- Principal withdrawal, gold-bean recharge, must-win tickets, trial cards
         user("NewUserAccount/getWithdrawal", r -> {
             Map<String, Object> bank = r.user.bank == null ? null : m("true_name", r.user.bank.get("true_name"),
                     "bank_name", r.user.bank.get("bank_name"), "card_no", r.user.bank.get("card_no"));
@@ -1176,7 +1176,7 @@ class Api {
             return ok("兑换成功", null);
         });
 
-        // ---- Jobs J15-J16: the discount list and the exchange centre
+        // ---- The discount list and the exchange centre
         on("lists/rebate", r -> {
             List<Map<String, Object>> all = new ArrayList<>();
             // ps: the filter screen's choices, {"plat_<id>": "1", "lp": low price, "hp": high price}.
@@ -1267,7 +1267,7 @@ class Api {
             return ok(m("res", page(all, r.page())));
         });
 
-        // ---- Jobs J52-J56 (issue 16): invited friends and their invites, the address book, invite income,
+        // ---- Invited friends and their invites, the address book, invite income,
         // the VIP order check (nothing is paid here)
         user("NewInvite/Invite", r -> {
             List<State.Invite> all = r.s.invitesBy(r.user);
@@ -1367,7 +1367,7 @@ class Api {
             return ok(m("isTheEnd", isEnd(all, r.page()), "total_money", total.toPlainString(), "list", page(all, r.page())));
         });
 
-        // ---- Jobs J17-J24 (issue 12): the earn-gold hub, its task lists, buyer accounts and grabbing a task
+        // ---- The earn-gold hub, its task lists, buyer accounts and grabbing a task
         user("earn_gold/index", r -> {
             List<Map<String, Object>> recommend = new ArrayList<>();
             State.Task first = r.s.tasks.values().iterator().next();
@@ -1481,7 +1481,7 @@ class Api {
                 "total_page", Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE), "res", page(all, r.page()))));
     }
 
-    // Jobs J17-J24 (issue 12): earn-gold list items as the hub, the goods Q&A, reward, traffic and
+    // Earn-gold list items as the hub, the goods Q&A, reward, traffic and
     // recommend lists read them
     /** A chase-review task; ch_status "0" = the user applied for it and owes the review, "-1" = not applied. */
     static Map<String, Object> chaseItem(Req r, State.Task t) {

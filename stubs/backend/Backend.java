@@ -88,7 +88,7 @@ public class Backend {
         }
     }
 
-    /** Credits gold beans to a user, as a finished task's reward does (Jobs J15-J16). */
+    /** Credits gold beans to a user, as a finished task's reward does. */
     public static void addGold(String mobile, int gold) {
         synchronized (STATE) {
             State.User u = STATE.user(mobile);
@@ -235,7 +235,7 @@ public class Backend {
         out.close();
     }
 
-    // ---- Jobs J42-J51: what a test sets up that the app itself can't (earnings, invitations, a payment)
+    // ---- What a test sets up that the app itself can't (earnings, invitations, a payment)
 
     /** Runs an endpoint for the mobile's session, as the app's call would, and returns the reply's code. */
     public static String call(String path, String mobile, String... params) throws Exception {

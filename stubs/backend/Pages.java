@@ -12,7 +12,7 @@ import javax.imageio.ImageIO;
 
 class Pages {
 
-    /** Page path prefixes the app opens (config/UrlConfig, Constants, JOBS W01-W15) and their titles. */
+    /** Page path prefixes the app opens (config/UrlConfig, Constants) and their titles. */
     static final Map<String, String> TITLES = new LinkedHashMap<>();
 
     static {
@@ -117,12 +117,12 @@ class Pages {
                 }
             }
         }
-        // Jobs J15-J16: an exchange good's detail page and its exchange form
+        // An exchange good's detail page and its exchange form
         State.Good good = s.goods.get(sn);
         if (good != null) {
             body = exchangePage(path, query, user, good, base, s);
         } else if (path.startsWith("Ask_h5/ask_account") && user != null) {
-            // Issue 12: a buyer account for earn-gold tasks is added here.
+            // A buyer account for earn-gold tasks is added here.
             String name = query.getOrDefault("account_name", "").trim();
             if (!name.isEmpty()) {
                 s.buyAccounts.computeIfAbsent(user.mobile, k -> new java.util.ArrayList<>()).add(new String[]{s.sn("B"), name});

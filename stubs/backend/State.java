@@ -206,19 +206,19 @@ class State {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    // Jobs J01-J08 (issue 10)
+    // The operator's pop-up pictures
     /** The pop-up picture the operator shows on entering Main: pic_order, pic_link; null = none. */
     String[] popup;
     /** The floating picture the operator shows on the home tab: pic_order, pic_link; null = none. */
     String[] popupFloat;
 
-    // ---- Jobs J25-J29: after-sales requests by order_sn; other-type (ask, recommend, traffic, ytx,
+    // ---- After-sales requests by order_sn; other-type (ask, recommend, traffic, ytx,
     // dabiao) orders, their kind being the type, and the buyer account each was taken with
     final Map<String, List<Map<String, Object>>> services = new HashMap<>();
     final List<Order> askOrders = new ArrayList<>();
     final Map<String, String> askBinds = new HashMap<>();
 
-    // ---- Jobs J42-J51: browser pay orders, must-win tickets, trial cards, who invited whom
+    // ---- Browser pay orders, must-win tickets, trial cards, who invited whom
     static class PayOrder {
         String sn, mobile, key, value;
         boolean paid, credited;
@@ -357,7 +357,7 @@ class State {
         return t;
     }
 
-    // ---- Jobs J15-J16: exchange goods (for gold beans or must-win tickets), tickets held, exchanges made
+    // ---- Exchange goods (for gold beans or must-win tickets), tickets held, exchanges made
     static class Good {
         final String sn, name, kind, plat, price, cate;
         final int cost;
@@ -455,7 +455,7 @@ class State {
     String[] release;
     String repair;
 
-    // ---- Jobs J52-J56 (issue 16): who invited whom, what the invites earned, uploaded address books
+    // ---- Who invited whom, what the invites earned, uploaded address books
     static class Invite {
         String inviter, invitee, date;
     }
@@ -575,7 +575,7 @@ class State {
         return list.isEmpty() ? "" : list.get(list.size() - 1).addTime;
     }
 
-    // ---- Jobs J17-J24 (issue 12): earn-gold tasks (one of each kind per catalogue task), the buyer
+    // ---- Earn-gold tasks (one of each kind per catalogue task), the buyer
     // accounts they are done with, and the ones a user grabbed
     /** Kinds as Ask/init's type names them: type, goods_ask list tab ("" = own list), trade_type, reward (gold). */
     static final String[][] ASK_KINDS = {{"AnswerQuestion", "1", "回答问题", "8"}, {"PutQuestion", "2", "提问问题", "10"},
