@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J36-J40: Taobao, JD and Pinduoduo buyer accounts and the bank card. */
+/** Taobao, JD and Pinduoduo buyer accounts and the bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends ShikeTest {
 

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-/** Jobs J17-J23: the make-money page, the earn-gold hub and its task lists (J24 is latent: not joined). */
+/** The make-money page, the earn-gold hub and its task lists (the native step-by-step task screens are not joined). */
 @RunWith(RobolectricTestRunner.class)
 public class EarnGoldJobsTest extends ShikeTest {
 
@@ -52,7 +52,7 @@ public class EarnGoldJobsTest extends ShikeTest {
         return "139" + (10000000 + RANDOM.nextInt(89999999));
     }
 
-    // ---- J17
+    // ---- the make-money image
 
     @Test
     public void makeMoneyImageOpensTheConfiguredPage() throws Exception {
@@ -71,7 +71,7 @@ public class EarnGoldJobsTest extends ShikeTest {
         started(NewLoginActivity.class);
     }
 
-    // ---- J18
+    // ---- the earn-gold hub
 
     @Test
     public void hubShowsItsCountersAndGrabsARecommendedTaskWithTheChosenBuyerAccount() throws Exception {
@@ -96,7 +96,7 @@ public class EarnGoldJobsTest extends ShikeTest {
         assertTrue(text(hub).contains("(47)"));
     }
 
-    // ---- J19
+    // ---- the chase-review list
 
     @Test
     public void chaseReviewListAppliesAndShowsTheProgressTab() throws Exception {
@@ -121,7 +121,7 @@ public class EarnGoldJobsTest extends ShikeTest {
         ShikeRun.idleUntil(() -> text(again).contains(fewer), 20000);
     }
 
-    // ---- J20
+    // ---- the goods Q&A list
 
     @Test
     public void goodsQaListShowsStatsPagesSwitchesTabAndGrabsAnAnswerTask() throws Exception {
@@ -146,7 +146,7 @@ public class EarnGoldJobsTest extends ShikeTest {
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").matches(".*/Ask_h5/step/A\\d+"));
     }
 
-    // ---- J21
+    // ---- the gold and cash reward lists
 
     @Test
     public void rewardListsPageAndOpenTheTaskDetail() throws Exception {
@@ -164,7 +164,7 @@ public class EarnGoldJobsTest extends ShikeTest {
         ShikeRun.idleUntil(() -> text(cash).contains("任务返现：") && text(cash).contains("1.90元"), 20000);
     }
 
-    // ---- J22
+    // ---- the traffic list
 
     @Test
     public void trafficListPagesAndGrabsWithTheChosenBuyerAccount() throws Exception {
@@ -183,7 +183,7 @@ public class EarnGoldJobsTest extends ShikeTest {
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").matches(".*/Ask_h5/step/A\\d+"));
     }
 
-    // ---- J23
+    // ---- the recommend list
 
     @Test
     public void recommendListPagesAndGrabsWithTheChosenBuyerAccount() throws Exception {

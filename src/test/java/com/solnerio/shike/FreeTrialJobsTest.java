@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
-/** J14-J16: the free-trial tab's lists, the discount list and the exchange centre. */
+/** The free-trial tab's lists, the discount list and the exchange centre. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTrialJobsTest extends ShikeTest {
 

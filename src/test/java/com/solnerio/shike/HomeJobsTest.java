@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 
-/** J09-J13: the home tab, its category lists, task detail, follow, search and QR scan. */
+/** The home tab, its category lists, task detail, follow, search and QR scan. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends ShikeTest {
 

@@ -44,7 +44,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs J52-J54: invited friends and their invites, inviting contacts by SMS, invite income. */
+/** Invited friends and their invites, inviting contacts by SMS, invite income. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteJobsTest extends ShikeTest {
 

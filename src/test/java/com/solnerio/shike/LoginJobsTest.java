@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** J02-J08: pop-up, auto-login, SMS and password log-in, registration, WeChat/QQ sign-in, log-out. */
+/** The pop-up, auto-login, SMS and password log-in, registration, WeChat/QQ sign-in, log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends ShikeTest {
 

@@ -36,7 +36,7 @@ import okhttp3.Dispatcher;
 
 import backend.Backend;
 
-/** Jobs J30-J35 and J41: the mine tab, followed tasks, personal info, passwords, phone, about. */
+/** The mine tab, followed tasks, personal info, passwords, phone, about. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends ShikeTest {
 
@@ -265,7 +265,7 @@ public class MineJobsTest extends ShikeTest {
         ShikeRun.idleUntil(() -> DatasManager.getUser().getData().getFace().contains("/img/face"), 10000);
     }
 
-    /** J33, and the rule that both password fields must match. */
+    /** Changing the log-in password with an SMS code, and the rule that both password fields must match. */
     @Test
     public void loginPasswordChangesWithSmsCode() throws Exception {
         String mobile = mobile();

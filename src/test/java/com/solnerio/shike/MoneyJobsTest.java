@@ -31,7 +31,7 @@ import java.util.Random;
 
 import backend.Backend;
 
-/** J42-J51: principal, commission, withdrawals and their records, gold beans and recharge, tickets, cards. */
+/** Principal, commission, withdrawals and their records, gold beans and recharge, tickets, cards. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest extends ShikeTest {
 

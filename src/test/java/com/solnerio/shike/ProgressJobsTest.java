@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 
-/** J25-J29: the progress tab, waiting for evaluation, giving up, after-sales, other-type task progress. */
+/** The progress tab, waiting for evaluation, giving up, after-sales, other-type task progress. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressJobsTest extends ShikeTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J01: the start. Run alone with -Dshike.print=true, it is the README's start command and prints
+ * The start. Run alone with -Dshike.print=true, it is the README's start command and prints
  * the text of the screen it reaches.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The web pages (W01-W15) in JJWebActivity, the JavaScript bridge its pages call, VIP (J55) and sharing (J56). */
+/** The web pages in JJWebActivity, the JavaScript bridge its pages call, VIP and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest extends ShikeTest {
 
