@@ -24,7 +24,7 @@ public class RxPermissions {
     public Observable<Boolean> request(String... permissions) {
         boolean granted = true;
         for (String permission : permissions) {
-            granted &= Build.VERSION.SDK_INT < 23 || mActivity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+            granted &= Build.VERSION.SDK_INT < Build.VERSION_CODES.M || mActivity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
         }
         if (granted) {
             return Observable.just(true);
