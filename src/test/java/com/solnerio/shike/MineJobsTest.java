@@ -353,6 +353,22 @@ public class MineJobsTest extends ShikeTest {
         ShikeRun.startMain();
     }
 
+    /** A wrong code on the old phone's step is refused: the code screen stays and number entry does not open. */
+    @Test
+    public void wrongOldPhoneCodeIsRefused() throws Exception {
+        String mobile = mobile();
+        Activity account = account(mobile);
+        click(account, R.id.llAccountSecurity);
+        Activity security = ShikeRun.next(10000);
+        click(security, R.id.llBindPhone);
+        Activity oldCode = ShikeRun.next(10000);
+        settle();
+        enterCode(oldCode, mobile, "000000".equals(Backend.lastCode(mobile)) ? "111111" : "000000");
+        ShikeRun.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(oldCode.isFinishing());
+        assertNull(ShikeRun.nextStarted());
+    }
+
     @Test
     public void aboutShowsTheAppVersion() throws Exception {
         Activity account = account(mobile());

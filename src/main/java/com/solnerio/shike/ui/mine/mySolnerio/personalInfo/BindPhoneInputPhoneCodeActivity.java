@@ -15,6 +15,7 @@ import com.solnerio.shike.contracts.verifcode.SendCodeContracts;
 import com.solnerio.shike.model.BasicBean;
 import com.solnerio.shike.model.UserInfo;
 import com.solnerio.shike.presenter.SendCodePresenter;
+import com.solnerio.shike.presenter.login.VerifyPhoneCodeContracts;
 import com.solnerio.shike.presenter.mine.mySolnerio.accountSecurity.BindPhoneContracts;
 import com.solnerio.shike.ui.UiHelp2;
 import com.solnerio.shike.utils.RunUIToastUtils;
@@ -28,9 +29,11 @@ import java.util.Map;
 
 /**
  * Code step of binding a phone. Shows where the code was sent and runs a 60 s resend countdown. On
- * next it either opens number entry (TAG "old") or submits the bind request.
+ * next it either verifies the code and then opens number entry (TAG "old") or submits the bind
+ * request.
  */
-public class BindPhoneInputPhoneCodeActivity extends BaseActivity202028 implements SendCodeContracts.SendCodeView, BindPhoneContracts.BindPhoneView {
+public class BindPhoneInputPhoneCodeActivity extends BaseActivity202028 implements SendCodeContracts.SendCodeView, BindPhoneContracts.BindPhoneView,
+        VerifyPhoneCodeContracts.VerifyPhoneCodeView {
 
     TextView tvPhoneCodeSendSuc;
     VerificationCodeEditText edtPhoneCode;
@@ -40,6 +43,7 @@ public class BindPhoneInputPhoneCodeActivity extends BaseActivity202028 implemen
 
     private SendCodePresenter presenter;
     private BindPhoneContracts.BindPhonePresenter mobilePresenter;
+    private VerifyPhoneCodeContracts.VerifyPhoneCodePrestener verifyPhoneCodePrestener;
     private String phoneNo;
     private String tag;
     CountDownTimer countDownTimer;//验证码读秒
@@ -52,6 +56,8 @@ public class BindPhoneInputPhoneCodeActivity extends BaseActivity202028 implemen
         presenter.getCode();
         mobilePresenter = new BindPhoneContracts.BindPhonePresenterIMP(this);
         presenters.add(mobilePresenter);
+        verifyPhoneCodePrestener = new VerifyPhoneCodeContracts.VerifyPhoneCodePrestenerImp(this);
+        presenters.add(verifyPhoneCodePrestener);
     }
 
     @Override
@@ -119,10 +125,12 @@ public class BindPhoneInputPhoneCodeActivity extends BaseActivity202028 implemen
                 presenter.getCode();
                 break;
             case R.id.tvNextStep:
-                // With TAG "old" this only opens the number entry screen; bindPhone is called only
-                // for other tags.
+                // With TAG "old" the code sent to the old phone is verified first; the number entry
+                // screen opens only from onVerifyPhoneCodeSuccess. bindPhone is called only for
+                // other tags.
                 if (tag.equals("old")) {
-                    UiHelp2.startActivity(BindPhoneNumberActivity.class);
+                    showProgress();
+                    verifyPhoneCodePrestener.verifyPhoneCode();
                     break;
                 }
 
@@ -154,6 +162,26 @@ public class BindPhoneInputPhoneCodeActivity extends BaseActivity202028 implemen
     public void onSendCodeError(String error) {
         hideProgress();
         RunUIToastUtils.setToast(error);
+    }
+
+    @Override
+    public void onVerifyPhoneCodeSuccess(BasicBean basicBean) {
+        hideProgress();
+        UiHelp2.startActivity(BindPhoneNumberActivity.class);
+    }
+
+    @Override
+    public void onVerifyPhoneCodeError(String error) {
+        hideProgress();
+        RunUIToastUtils.setToast(error);
+    }
+
+    @Override
+    public Map<String, String> verifyPhoneCodeParameter() {
+        Map<String, String> paras = new HashMap<>();
+        paras.put("mobile", phoneNo.trim());
+        paras.put("verify_code", edtPhoneCode.getText().toString().trim());
+        return paras;
     }
 
     @Override
