@@ -1,5 +1,6 @@
 package com.solnerio.shike.ui.mine.opinions;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -52,9 +53,11 @@ public class MyOpinionListActivity extends BaseActivity202028 {
 
         emptyWrapper.setEmptyView(emptyView);
         recyclerMyOpinions.setAdapter(emptyWrapper);
-        // A click on any row opens the detail screen.
+        // A click on a row opens the detail screen with that row's record.
         adapter.setListener((itemView, pos) -> {
-            UiHelp2.startActivity(MyOpinionDetailActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putParcelable(MyOpinionDetailActivity.EXTRA_OPINION_DATA, mDataList.get(pos));
+            UiHelp2.startActivity(MyOpinionDetailActivity.class, bundle);
         });
     }
 
