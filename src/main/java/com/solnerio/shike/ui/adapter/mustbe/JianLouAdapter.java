@@ -49,12 +49,12 @@ public class JianLouAdapter {
                 Glide.with(context).load(o.getBus_info().getGoods_img()).transform(new GlideRoundTransform(context, 10)).into(im_goood);
 
                 tv_good_name.setText(o.getBus_info().getGoods_name());
-                //金豆奖励
+                //返现金额
                 if (o.getBus_info().getAll_deposit_reward() == null || o.getBus_info().getAll_deposit_reward().equals("0")) {
-                    tv_fan_gold.setVisibility(View.GONE);
+                    tv_fan_money.setVisibility(View.GONE);
                 } else {
-                    tv_fan_gold.setText("返" + o.getBus_info().getAll_deposit_reward() + "个金豆");
-                    tv_fan_gold.setVisibility(View.VISIBLE);
+                    tv_fan_money.setText("返" + o.getBus_info().getAll_deposit_reward() + "元");
+                    tv_fan_money.setVisibility(View.VISIBLE);
                 }
 
                 // The PC icon shows only when is_pc is "1" and is_phone is "0". A null in either
