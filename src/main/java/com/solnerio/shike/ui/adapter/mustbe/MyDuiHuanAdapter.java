@@ -70,12 +70,12 @@ public class MyDuiHuanAdapter {
             Glide.with(context).load(o.getGoods_img()).transform(new GlideRoundTransform(context, 10)).into(im_goood);
 
             tv_good_name.setText(o.getGoods_name());
-            //金豆奖励
+            //返现金额
             if (o.getAll_deposit_reward() == null || o.getAll_deposit_reward().equals("0")) {
-                tv_fan_gold.setVisibility(View.GONE);
+                tv_fan_money.setVisibility(View.GONE);
             } else {
-                tv_fan_gold.setText("返" + o.getAll_deposit_reward() + "个金豆");
-                tv_fan_gold.setVisibility(View.VISIBLE);
+                tv_fan_money.setText("返" + o.getAll_deposit_reward() + "元");
+                tv_fan_money.setVisibility(View.VISIBLE);
             }
 
             // A typeX outside "1" to "4" leaves tv_pc with whatever text a recycled row last set.
