@@ -62,12 +62,13 @@ public class CheckingEvalAdapter extends MultiItemTypeAdapter<CheckingModel> {
                 mTasktimer = holder.getView(R.id.tv_time);
 
                 // comment_time is parsed as whole seconds in decimal text. When it is null, the
-                // countdown shows zero at once, with no timer started.
+                // countdown shows zero at once, and a zero countdown is started only to replace a
+                // timer a recycled row still runs for its previous trade.
                 if (tradeBean.getComment_time() != null) {
                     //求出截止到现在为止后台倒计时的时间
                     distence = Integer.parseInt(tradeBean.getComment_time()) + 172800 - (int) (System.currentTimeMillis() / 1000);
                     // A result of zero or less means the 48 hours have already run out, so the
-                    // label is fixed at zero instead of starting the timer.
+                    // label is fixed at zero, after a zero countdown replaces any old timer.
                     if (distence > 0) {
                         mTasktimer.initTime(distence);
                         mTasktimer.setTitle("审核倒计时：");
@@ -81,9 +82,13 @@ public class CheckingEvalAdapter extends MultiItemTypeAdapter<CheckingModel> {
                             }
                         });
                     } else {
+                        mTasktimer.initTime(0);
+                        mTasktimer.start();
                         mTasktimer.setText("审核倒计时：00:00:00");
                     }
                 } else {
+                    mTasktimer.initTime(0);
+                    mTasktimer.start();
                     mTasktimer.setText("审核倒计时：00:00:00");
                 }
 
