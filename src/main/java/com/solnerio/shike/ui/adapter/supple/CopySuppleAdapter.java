@@ -151,8 +151,10 @@ public class CopySuppleAdapter extends MultiItemTypeAdapter<CopySuppleModel> {
                     });
 
                 } else {
-                    // Zero or negative time left shows the expired state at once, and the timer is
-                    // not started.
+                    // Zero or negative time left shows the expired state at once; only a zero
+                    // countdown is started, to replace a timer the recycled row still runs.
+                    mTasktimer.initTime(0);
+                    mTasktimer.start();
                     mTasktimer.setText("已过期,不能复制");
                     applyNow.setEnabled(false);
                     applyNow.setBackgroundResource(R.drawable.shape_progress_cancel_attention);
