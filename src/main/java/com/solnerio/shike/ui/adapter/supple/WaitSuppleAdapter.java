@@ -88,7 +88,8 @@ public class WaitSuppleAdapter extends MultiItemTypeAdapter<WaitSuppleModel> {
                 int time = (int) currentTime;
                 int countdownTime = chaseAddBean.getCountdown_time() - time;
                 // Zero or negative means the deadline has passed, so the row is drawn expired at
-                // once and no timer is started.
+                // once; only a zero countdown is started, to replace a timer the recycled row
+                // still runs.
                 if (countdownTime > 0) {
                     applyNow.setEnabled(true);
                     applyNow.setBackgroundResource(R.drawable.apply_now);
@@ -122,6 +123,8 @@ public class WaitSuppleAdapter extends MultiItemTypeAdapter<WaitSuppleModel> {
                     });
                 } else {
                     applyNow.setEnabled(false);
+                    mTasktimer.initTime(0);
+                    mTasktimer.start();
                     mTasktimer.setText("已过期,不能追评");
                     applyNow.setBackgroundResource(R.drawable.shape_progress_cancel_attention);
                     applyNow.setTextColor(context.getResources().getColor(R.color.gray_text_color));
