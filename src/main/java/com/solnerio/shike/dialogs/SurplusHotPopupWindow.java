@@ -78,10 +78,10 @@ private int poisition;
             int max_cnt = jianLouNumberBean.getData().getCheck_data().getReturn_data().getMax_cnt();
             int order_cnt = jianLouNumberBean.getData().getCheck_data().getReturn_data().getOrder_cnt();
             int need_cnt = jianLouNumberBean.getData().getCheck_data().getReturn_data().getNeed_cnt();
-            // Remaining is sum - used and still obtainable is max - used. For example, sum 3, used
-            // 1, max 5 shows 2 remaining and 4 obtainable. The differences are printed as
+            // Remaining is sum - used and still obtainable is max - sum. For example, sum 3, used
+            // 1, max 5 shows 2 remaining and 2 obtainable. The differences are printed as
             // computed, with no floor at zero.
-            tv_2_2.setText(Html.fromHtml("2、今日已获得<font color='#eb494e'>" + jianLouNumberBean.getData().getCheck_data().getReturn_data().getSum_cnt() + "<font/>次捡漏机会,已使用<font color='#eb494e'>" + jianLouNumberBean.getData().getCheck_data().getReturn_data().getUsed_cnt() + "<font/>次,剩余<font color='#eb494e'>" + (sumcnt - used_cnt) + "<font/>次,还可获得<font color='#eb494e'>" + (max_cnt - used_cnt) + "<font/>次机会。"));
+            tv_2_2.setText(Html.fromHtml("2、今日已获得<font color='#eb494e'>" + jianLouNumberBean.getData().getCheck_data().getReturn_data().getSum_cnt() + "<font/>次捡漏机会,已使用<font color='#eb494e'>" + jianLouNumberBean.getData().getCheck_data().getReturn_data().getUsed_cnt() + "<font/>次,剩余<font color='#eb494e'>" + (sumcnt - used_cnt) + "<font/>次,还可获得<font color='#eb494e'>" + (max_cnt - sumcnt) + "<font/>次机会。"));
             tv_2_3.setText(Html.fromHtml("3、今日已申请<font color='#eb494e'>" + order_cnt + "<font/>次任务，再申请<font color='#eb494e'>" + need_cnt + "<font/>次可获得一次捡漏机会。"));
             tv_3_1_1.setText("1、当前每完成" + jianLouNumberBean.getData().getCheck_data().getReturn_data().getVip_pickup_cnt() + "个第一天申请任务，可获得一次参与捡漏机会。");
             tv_3_2_2.setText("2、当前每完成" + jianLouNumberBean.getData().getCheck_data().getReturn_data().getOrdinary_pickup_cnt() + "个第一天申请任务，可获得一次参与捡漏机会。");
