@@ -276,6 +276,13 @@ class Api {
         return java.util.Collections.singletonList(m("search_key", key, "title", title, "multiple", 1, "option", list));
     }
 
+    /** The free-trial pages' filter groups: the platform, and the price range the pop-up's two fields fill in. */
+    static List<Map<String, Object>> searchMore() {
+        List<Map<String, Object>> groups = new ArrayList<>(filter("plat", "平台", "淘宝", "1", "京东", "2", "拼多多", "3"));
+        groups.addAll(filter("price", "价格区间", "最低价", "", "最高价", ""));
+        return groups;
+    }
+
     /** The values chosen for one key of a search_more filter map, or null when that key is not filtered. */
     static List<String> chosen(Req r, String key) {
         try {
@@ -544,7 +551,7 @@ class Api {
                         "rank", java.util.Arrays.asList(m("title", "综合", "value", "1", "selected", true),
                                 m("title", "价格最低", "value", "2", "selected", false),
                                 m("title", "申请最多", "value", "3", "selected", false)),
-                        "search_more", filter("plat", "平台", "淘宝", "1", "京东", "2", "拼多多", "3"),
+                        "search_more", searchMore(),
                         "search_tag", cates()));
             }
             return ok(pages);
@@ -552,6 +559,10 @@ class Api {
         on("NewLists/applyList", r -> {
             List<Map<String, Object>> all = taskList(r, r.p("cate_id"), r.p("search_keyword"));
             List<String> plats = chosen(r, "plat");
+            // price: the low field's value first, then the high field's; a lone value is the low bound.
+            List<String> prices = chosen(r, "price");
+            BigDecimal lp = prices == null ? null : money(prices.get(0));
+            BigDecimal hp = prices == null || prices.size() < 2 ? null : money(prices.get(1));
             List<String> tags = new ArrayList<>();
             try {
                 for (com.google.gson.JsonElement v : com.google.gson.JsonParser.parseString(r.p("search_tag")).getAsJsonArray()) {
@@ -561,7 +572,9 @@ class Api {
                 // no category tags sent
             }
             all.removeIf(t -> plats != null && !plats.contains(t.get("plat_id"))
-                    || !tags.isEmpty() && !tags.contains(r.s.tasks.get(t.get("trade_sn")).cate));
+                    || !tags.isEmpty() && !tags.contains(r.s.tasks.get(t.get("trade_sn")).cate)
+                    || lp != null && new BigDecimal((String) t.get("price")).compareTo(lp) < 0
+                    || hp != null && new BigDecimal((String) t.get("price")).compareTo(hp) > 0);
             String listType = r.p("list_type").isEmpty() ? "1" : r.p("list_type");
             // 中奖: the tasks whose copies have been won.
             all.removeIf(t -> listType.equals("3") && r.s.winners((String) t.get("trade_sn")) == 0);
@@ -578,7 +591,18 @@ class Api {
             } else if ("3".equals(r.p("rank"))) {
                 all.sort((a, b) -> Integer.parseInt((String) b.get("apply_num")) - Integer.parseInt((String) a.get("apply_num")));
             }
-            return ok(m("is_the_end", isEnd(all, r.page()), "list", page(all, r.page())));
+            List<Map<String, Object>> rows = page(all, r.page());
+            if (listType.equals("2") && r.page() == 1 && !rows.isEmpty()) {
+                // The 特惠 page opens with the hot ranking row: the two most applied-for tasks.
+                List<State.Task> hot = new ArrayList<>(r.s.tasks.values());
+                hot.sort((a, b) -> b.applyNum - a.applyNum);
+                List<Map<String, Object>> goods = new ArrayList<>();
+                for (State.Task t : hot.subList(0, Math.min(2, hot.size()))) {
+                    goods.add(m("goods_img", img(r, t.sn), "price", t.price));
+                }
+                rows.add(0, m("item_type", "hot_top", "goods", goods));
+            }
+            return ok(m("is_the_end", isEnd(all, r.page()), "list", rows));
         });
         on("newLists/hotList", r -> {
             List<Map<String, Object>> all = taskList(r, "", "");
