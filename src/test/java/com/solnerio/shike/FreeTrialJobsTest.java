@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.solnerio.shike.config.Constants;
@@ -126,6 +127,22 @@ public class FreeTrialJobsTest extends ShikeTest {
         ShikeRun.idleUntil(() -> freeList(main).contains("暂时没有任何数据"), 20000);
         assertFalse(freeList(main).contains("口红"));
         assertFalse(freeList(main).contains("有底线"));
+    }
+
+    @Test
+    public void discountPagesHotRowShowsItsTwoGoods() throws Exception {
+        FragmentActivity main = freeTrialTab();
+        ((TabLayout) main.findViewById(R.id.topTabLayout)).getTabAt(1).select();
+        View list = fragment(main, com.solnerio.shike.ui.freeTrial.FreeTrialFragment0911.class).getChildFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof com.solnerio.shike.ui.freeTrial.DiscountFragment).findFirst().get()
+                .getView().findViewById(R.id.recyclerview);
+        ShikeRun.idleUntil(() -> {
+            layout(list);
+            return list.findViewById(R.id.tvPriceGoods1) != null;
+        }, 20000);
+        // 毛巾 and 茶叶 are the most applied for.
+        assertEquals("¥129.00", ((TextView) list.findViewById(R.id.tvPriceGoods1)).getText().toString());
+        assertEquals("¥119.00", ((TextView) list.findViewById(R.id.tvPriceGoods2)).getText().toString());
     }
 
     /** Opens a round entry of the home tab. */

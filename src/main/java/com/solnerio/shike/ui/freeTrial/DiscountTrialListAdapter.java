@@ -53,18 +53,18 @@ public class DiscountTrialListAdapter extends MultiItemTypeAdapter<FreeTrialList
 
             @Override
             public void convert(ViewHolder holder, FreeTrialListBean.DataBean.ListBean listBean, int position) {
-                // Both rank slots are filled only when the goods list has more than one entry.
-                // With zero or one entry these image and price views are not touched. A null goods
-                // list throws here.
+                // Both rank slots are filled only when the goods list has more than one entry, from
+                // its first and second goods. With zero or one entry these image and price views
+                // are not touched. A null goods list throws here.
                 if (listBean.getGoods().size() > 1) {
-                    Glide.with(mContext).load(listBean.getGoods_img()).placeholder(mContext.getResources().getDrawable(R.drawable.default_good))
+                    Glide.with(mContext).load(listBean.getGoods().get(0).getGoods_img()).placeholder(mContext.getResources().getDrawable(R.drawable.default_good))
                             .error(mContext.getResources().getDrawable(R.drawable.default_good)).into((ImageView) holder.getView(R.id.imgHotGoods1));
-                    Glide.with(mContext).load(listBean.getGoods_img()).placeholder(mContext.getResources().getDrawable(R.drawable.default_good))
+                    Glide.with(mContext).load(listBean.getGoods().get(1).getGoods_img()).placeholder(mContext.getResources().getDrawable(R.drawable.default_good))
                             .error(mContext.getResources().getDrawable(R.drawable.default_good)).into((ImageView) holder.getView(R.id.imgHotGoods2));
-                    ((TextView) holder.getView(R.id.tvPriceGoods1)).setText("¥" + listBean.getPrice());
+                    ((TextView) holder.getView(R.id.tvPriceGoods1)).setText("¥" + listBean.getGoods().get(0).getPrice());
                     ((TextView) holder.getView(R.id.tvPriceGoods1)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     ((TextView) holder.getView(R.id.tvPriceGoods1)).getPaint().setAntiAlias(true);
-                    ((TextView) holder.getView(R.id.tvPriceGoods2)).setText("¥" + listBean.getPrice());
+                    ((TextView) holder.getView(R.id.tvPriceGoods2)).setText("¥" + listBean.getGoods().get(1).getPrice());
                     ((TextView) holder.getView(R.id.tvPriceGoods2)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     ((TextView) holder.getView(R.id.tvPriceGoods2)).getPaint().setAntiAlias(true);
                 }
@@ -136,8 +136,10 @@ public class DiscountTrialListAdapter extends MultiItemTypeAdapter<FreeTrialList
                 //当前状态btn
                 String class_name = listBean.getBtn().getClass_name();
                 String name = listBean.getBtn().getName();
-                // If class_name is empty or not one of the names below, none of the three button
-                // views is changed.
+                // All three buttons start hidden; an empty or unknown class_name leaves them hidden.
+                holder.getView(R.id.attentionBtn).setVisibility(View.GONE);
+                holder.getView(R.id.applyBtn).setVisibility(View.GONE);
+                holder.getView(R.id.applyStateBtn).setVisibility(View.GONE);
                 if (!StringUtils.isEmpty(class_name)) {
                     switch (class_name) {
                         case "focusBtn":
