@@ -130,6 +130,19 @@ public class FreeTrialJobsTest extends ShikeTest {
     }
 
     @Test
+    public void clearingTheFilterEmptiesTheTypedPrice() throws Exception {
+        FragmentActivity main = freeTrialTab();
+        clickListTab(main, "筛选");
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        layout(popup);
+        ((EditText) popup.findViewById(R.id.ed_dm)).setText("60");
+        ShikeRun.tap(popup.findViewById(R.id.tvClear));
+        ShikeRun.idleUntil(() -> freeList(main).contains("纯棉T恤"), 20000);
+        layout(popup);
+        assertEquals("", ((EditText) popup.findViewById(R.id.ed_dm)).getText().toString());
+    }
+
+    @Test
     public void discountPagesHotRowShowsItsTwoGoods() throws Exception {
         FragmentActivity main = freeTrialTab();
         ((TabLayout) main.findViewById(R.id.topTabLayout)).getTabAt(1).select();

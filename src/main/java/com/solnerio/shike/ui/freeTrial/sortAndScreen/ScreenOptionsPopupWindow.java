@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import butterknife.ButterKnife;
@@ -110,8 +111,15 @@ public class ScreenOptionsPopupWindow {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvClear:
-                // Clear deselects every option in every group and reports an empty map. The popup
-                // stays open.
+                // Clear empties the typed prices, deselects every option in every group and reports
+                // an empty map. The popup stays open. The price fields' watchers select their
+                // options again, so the fields are emptied before the options are deselected.
+                for (int i = 0; i < recyclerView.getChildCount(); i++) {
+                    if (recyclerView.getChildAt(i).findViewById(R.id.ed_dm) != null) {
+                        ((EditText) recyclerView.getChildAt(i).findViewById(R.id.ed_dm)).setText("");
+                        ((EditText) recyclerView.getChildAt(i).findViewById(R.id.ed_gm)).setText("");
+                    }
+                }
                 for (int i = 0; i < list.size(); i++) {
                     List<FreeTrialConfigBean.DataBean.SearchMoreBean.OptionBean> optionBeans = list.get(i).getOption();
                     for (int j = 0; j < optionBeans.size(); j++) {
