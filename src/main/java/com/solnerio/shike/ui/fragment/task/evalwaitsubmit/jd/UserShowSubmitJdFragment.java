@@ -216,6 +216,8 @@ public class UserShowSubmitJdFragment extends BaseNoPagerFragment implements Eva
         llAddPic = (LinearLayout) findView(R.id.ll_add_pic);
         tvGoodsEvalPicDesc = (TextView) findView(R.id.tv_goods_eval_pic_desc);
         recyclerGoodsEvalAddpic = (SubRecclerView) findView(R.id.recycler_goods_eval_addpic);
+        tvPicExample = (TextView) findView(R.id.tvPicExample);
+        recyclerGoodsEvalExamplePic = (SubRecclerView) findView(R.id.recycler_goods_eval_example_pic);
         // With limit 0, the picker grid is hidden. The handler's "photos >= limit" check then
         // always passes.
         if (evalGoodsBean.getLimit() == 0) {
