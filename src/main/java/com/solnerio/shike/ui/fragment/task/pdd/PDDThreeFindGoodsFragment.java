@@ -25,6 +25,7 @@ import com.solnerio.shike.photopicker.PhotoPreview;
 import com.solnerio.shike.ui.adapter.photo.PhotoAdapter;
 import com.solnerio.shike.ui.adapter.photo.RecyclerItemClickListener;
 import com.solnerio.shike.utils.RunUIToastUtils;
+import com.solnerio.shike.utils.ScreenUtil;
 import com.solnerio.shike.utils.StringUtils;
 import com.solnerio.shike.widget.ShiKeToolBar;
 
@@ -183,6 +184,7 @@ public class PDDThreeFindGoodsFragment extends BaseNoPagerFragment implements Ed
                         if (bitmap == null) {
                             return;
                         }
+                        base64 = ScreenUtil.Bitmap2StrByBase64(bitmap);
                         map.put("hb_img" + i, base64);
                         // Three entries means three distinct indices have finished. The event is
                         // posted through a Handler on the current thread's looper instead of being
