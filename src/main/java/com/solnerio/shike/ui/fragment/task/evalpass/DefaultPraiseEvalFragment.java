@@ -183,7 +183,7 @@ public class DefaultPraiseEvalFragment extends BaseNoPagerFragment implements Ev
             // PhotoAdapter.MAX. Any other item opens the preview at the tapped position.
             if ((photoAdapter.getItemViewType(position) == 1)) {
                 PhotoPicker.builder()
-                        .setPhotoCount(PhotoAdapter.MAX)
+                        .setPhotoCount(1)
                         .setShowCamera(false)
                         .setPreviewEnabled(false)
                         .setSelected(selectedPhotos)
@@ -291,8 +291,7 @@ public class DefaultPraiseEvalFragment extends BaseNoPagerFragment implements Ev
                         // 压缩成功后调用，返回压缩后的图片文件
                         RunUIToastUtils.setToast("设置完成");
                         Bitmap bm = BitmapFactory.decodeFile(file.getPath());
-                        // Each finished compression overwrites base64, so with several photos the
-                        // value sent is whichever image's callback ran last.
+                        // The picker takes one photo, so base64 holds that photo's image.
                         base64 = ScreenUtil.Bitmap2StrByBase64(bm);
                         // The bitmap is recycled once encoded, so it must not be used after this
                         // line.
