@@ -212,7 +212,7 @@ public class GoodCommentEvalFragment extends BaseNoPagerFragment implements Eval
                         // The picker starts from the current selection and is capped at
                         // PhotoAdapter.MAX photos, with camera and preview turned off.
                         PhotoPicker.builder()
-                                .setPhotoCount(PhotoAdapter.MAX)
+                                .setPhotoCount(1)
                                 .setShowCamera(false)
                                 .setPreviewEnabled(false)
                                 .setSelected(selectedPhotos)
@@ -310,9 +310,7 @@ public class GoodCommentEvalFragment extends BaseNoPagerFragment implements Eval
                             // this assumes the picker returns plain file paths rather than content
                             // URIs.
                             File file = new File(String.valueOf(uri));
-                            // Each photo is compressed separately and each success overwrites
-                            // base64, so only the image whose compression finishes last is sent as
-                            // base64_s1.
+                            // The picker takes one photo, whose image is sent as base64_s1.
                             compressImg(file);
                         }
                     }
