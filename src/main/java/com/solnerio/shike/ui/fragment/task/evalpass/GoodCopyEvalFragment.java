@@ -102,8 +102,8 @@ public class GoodCopyEvalFragment extends BaseNoPagerFragment implements EvalGoo
     LinearLayout llVideo;
 
     /**
-     * Sent with the submit request. base64 holds only one encoded photo, and stays null until a
-     * compression has succeeded.
+     * Sent with the submit request. base64 holds the one picked photo, encoded, and stays null until
+     * its compression has succeeded.
      */
     @Override
     public Map<String, String> loadInfo() {
@@ -223,7 +223,7 @@ public class GoodCopyEvalFragment extends BaseNoPagerFragment implements EvalGoo
                     // position.
                     if (photoAdapter.getItemViewType(position) == 1) {
                         PhotoPicker.builder()
-                                .setPhotoCount(PhotoAdapter.MAX)
+                                .setPhotoCount(1)
                                 .setShowCamera(false)
                                 .setPreviewEnabled(false)
                                 .setSelected(selectedPhotos)
@@ -394,8 +394,8 @@ public class GoodCopyEvalFragment extends BaseNoPagerFragment implements EvalGoo
                     selectedPhotos.addAll(photos);
                     //图片大于0张，进行压缩
                     if (photos.size() > 0) {
-                        // Each photo starts its own asynchronous compression. Each success
-                        // overwrites base64, so the one that finishes last is the one sent.
+                        // The picker takes one photo; its compression is asynchronous and sets
+                        // base64.
                         for (int i = 0; i < photos.size(); i++) {
                             compressImg(new File("" + Uri.parse(photos.get(i))));
                         }
