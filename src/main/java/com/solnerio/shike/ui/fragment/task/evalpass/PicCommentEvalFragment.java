@@ -99,7 +99,7 @@ public class PicCommentEvalFragment extends BaseNoPagerFragment implements EvalG
     @Override
     public Map<String, String> loadInfo() {
         // Request body for the evaluation submit: trade_sn from the arguments, the stored login
-        // token, and base64_s1. base64 stays null until at least one compression has succeeded.
+        // token, and base64_s1. base64 stays null until the photo's compression has succeeded.
         Map<String, String> paramsMap = new HashMap<>();
         String token = SharedPreferencesUtils.getToken(getActivity());
         paramsMap.put("trade_sn", trade);
@@ -207,7 +207,7 @@ public class PicCommentEvalFragment extends BaseNoPagerFragment implements EvalG
                 // The current selection is passed in, so the picker opens with those photos
                 // already checked, up to PhotoAdapter.MAX.
                 PhotoPicker.builder()
-                        .setPhotoCount(PhotoAdapter.MAX)
+                        .setPhotoCount(1)
                         .setShowCamera(false)
                         .setPreviewEnabled(false)
                         .setSelected(selectedPhotos)
@@ -378,6 +378,7 @@ public class PicCommentEvalFragment extends BaseNoPagerFragment implements EvalG
             // The list is cleared even when the result carries no SELECTED_PHOTOS extra, so such a
             // result empties the selection.
             selectedPhotos.clear();
+            base64 = null;
             if (photos != null) {
                 selectedPhotos.addAll(photos);
                 if (photos.size() > 0) {
@@ -390,7 +391,7 @@ public class PicCommentEvalFragment extends BaseNoPagerFragment implements EvalG
                 }
             }
             // Message 0 makes the handler re-check the selection. The submit button is enabled
-            // only while at least one photo is selected.
+            // only while a photo is selected and its image is ready.
             picCommentHandler.sendEmptyMessage(0);
             photoAdapter.notifyDataSetChanged();
 
@@ -410,13 +411,13 @@ public class PicCommentEvalFragment extends BaseNoPagerFragment implements EvalG
                     public void onSuccess(File file) {
                         RunUIToastUtils.setToast("设置完成");
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-                        // base64 holds only the most recently finished compression. Selecting
-                        // several photos starts one compression each, and each success overwrites
-                        // this value. loadInfo sends that single string as base64_s1.
+                        // The picker takes one photo, so base64 holds its image. loadInfo sends it
+                        // as base64_s1.
                         base64 = ScreenUtil.Bitmap2StrByBase64(bitmap);
                         // The bitmap is needed only for encoding and is recycled right away. It
                         // must not be used after this line.
                         bitmap.recycle();
+                        picCommentHandler.sendEmptyMessage(0);
                     }
 
                     @Override
@@ -438,7 +439,7 @@ public class PicCommentEvalFragment extends BaseNoPagerFragment implements EvalG
         @Override
         public void handleMessage(Message msg) {
             PicCommentEvalFragment fragment = reference.get();
-            if (fragment.selectedPhotos.size()>0){
+            if (fragment.selectedPhotos.size()>0 && fragment.base64 != null){
                 fragment.btnTaskEvalSubmit.setEnabled(true);
             }else{
                 fragment.btnTaskEvalSubmit.setEnabled(false);
