@@ -129,7 +129,7 @@ public class ScriptEvalFragment extends BaseNoPagerFragment implements EvalGoods
                 // The current selection is preselected, and the total is capped at
                 // PhotoAdapter.MAX.
                 PhotoPicker.builder()
-                        .setPhotoCount(PhotoAdapter.MAX)
+                        .setPhotoCount(1)
                         .setShowCamera(false)
                         .setPreviewEnabled(false)
                         .setSelected(selectedPhotos)
@@ -280,9 +280,8 @@ public class ScriptEvalFragment extends BaseNoPagerFragment implements EvalGoods
                     selectedPhotos.addAll(photos);
                     if (photos.size() > 0) {
                         for (int i = 0; i < photos.size(); i++) {
-                            // Every picked photo is compressed, but each success overwrites the
-                            // single base64 field, so only the compression that finishes last is
-                            // what loadInfo sends.
+                            // The picker takes one photo; its compression fills the single base64
+                            // field that loadInfo sends.
                             compressImg(new File(String.valueOf(Uri.parse(photos.get(i)))));
                         }
                     }
