@@ -102,9 +102,9 @@ public class UserShowEvalFragment extends BaseNoPagerFragment implements EvalGoo
         @Override
         public void handleMessage(Message msg) {
             final UserShowEvalFragment fragment = reference.get();
-            // Submit is enabled only while at least one photo is selected. Any empty selection
-            // disables it again.
-            if (fragment.selectedPhotos.size() > 0) {
+            // Submit is enabled only while a photo is selected and its image is ready. Any empty
+            // selection disables it again.
+            if (fragment.selectedPhotos.size() > 0 && fragment.base64 != null) {
                 fragment.btnTaskEvalSubmit.setEnabled(true);
             } else {
                 fragment.btnTaskEvalSubmit.setEnabled(false);
@@ -121,8 +121,8 @@ public class UserShowEvalFragment extends BaseNoPagerFragment implements EvalGoo
         String s = SharedPreferencesUtils.getToken(getActivity());
         map.put("trade_sn", trade);
         map.put("token", s);
-        // This stays null until at least one compression has succeeded. Submitting before that
-        // sends no image data.
+        // This stays null until the photo's compression has succeeded; submit is enabled only after
+        // that.
         map.put("base64_s1", base64);
 
         return map;
@@ -232,7 +232,7 @@ public class UserShowEvalFragment extends BaseNoPagerFragment implements EvalGoo
             // PhotoAdapter.MAX photos. Any other type previews the photo at the tapped position.
             if (photoAdapter.getItemViewType(position) == 1) {
                 PhotoPicker.builder()
-                        .setPhotoCount(PhotoAdapter.MAX)
+                        .setPhotoCount(1)
                         .setShowCamera(false)
                         .setPreviewEnabled(false)
                         .setSelected(selectedPhotos)
@@ -399,6 +399,7 @@ public class UserShowEvalFragment extends BaseNoPagerFragment implements EvalGoo
                 // The selection is cleared even when the result carries no list, which leaves no
                 // photos and a disabled submit button.
                 selectedPhotos.clear();
+                base64 = null;
                 if (photos != null) {
                     selectedPhotos.addAll(photos);
                     if (photos.size() > 0) {
@@ -412,7 +413,7 @@ public class UserShowEvalFragment extends BaseNoPagerFragment implements EvalGoo
                     }
                 }
                 // This is sent only after selectedPhotos has been rebuilt, because the handler
-                // enables submit based on the list size.
+                // enables submit based on the list size and the image.
                 picCommentHandler.sendEmptyMessage(0);
                 photoAdapter.notifyDataSetChanged();
             }
@@ -434,11 +435,11 @@ public class UserShowEvalFragment extends BaseNoPagerFragment implements EvalGoo
                         // The bitmap is encoded first and recycled afterwards, since it can't be
                         // read once recycled.
                         Bitmap mBitmap = BitmapFactory.decodeFile(file.getPath());
-                        // Only one Base64 string is kept. Each selected photo starts its own
-                        // compression, so whichever finishes last overwrites the others, and
-                        // loadInfo sends just that value.
+                        // The picker takes one photo, so one Base64 string is kept, and loadInfo
+                        // sends it.
                         base64 = ScreenUtil.Bitmap2StrByBase64(mBitmap);
                         mBitmap.recycle();
+                        picCommentHandler.sendEmptyMessage(0);
                     }
 
                     @Override
