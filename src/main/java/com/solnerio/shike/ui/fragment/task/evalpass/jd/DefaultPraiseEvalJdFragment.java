@@ -101,8 +101,8 @@ public class DefaultPraiseEvalJdFragment extends BaseNoPagerFragment implements 
 
 
     /**
-     * Only one image is sent, as base64_s1. It is whichever compression finished last, since each
-     * onSuccess overwrites base64. It stays null if no compression has finished.
+     * The one picked image is sent, as base64_s1. It stays null if its compression has not
+     * finished.
      */
     @Override
     public Map<String, String> loadInfo() {
@@ -204,7 +204,7 @@ public class DefaultPraiseEvalJdFragment extends BaseNoPagerFragment implements 
             // 底部加号点击，加图片用的
             if (photoAdapter.getItemViewType(position) == 1){//如果是加号的 类型
                 PhotoPicker.builder()
-                        .setPhotoCount(PhotoAdapter.MAX)
+                        .setPhotoCount(1)
                         .setShowCamera(false)
                         .setPreviewEnabled(false)
                         .setSelected(selectedPhotos)
