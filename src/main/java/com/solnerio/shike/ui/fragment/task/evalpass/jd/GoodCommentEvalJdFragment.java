@@ -218,7 +218,7 @@ public class GoodCommentEvalJdFragment extends BaseNoPagerFragment implements Ev
             // capped at PhotoAdapter.MAX, with no camera and no in-picker preview.
             if (photoAdapter.getItemViewType(i) == 1) {
                 PhotoPicker.builder()
-                        .setPhotoCount(PhotoAdapter.MAX)
+                        .setPhotoCount(1)
                         .setShowCamera(false)
                         .setPreviewEnabled(false)
                         .setSelected(selectedPhotos)
@@ -310,9 +310,7 @@ public class GoodCommentEvalJdFragment extends BaseNoPagerFragment implements Ev
                         // Turning the parsed Uri back into a String gives the path text as it was,
                         // so this File points at the picked path unchanged.
                         File file = new File(String.valueOf(Uri.parse(paths.get(i))));
-                        // Each picked image is compressed on its own. Every success overwrites
-                        // base64, so after several picks it holds whichever compression finished
-                        // last.
+                        // The picker takes one image; its compression fills base64.
                         compressImg(file);
                     }
                 }
@@ -342,8 +340,7 @@ public class GoodCommentEvalJdFragment extends BaseNoPagerFragment implements Ev
                         // 将压缩后的图片转换为base64 并保存
                         RunUIToastUtils.setToast("设置完成");
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-                        // The encoded string replaces any earlier one, so only one image is ever
-                        // sent.
+                        // The encoded string replaces any earlier one; one image is sent.
                         base64 = ScreenUtil.Bitmap2StrByBase64(bitmap);
                         // The bitmap is released once it is encoded, since nothing reads it
                         // afterwards.
