@@ -165,7 +165,7 @@ public class PicCommentEvalJdFragment extends BaseNoPagerFragment implements Eva
             // both return through onActivityResult.
             if (photoAdapter.getItemViewType(i1) == 1) {
                 PhotoPicker.builder()
-                        .setPhotoCount(PhotoAdapter.MAX).setShowCamera(false)
+                        .setPhotoCount(1).setShowCamera(false)
                         .setPreviewEnabled(false).setSelected(selectedPhotos)
                         .start(getActivity(), PicCommentEvalJdFragment.this);
             } else {
@@ -306,9 +306,8 @@ public class PicCommentEvalJdFragment extends BaseNoPagerFragment implements Eva
     }
 
     /**
-     * Each selected photo is compressed separately and every success overwrites base64. With
-     * several photos, base64_s1 carries whichever compression finished last, and submit stays
-     * disabled until one has finished.
+     * The picker takes one photo; its compression fills base64, sent as base64_s1, and submit stays
+     * disabled until it has finished.
      */
     private void compressImg(File file) {
         Luban.with(getActivity())
