@@ -183,7 +183,7 @@ public class ScriptEvalJdFragment extends BaseNoPagerFragment implements EvalGoo
                                 // position.
                                 if (photoAdapter.getItemViewType(position) == 1) {
                                     PhotoPicker.builder()
-                                            .setPhotoCount(PhotoAdapter.MAX)
+                                            .setPhotoCount(1)
                                             .setShowCamera(false)
                                             .setPreviewEnabled(false)
                                             .setSelected(selectedPhotos)
@@ -291,8 +291,7 @@ public class ScriptEvalJdFragment extends BaseNoPagerFragment implements EvalGoo
                 int i;
                 if (photos.size()>0) {
                     for (i=0;i<photos.size();i++){
-                        // Each photo starts its own compression. Only the result for the first
-                        // selected photo is kept in base64.
+                        // The picker takes one photo; the result for it is kept in base64.
                         compressImg(new File(String.valueOf(Uri.parse(photos.get(i)))));
                     }
                 }
@@ -347,7 +346,7 @@ public class ScriptEvalJdFragment extends BaseNoPagerFragment implements EvalGoo
         params.put("token", token);
         //评价截图-1
         params.put("base64_s1", base64);
-        // Only one image field, base64_s1, is sent, however many photos are selected.
+        // One image field, base64_s1, is sent, for the one photo the picker takes.
         return params;
     }
 
