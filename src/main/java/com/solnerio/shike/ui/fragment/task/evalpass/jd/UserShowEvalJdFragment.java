@@ -97,8 +97,8 @@ public class UserShowEvalJdFragment extends BaseNoPagerFragment implements EvalG
         String token = SharedPreferencesUtils.getToken(getActivity());
         map.put("trade_sn", trade);
         map.put("token", token);
-        // base64 holds only the image whose compression finished last, and it stays null until
-        // some compression has succeeded.
+        // base64 holds the picked photo's image, and it stays null until its compression has
+        // succeeded.
         map.put("base64_s1", base64);
         return map;
     }
@@ -242,7 +242,7 @@ public class UserShowEvalJdFragment extends BaseNoPagerFragment implements EvalG
             // selection. Any other item opens a preview at that position.
             if (photoAdapter.getItemViewType(position) == 1) {
                 PhotoPicker.builder()
-                        .setPhotoCount(PhotoAdapter.MAX)
+                        .setPhotoCount(1)
                         .setShowCamera(false)
                         .setPreviewEnabled(false)
                         .setSelected(selectedPhotos)
@@ -359,8 +359,7 @@ public class UserShowEvalJdFragment extends BaseNoPagerFragment implements EvalG
                         // The picker returns plain path strings, so String.valueOf on the parsed
                         // Uri gives back the same path for the File.
                         File file = new File(String.valueOf(uri));
-                        // Every photo is compressed on its own. Each success overwrites base64, so
-                        // the upload carries only the one that finishes last.
+                        // The picker takes one photo; its compression fills base64.
                         compressImg(file);
                     }
                 }
