@@ -47,6 +47,15 @@ public class Tasktimer extends AppCompatTextView {
         runTimer(seconds * 1000);
     }
 
+    /** Stops the running countdown, if any, so that it neither ticks nor resumes when the view is attached again. */
+    public void stop() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        deadline = 0;
+    }
+
     private void runTimer(long millis) {
         timer = new CountDownTimer(millis, 1000) {
             @Override

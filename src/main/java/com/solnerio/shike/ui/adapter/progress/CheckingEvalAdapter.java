@@ -62,13 +62,13 @@ public class CheckingEvalAdapter extends MultiItemTypeAdapter<CheckingModel> {
                 mTasktimer = holder.getView(R.id.tv_time);
 
                 // comment_time is parsed as whole seconds in decimal text. When it is null, the
-                // countdown shows zero at once, and a zero countdown is started only to replace a
-                // timer a recycled row still runs for its previous trade.
+                // countdown shows zero at once, after the timer a recycled row may still run for its
+                // previous trade is stopped.
                 if (tradeBean.getComment_time() != null) {
                     //求出截止到现在为止后台倒计时的时间
                     distence = Integer.parseInt(tradeBean.getComment_time()) + 172800 - (int) (System.currentTimeMillis() / 1000);
                     // A result of zero or less means the 48 hours have already run out, so the
-                    // label is fixed at zero, after a zero countdown replaces any old timer.
+                    // label is fixed at zero, after any old timer is stopped.
                     if (distence > 0) {
                         mTasktimer.initTime(distence);
                         mTasktimer.setTitle("审核倒计时：");
@@ -82,13 +82,11 @@ public class CheckingEvalAdapter extends MultiItemTypeAdapter<CheckingModel> {
                             }
                         });
                     } else {
-                        mTasktimer.initTime(0);
-                        mTasktimer.start();
+                        mTasktimer.stop();
                         mTasktimer.setText("审核倒计时：00:00:00");
                     }
                 } else {
-                    mTasktimer.initTime(0);
-                    mTasktimer.start();
+                    mTasktimer.stop();
                     mTasktimer.setText("审核倒计时：00:00:00");
                 }
 

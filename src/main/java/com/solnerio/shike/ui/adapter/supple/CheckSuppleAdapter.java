@@ -110,8 +110,8 @@ public class CheckSuppleAdapter extends MultiItemTypeAdapter<CheckSuppleModel> {
                 // seconds ahead of now gives 90.
                 int srarttime = (int) (System.currentTimeMillis() / 1000);
                 int cutDownTime = chaseAddBean.getCountdown_time() - srarttime;
-                // Zero or negative time left shows the expired state at once; only a zero
-                // countdown is started, to replace a timer the recycled row still runs.
+                // Zero or negative time left shows the expired state at once, after the
+                // timer a recycled row may still run is stopped.
                 if (cutDownTime > 0) {
                     applyNow.setTextColor(context.getResources().getColor(R.color.theme_text_color));
                     applyNow.setBackgroundResource(R.drawable.apply_now);
@@ -131,8 +131,7 @@ public class CheckSuppleAdapter extends MultiItemTypeAdapter<CheckSuppleModel> {
                     });
 
                 } else {
-                    mTasktimer.initTime(0);
-                    mTasktimer.start();
+                    mTasktimer.stop();
                     mTasktimer.setText("已过期");
                     applyNow.setBackgroundResource(R.drawable.shape_progress_cancel_attention);
                     applyNow.setTextColor(context.getResources().getColor(R.color.gray_text_color));

@@ -151,10 +151,9 @@ public class CopySuppleAdapter extends MultiItemTypeAdapter<CopySuppleModel> {
                     });
 
                 } else {
-                    // Zero or negative time left shows the expired state at once; only a zero
-                    // countdown is started, to replace a timer the recycled row still runs.
-                    mTasktimer.initTime(0);
-                    mTasktimer.start();
+                    // Zero or negative time left shows the expired state at once, after the
+                    // timer a recycled row may still run is stopped.
+                    mTasktimer.stop();
                     mTasktimer.setText("已过期,不能复制");
                     applyNow.setEnabled(false);
                     applyNow.setBackgroundResource(R.drawable.shape_progress_cancel_attention);

@@ -88,8 +88,7 @@ public class WaitSuppleAdapter extends MultiItemTypeAdapter<WaitSuppleModel> {
                 int time = (int) currentTime;
                 int countdownTime = chaseAddBean.getCountdown_time() - time;
                 // Zero or negative means the deadline has passed, so the row is drawn expired at
-                // once; only a zero countdown is started, to replace a timer the recycled row
-                // still runs.
+                // once, after the timer a recycled row may still run is stopped.
                 if (countdownTime > 0) {
                     applyNow.setEnabled(true);
                     applyNow.setBackgroundResource(R.drawable.apply_now);
@@ -123,8 +122,7 @@ public class WaitSuppleAdapter extends MultiItemTypeAdapter<WaitSuppleModel> {
                     });
                 } else {
                     applyNow.setEnabled(false);
-                    mTasktimer.initTime(0);
-                    mTasktimer.start();
+                    mTasktimer.stop();
                     mTasktimer.setText("已过期,不能追评");
                     applyNow.setBackgroundResource(R.drawable.shape_progress_cancel_attention);
                     applyNow.setTextColor(context.getResources().getColor(R.color.gray_text_color));
