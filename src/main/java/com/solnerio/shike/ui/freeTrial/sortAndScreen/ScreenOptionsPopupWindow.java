@@ -115,9 +115,10 @@ public class ScreenOptionsPopupWindow {
                 // an empty map. The popup stays open. The price fields' watchers select their
                 // options again, so the fields are emptied before the options are deselected.
                 for (int i = 0; i < recyclerView.getChildCount(); i++) {
-                    if (recyclerView.getChildAt(i).findViewById(R.id.ed_dm) != null) {
-                        ((EditText) recyclerView.getChildAt(i).findViewById(R.id.ed_dm)).setText("");
-                        ((EditText) recyclerView.getChildAt(i).findViewById(R.id.ed_gm)).setText("");
+                    View row = recyclerView.getChildAt(i);
+                    if (row.findViewById(R.id.ed_dm) != null) {
+                        ((EditText) row.findViewById(R.id.ed_dm)).setText("");
+                        ((EditText) row.findViewById(R.id.ed_gm)).setText("");
                     }
                 }
                 for (int i = 0; i < list.size(); i++) {
