@@ -289,11 +289,16 @@ public class MineJobsTest extends ShikeTest {
     /** A wrong SMS code is refused: the code screen stays and says so. */
     @Test
     public void wrongSmsCodeIsRefused() throws Exception {
+        wrongCodeIsRefusedOn(R.id.llLoginPwd);
+    }
+
+    /** Opens the code screen behind an account security entry, types a wrong code and checks that it stays and starts nothing. */
+    private static void wrongCodeIsRefusedOn(int entry) throws Exception {
         String mobile = mobile();
         Activity account = account(mobile);
         click(account, R.id.llAccountSecurity);
         Activity security = ShikeRun.next(10000);
-        click(security, R.id.llLoginPwd);
+        click(security, entry);
         Activity code = ShikeRun.next(10000);
         settle();
         enterCode(code, mobile, "000000".equals(Backend.lastCode(mobile)) ? "111111" : "000000");
@@ -356,17 +361,7 @@ public class MineJobsTest extends ShikeTest {
     /** A wrong code on the old phone's step is refused: the code screen stays and number entry does not open. */
     @Test
     public void wrongOldPhoneCodeIsRefused() throws Exception {
-        String mobile = mobile();
-        Activity account = account(mobile);
-        click(account, R.id.llAccountSecurity);
-        Activity security = ShikeRun.next(10000);
-        click(security, R.id.llBindPhone);
-        Activity oldCode = ShikeRun.next(10000);
-        settle();
-        enterCode(oldCode, mobile, "000000".equals(Backend.lastCode(mobile)) ? "111111" : "000000");
-        ShikeRun.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertFalse(oldCode.isFinishing());
-        assertNull(ShikeRun.nextStarted());
+        wrongCodeIsRefusedOn(R.id.llBindPhone);
     }
 
     @Test
