@@ -131,8 +131,8 @@ public class ItemAttentionFragment191221 extends BaseFragment200401 implements M
             }
         });
         adapter.setListener(() -> {
-                // In this class isTheEnd becomes true only in loadListDataError. After that, the
-                // last-row callback requests nothing more.
+                // isTheEnd is set from each list reply's end flag and becomes true on any load
+                // error. While it is true, the last-row callback requests nothing more.
                 if (isTheEnd) {
                     return;
                 }
@@ -187,6 +187,8 @@ public class ItemAttentionFragment191221 extends BaseFragment200401 implements M
     @Override
     public void loadListDataSuccess(MyAttentionListDataBean result, boolean isRefresh) {
         hideProgress();
+        // Only a flag of exactly 1 marks the last page and stops further paging.
+        isTheEnd = result.getData().getIsTheEnd() == 1;
         // A refresh replaces the whole list; a page load appends to the end.
         if(isRefresh){
             refreshLayout.finishRefresh(true);
