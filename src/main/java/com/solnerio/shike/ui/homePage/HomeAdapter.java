@@ -60,6 +60,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
                 .into(holder.imgGoods);
         PlatUtil.setPlat(context, bean.getPlat_id(), holder.imgPlat);
         holder.shopName.setText(bean.getGoods_name());
+        holder.tvPrice.setText("¥" + bean.getPrice());
         holder.tvLimit.setText("限量" + bean.getTotal_num() + "份");
         holder.itemView.setOnClickListener(view -> {
             UiHelp2.openGoodsDetail(bean.getTrade_type(), bean.getTrade_sn());
