@@ -75,9 +75,15 @@ public class MustBeFragment extends BaseNoPagerFragment implements SwipeRefreshL
     private List<TradeBean> dataList = new ArrayList<>();
     /**
      * Next page to request. It is reset to 1 by setHttp() and advanced only after a non-empty page
-     * arrives.
+     * arrives. A reply is read against it, so only one list request is out at a time.
      */
     private int page = 1;
+    /**
+     * loading is set while a list request is out. reload is set when setHttp() runs meanwhile; the
+     * reply then out is dropped and the reload is sent.
+     */
+    private boolean loading;
+    private boolean reload;
     private LoadMoreWrapper mLoadMoreWrapper;
     private MyLoadingMoreView loadingMoreView;
     /**
@@ -121,9 +127,13 @@ public class MustBeFragment extends BaseNoPagerFragment implements SwipeRefreshL
 
     @Override
     protected void initData() {
-        // The presenter must exist before the first request, and setHttp() reuses it.
+        // The presenter must exist before the first request, and setHttp() reuses it. Nothing is
+        // sent while a list request is out, e.g. the reload a filter choice started.
         mustBePresenter=new MustBePresenter(this);
-        mustBePresenter.mustbeData();
+        if (!loading) {
+            loading = true;
+            mustBePresenter.mustbeData();
+        }
         //数据适配
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recycler.setLayoutManager(manager);
@@ -139,8 +149,13 @@ public class MustBeFragment extends BaseNoPagerFragment implements SwipeRefreshL
         mLoadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page was already advanced after the last successful load
-                mustBePresenter.mustbeData();
+                // page was already advanced after the last successful load. Nothing is sent while
+                // a list request is out, so the trigger for the empty list and repeated triggers do
+                // not ask for the same page twice.
+                if (!loading) {
+                    loading = true;
+                    mustBePresenter.mustbeData();
+                }
             }
         });
         BaseMustBeAdapter.setOnitemClickLinter(new BaseMustBeAdapter.OnitemClickLinter() {
@@ -192,13 +207,19 @@ public class MustBeFragment extends BaseNoPagerFragment implements SwipeRefreshL
      */
     public void setHttp() {
         // Every reload starts over at page 1. The old rows are cleared only when the page-1 reply
-        // succeeds, so the list stays visible while loading.
+        // succeeds, so the list stays visible while loading. While a list request is out, the
+        // reload is sent when its reply arrives, and that reply is dropped.
         page = 1;
         // Lets a reload run even if initData has not created the presenter yet.
         if (mustBePresenter == null) {
             mustBePresenter = new MustBePresenter(this);
         }
-        mustBePresenter.mustbeData();
+        if (loading) {
+            reload = true;
+        } else {
+            loading = true;
+            mustBePresenter.mustbeData();
+        }
     }
 
     @Override
@@ -240,6 +261,9 @@ public class MustBeFragment extends BaseNoPagerFragment implements SwipeRefreshL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The base class has cancelled the requests, so no list request is out any more.
+        loading = false;
+        reload = false;
         unbinder.unbind();
     }
 
@@ -346,6 +370,13 @@ public class MustBeFragment extends BaseNoPagerFragment implements SwipeRefreshL
             freshLayout.setRefreshing(false);
         }
         if (tag.equals("mustbeData")){//时时开奖列表
+            loading = false;
+            // The reply to a request sent before a reload is dropped, and the reload is sent now.
+            if (reload) {
+                reload = false;
+                setHttp();
+                return;
+            }
             MustBeDataBean mustBeBean = new Gson().fromJson(data, MustBeDataBean.class);
             String code = mustBeBean.getCode();
             if (code.equals("0000")){
@@ -403,6 +434,12 @@ public class MustBeFragment extends BaseNoPagerFragment implements SwipeRefreshL
         hideProgress();
         if (freshLayout!=null){
             freshLayout.setRefreshing(false);
+        }
+        // A failed list request is no longer out, and a reload that waited for it is sent now.
+        loading = false;
+        if (reload) {
+            reload = false;
+            setHttp();
         }
         RunUIToastUtils.setToast(msg);
     }
