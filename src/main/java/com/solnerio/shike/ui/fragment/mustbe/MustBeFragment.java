@@ -84,6 +84,11 @@ public class MustBeFragment extends BaseNoPagerFragment implements SwipeRefreshL
      */
     private boolean loading;
     private boolean reload;
+    /**
+     * Set when the last list reply had no rows; load-more then asks for nothing until a later
+     * reply, from setHttp() or initData(), has rows.
+     */
+    private boolean isEnd;
     private LoadMoreWrapper mLoadMoreWrapper;
     private MyLoadingMoreView loadingMoreView;
     /**
@@ -151,8 +156,8 @@ public class MustBeFragment extends BaseNoPagerFragment implements SwipeRefreshL
             public void onLoadMoreRequested() {
                 // page was already advanced after the last successful load. Nothing is sent while
                 // a list request is out, so the trigger for the empty list and repeated triggers do
-                // not ask for the same page twice.
-                if (!loading) {
+                // not ask for the same page twice, nor after an empty page.
+                if (!loading && !isEnd) {
                     loading = true;
                     mustBePresenter.mustbeData();
                 }
@@ -386,8 +391,9 @@ public class MustBeFragment extends BaseNoPagerFragment implements SwipeRefreshL
                     mLoadMoreWrapper.notifyDataSetChanged();
                 }
                 List<TradeBean> res = mustBeBean.getData().getInfo().getRes();
-                // An empty page leaves page unchanged and shows the no-more footer.
-                if (res == null || res.size() == 0) {
+                // An empty page leaves page unchanged, shows the no-more footer and stops load-more.
+                isEnd = res == null || res.size() == 0;
+                if (isEnd) {
                     loadingMoreView.showNoMore();
                 } else {
                     dataList.addAll(res);
