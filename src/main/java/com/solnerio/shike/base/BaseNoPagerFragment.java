@@ -51,7 +51,7 @@ public abstract class BaseNoPagerFragment extends Fragment implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // registerEvent() must return the same value here and in onDestroyView.
+        // registerEvent() must return the same value here, in onCreateView and in onDestroyView.
         if (registerEvent()) {
             EventBus.getDefault().register(this);
         }
@@ -67,6 +67,9 @@ public abstract class BaseNoPagerFragment extends Fragment implements View.OnCli
         // The cache is rebuilt with each new view so findView never returns views from an earlier
         // hierarchy.
         viewSparseArray = new SparseArray<>();
+        if (registerEvent() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         //初始化view和事件
         int resId = getLayoutId();
         // The subclass layout is placed inside root_fg_no_pager below the shared toolbar. Its root
