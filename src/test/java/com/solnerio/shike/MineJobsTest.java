@@ -182,6 +182,18 @@ public class MineJobsTest extends ShikeTest {
         if (slot != 0) {
             click(caller, slot);
         }
+        handBackPicture(caller);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (slot != 0) {
+            ShikeRun.idleUntil(() -> caller.findViewById(slot).findViewById(R.id.tvTitle).getVisibility() == View.GONE, 10000);
+        }
+    }
+
+    /**
+     * Picks the gallery's picture in the album the caller has opened and hands the album's result
+     * back; the main looper is not run after it.
+     */
+    static void handBackPicture(Activity caller) throws Exception {
         Intent[] started = new Intent[1];
         ShikeRun.idleUntil(() -> (started[0] = ShikeRun.nextStarted()) != null, 10000);
         Activity album = ShikeRun.start(started[0]);
@@ -191,10 +203,6 @@ public class MineJobsTest extends ShikeTest {
             tapText(album, "完成");
         }
         shadowOf(caller).receiveResult(started[0], shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        if (slot != 0) {
-            ShikeRun.idleUntil(() -> caller.findViewById(slot).findViewById(R.id.tvTitle).getVisibility() == View.GONE, 10000);
-        }
     }
 
     @Test
@@ -263,6 +271,30 @@ public class MineJobsTest extends ShikeTest {
         info.finish();
         backTo(account);
         ShikeRun.idleUntil(() -> DatasManager.getUser().getData().getFace().contains("/img/face"), 10000);
+    }
+
+    /**
+     * The user goes back while the picked avatar is still being compressed: it is uploaded all the
+     * same, and the last message is still the one that the picture was set, not a network error.
+     */
+    @Test
+    public void avatarPickedJustBeforeLeavingTheScreenIsStillUploaded() throws Exception {
+        ShikeRun.gallery();
+        Activity account = account(mobile());
+        click(account, R.id.clHead);
+        Activity info = ShikeRun.next(10000);
+        click(info, R.id.clHead);
+        ShikeRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_picker_item1_ID));
+        handBackPicture(info);
+        // Back at once: the screen is closed before the compression reports.
+        info.finish();
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(info);
+        in.callActivityOnStop(info);
+        in.callActivityOnDestroy(info);
+        backTo(account);
+        ShikeRun.idleUntil(() -> DatasManager.getUser().getData().getFace().contains("/img/face"), 10000);
+        assertEquals("图片设置完成", ShadowToast.getTextOfLatestToast());
     }
 
     /** Changing the log-in password with an SMS code, and the rule that both password fields must match. */

@@ -258,11 +258,13 @@ public class PersonalInfoActivity200409 extends BaseActivity202028 implements Pe
                     @Override
                     public void onSuccess(File file) {
                         RunUIToastUtils.setToast("图片设置完成");
-                        Glide.with(PersonalInfoActivity200409.this).load(file)
-                                .placeholder(R.drawable.head_default)
-                                .error(R.drawable.head_default)
-                                .dontAnimate()
-                                .into(imgHead);
+                        if (!isDestroyed()) {
+                            Glide.with(PersonalInfoActivity200409.this).load(file)
+                                    .placeholder(R.drawable.head_default)
+                                    .error(R.drawable.head_default)
+                                    .dontAnimate()
+                                    .into(imgHead);
+                        }
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
                         String bitmapString = Bitmap2StrByBase64(bitmap);
                         if (checkLoginNoFinish())
@@ -346,11 +348,13 @@ public class PersonalInfoActivity200409 extends BaseActivity202028 implements Pe
 
     @Override
     public void onHeadimgSuccess(ChangeHeadImgBean bean) {
-        Glide.with(this).load(bean.getData().getFace())
-                .placeholder(R.drawable.head_default)
-                .error(R.drawable.head_default)
-                .dontAnimate()
-                .into(imgHead);
+        if (!isDestroyed()) {
+            Glide.with(this).load(bean.getData().getFace())
+                    .placeholder(R.drawable.head_default)
+                    .error(R.drawable.head_default)
+                    .dontAnimate()
+                    .into(imgHead);
+        }
     }
 
     @Override
