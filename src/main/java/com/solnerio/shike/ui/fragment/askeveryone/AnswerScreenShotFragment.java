@@ -194,7 +194,9 @@ public class AnswerScreenShotFragment extends BaseNoPagerFragment implements Edi
                     bitmaps.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 String base64 = ScreenUtil.Bitmap2StrByBase64(bitmaps);
                 byte[] bytes = baos.toByteArray();
-                Glide.with(getActivity()).load(bytes).into(imUpload);
+                if (getActivity() != null && imUpload != null) {
+                    Glide.with(getActivity()).load(bytes).into(imUpload);
+                }
                 // A new image overwrites the previous one under the same key.
                 map.put("base64", base64);
                 if (map.size() == 1) {
