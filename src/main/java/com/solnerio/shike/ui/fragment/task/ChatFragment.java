@@ -274,7 +274,9 @@ public class ChatFragment extends BaseNoPagerFragment implements EditAbleTaskSte
                         }
                         chatBase64 = ScreenUtil.Bitmap2StrByBase64(bm);
                         byte[] bytes = baos.toByteArray();
-                        Glide.with(getActivity()).load(bytes).into(imUpload);
+                        if (getActivity() != null && imUpload != null) {
+                            Glide.with(getActivity()).load(bytes).into(imUpload);
+                        }
 
                         Message obtain = Message.obtain();
                         Bundle bundle = new Bundle();
