@@ -293,9 +293,11 @@ public class LikesTaskFragment extends BaseNoPagerFragment implements EditAbleTa
                         msg.setData(bundle);
                         // Carries the original picked path, not the compressed file path.
                         handler.sendMessage(msg);
-                        Glide.with(getActivity())
-                                .load(bytes)
-                                .into(imUpload);
+                        if (getActivity() != null && imUpload != null) {
+                            Glide.with(getActivity())
+                                    .load(bytes)
+                                    .into(imUpload);
+                        }
                         isUpLoader = true;
                         // Recycled only after both encodings finish; Glide loads from the byte
                         // copy.
