@@ -267,7 +267,9 @@ public class PDDOrdlerInfoFragment extends BaseNoPagerFragment implements EditAb
                         byte[] bytes = baos.toByteArray();
                         // The preview is loaded from the PNG bytes. PNG is lossless, so the
                         // quality value 100 has no effect.
-                        Glide.with(getActivity()).load(bytes).into(imUpload);
+                        if (getActivity() != null && imUpload != null) {
+                            Glide.with(getActivity()).load(bytes).into(imUpload);
+                        }
                         // The refresh is posted to a later loop pass so listeners of refush_apply
                         // see the new base64 when they call getData or isUpload.
                         new Handler().post(new Runnable() {
