@@ -245,9 +245,11 @@ public class PDDCopyEvalUploadPicFragment extends BaseNoPagerFragment implements
                         // The submitted Base64 comes from the decoded bitmap via ScreenUtil, not
                         // from baos.
                         base64 = ScreenUtil.Bitmap2StrByBase64(bitmap);
-                        Glide.with(getActivity())
-                                .load(byteContent)
-                                .into(imUpload);
+                        if (getActivity() != null && imUpload != null) {
+                            Glide.with(getActivity())
+                                    .load(byteContent)
+                                    .into(imUpload);
+                        }
                         bitmap.recycle();
                     }
 
