@@ -187,7 +187,9 @@ public class PDDSharewinGoodsEvalFragment extends BaseNoPagerFragment implements
                         }
                         byte[] bt = bos.toByteArray();
                         base64 = ScreenUtil.Bitmap2StrByBase64(bitmap);
-                        Glide.with(getActivity()).load(bt).into(imShareQq);
+                        if (getActivity() != null && imShareQq != null) {
+                            Glide.with(getActivity()).load(bt).into(imShareQq);
+                        }
                         if (bitmap != null) {
                             // The bitmap is recycled only after both the base64 string and the
                             // byte array exist. The preview loads from bt, not from the bitmap.
