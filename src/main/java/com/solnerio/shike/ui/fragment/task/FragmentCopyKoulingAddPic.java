@@ -194,9 +194,11 @@ public class FragmentCopyKoulingAddPic extends BaseNoPagerFragment implements Ed
                         }
                         byte[] bytes = baos.toByteArray();
                         // Shows the PNG bytes in the tapped row's slot.
-                        Glide.with(getActivity())
-                                .load(bytes)
-                                .into(imageViews.get(index));
+                        if (getActivity() != null) {
+                            Glide.with(getActivity())
+                                    .load(bytes)
+                                    .into(imageViews.get(index));
+                        }
                         // The event goes through a Handler on the current thread's looper, so it
                         // runs after this callback returns.
                         new Handler().post(new Runnable() {
