@@ -345,7 +345,9 @@ public class AskGoodsDialog extends DialogFragment implements GetGoldContracts.g
                         String str = Bitmap2StrByBase64(bm);
                         // Skipping the memory cache lets a newly picked screenshot replace the
                         // previous preview.
-                        Glide.with(getActivity()).load(bytes).skipMemoryCache(true).into(im_image_two);
+                        if (getActivity() != null) {
+                            Glide.with(getActivity()).load(bytes).skipMemoryCache(true).into(im_image_two);
+                        }
                         picUrl = str;
                         map.put("invite_pic",picUrl);
                         // The bitmap is recycled only after both encodings are done. Glide
