@@ -1068,7 +1068,9 @@ public class SellerShowEntryActivity extends BaseActivity implements SellerContr
                             bean.setBitString(bitString);
                             adapter.notifyDataSetChanged();
                         } else {
-                            Glide.with(SellerShowEntryActivity.this).load(byData).skipMemoryCache(true).into(entryCoverPic);
+                            if (!isDestroyed()) {
+                                Glide.with(SellerShowEntryActivity.this).load(byData).skipMemoryCache(true).into(entryCoverPic);
+                            }
                             picUrl = bitString;
                         }
                         bitmap.recycle();
