@@ -482,7 +482,9 @@ public class CopySuppleTaskActivity extends BaseActivity implements SuppleDetail
                 // field is the only gate for the submit button, so a failed or skipped compression
                 // leaves submission blocked.
                 chCopyToTaobao = ScreenUtil.Bitmap2StrByBase64(bitmap);
-                Glide.with(CopySuppleTaskActivity.this).load(file).into(ivScreenCopy);
+                if (!isDestroyed()) {
+                    Glide.with(CopySuppleTaskActivity.this).load(file).into(ivScreenCopy);
+                }
                 // The bitmap is only needed for encoding. Glide loads from the file, not from this
                 // bitmap, so recycling it right after encoding does not affect the preview.
                 bitmap.recycle();
