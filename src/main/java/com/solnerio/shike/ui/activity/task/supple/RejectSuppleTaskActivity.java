@@ -644,7 +644,9 @@ public class RejectSuppleTaskActivity extends BaseActivity implements SuppleDeta
                         // goes.
                         if (picMode == 146) {
                             commentPic6Base64 = ScreenUtil.Bitmap2StrByBase64(bitmap1);
-                            Glide.with(RejectSuppleTaskActivity.this).load(file).into(ivCollectScreen);
+                            if (!isDestroyed()) {
+                                Glide.with(RejectSuppleTaskActivity.this).load(file).into(ivCollectScreen);
+                            }
                         } else {
                             // Only slots 0 to 4 have their own base64 field. comment_pic6 belongs
                             // to the collect screenshot, so a sixth grid slot would update
