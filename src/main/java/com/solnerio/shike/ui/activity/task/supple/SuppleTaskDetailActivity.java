@@ -498,7 +498,9 @@ public class SuppleTaskDetailActivity extends BaseActivity implements SuppleDeta
                         // picker launch that changes it redirects the images still pending.
                         if (picMode == 146) {
                             comment_pic6_base64 = ScreenUtil.Bitmap2StrByBase64(bitmap);
-                            Glide.with(SuppleTaskDetailActivity.this).load(file).into(ivCollectScreen);
+                            if (!isDestroyed()) {
+                                Glide.with(SuppleTaskDetailActivity.this).load(file).into(ivCollectScreen);
+                            }
                         } else {
                             // clickPosition advances once per compressed image, so a multi-select
                             // fills consecutive slots starting at the tapped one. Slots past 4
