@@ -320,6 +320,9 @@ public class DefaultPraiseEvalFragment extends BaseNoPagerFragment implements Ev
         @Override
         public void handleMessage(Message msg) {
             DefaultPraiseEvalFragment fragment = reference.get();
+            if (fragment.getActivity() == null) {
+                return;
+            }
             // Submit is enabled with the active background only while at least one photo is
             // selected and encoded. Otherwise it is disabled and shows the other background.
             if (fragment.selectedPhotos.size() > 0 && fragment.base64 != null) {
