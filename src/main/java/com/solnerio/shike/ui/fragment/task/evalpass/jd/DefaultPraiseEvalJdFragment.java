@@ -349,6 +349,9 @@ public class DefaultPraiseEvalJdFragment extends BaseNoPagerFragment implements 
         @Override
         public void handleMessage(Message msg) {
             DefaultPraiseEvalJdFragment fragment = reference.get();
+            if (fragment.getActivity() == null) {
+                return;
+            }
             // Submit is enabled only while at least one photo is selected and encoded. Otherwise it
             // gets the disabled background and rejects clicks.
             if (fragment.selectedPhotos.size()>0 && fragment.base64 != null){
