@@ -5,6 +5,8 @@ import static com.solnerio.shike.MineJobsTest.backTo;
 import static com.solnerio.shike.MineJobsTest.backToAccount;
 import static com.solnerio.shike.MineJobsTest.click;
 import static com.solnerio.shike.MineJobsTest.confirmDialog;
+import static com.solnerio.shike.MineJobsTest.goBack;
+import static com.solnerio.shike.MineJobsTest.handBackPicture;
 import static com.solnerio.shike.MineJobsTest.later;
 import static com.solnerio.shike.MineJobsTest.mobile;
 import static com.solnerio.shike.MineJobsTest.pickPicture;
@@ -17,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +135,30 @@ public class AccountJobsTest extends ShikeTest {
         backToAccount(account);
         Activity again = buyerAccounts(account);
         assertTrue(text(again), text(again).contains("jd_" + mobile) && text(again).contains("pdd_" + mobile));
+    }
+
+    /** The user goes back while the JD screenshot is still being compressed: the form just closes. */
+    @Test
+    public void leavingTheJdFormWhileItsScreenshotIsCompressedClosesIt() throws Exception {
+        ShikeRun.gallery();
+        Activity account = account(mobile());
+        Activity buyer = buyerAccounts(account);
+        click(buyer, R.id.rlJDAccount);
+        leaveWhileCompressing(ShikeRun.next(10000), R.id.vUploadImg1);
+        backTo(buyer);
+        assertTrue(text(buyer).contains("未绑定"));
+    }
+
+    /**
+     * Taps the upload slot, picks the gallery's picture and goes back at once, before the picture's
+     * compression reports; then runs the app until it has reported (the slot's title hidden).
+     */
+    static void leaveWhileCompressing(Activity form, int slot) throws Exception {
+        View view = form.findViewById(slot);
+        click(form, slot);
+        handBackPicture(form);
+        goBack(form);
+        ShikeRun.idleUntil(() -> view.findViewById(R.id.tvTitle).getVisibility() == View.GONE, 10000);
     }
 
     /** An empty account name is not sent: submit stays off and nothing is bound. */

@@ -168,6 +168,15 @@ public class MineJobsTest extends ShikeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The user goes back from the screen: it finishes, and Android pauses, stops and destroys it. */
+    static void goBack(Activity a) {
+        a.finish();
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(a);
+        in.callActivityOnStop(a);
+        in.callActivityOnDestroy(a);
+    }
+
     /** Back on the account screen, which reloads the user's data (its progress dialog shows until then). */
     static void backToAccount(Activity account) throws Exception {
         backTo(account);
@@ -287,11 +296,7 @@ public class MineJobsTest extends ShikeTest {
         ShikeRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_picker_item1_ID));
         handBackPicture(info);
         // Back at once: the screen is closed before the compression reports.
-        info.finish();
-        Instrumentation in = InstrumentationRegistry.getInstrumentation();
-        in.callActivityOnPause(info);
-        in.callActivityOnStop(info);
-        in.callActivityOnDestroy(info);
+        goBack(info);
         backTo(account);
         ShikeRun.idleUntil(() -> DatasManager.getUser().getData().getFace().contains("/img/face"), 10000);
         assertEquals("图片设置完成", ShadowToast.getTextOfLatestToast());

@@ -176,7 +176,9 @@ public class BindJDAccountActivity extends BaseActivity202028 implements BindJDA
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            tvSubmit.setEnabled(checkInput());
+            if (!isDestroyed()) {
+                tvSubmit.setEnabled(checkInput());
+            }
         }
     };
 
