@@ -149,6 +149,18 @@ public class AccountJobsTest extends ShikeTest {
         assertTrue(text(buyer).contains("未绑定"));
     }
 
+    /** The user goes back while the Pinduoduo screenshot is still being compressed: the form just closes. */
+    @Test
+    public void leavingThePddFormWhileItsScreenshotIsCompressedClosesIt() throws Exception {
+        ShikeRun.gallery();
+        Activity account = account(mobile());
+        Activity buyer = buyerAccounts(account);
+        click(buyer, R.id.rlPDDAccount);
+        leaveWhileCompressing(ShikeRun.next(10000), R.id.vUploadImg1);
+        backTo(buyer);
+        assertTrue(text(buyer).contains("未绑定"));
+    }
+
     /**
      * Taps the upload slot, picks the gallery's picture and goes back at once, before the picture's
      * compression reports; then runs the app until it has reported (the slot's title hidden).

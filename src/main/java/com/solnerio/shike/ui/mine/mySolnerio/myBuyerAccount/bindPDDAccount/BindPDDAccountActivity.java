@@ -186,13 +186,15 @@ public class BindPDDAccountActivity extends BaseActivity202028 implements BindPD
 
     /**
      * Every message, whatever its what value, recomputes whether submit is enabled from the
-     * current name and image.
+     * current name and image, unless the screen is already destroyed.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            tvSubmit.setEnabled(checkInput());
+            if (!isDestroyed()) {
+                tvSubmit.setEnabled(checkInput());
+            }
         }
     };
     TextWatcher watcher = new TextWatcher() {
