@@ -161,6 +161,25 @@ public class AccountJobsTest extends ShikeTest {
         assertTrue(text(buyer).contains("未绑定"));
     }
 
+    /** The user goes back while a Taobao level screenshot is still being compressed: the form just closes. */
+    @Test
+    public void leavingTheTaobaoLevelFormWhileItsScreenshotIsCompressedClosesIt() throws Exception {
+        ShikeRun.gallery();
+        String mobile = mobile();
+        Activity account = account(mobile);
+        Activity buyer = buyerAccounts(account);
+        click(buyer, R.id.rlTaobaoAccount);
+        Activity bind = ShikeRun.next(10000);
+        type(bind, R.id.edtAccountName, "tb_" + mobile);
+        click(bind, R.id.tvSubmit);
+        confirmDialog("绑定成功");
+        backTo(buyer);
+        click(buyer, R.id.rlTaobaoGrade);
+        leaveWhileCompressing(ShikeRun.next(10000), R.id.vUploadImg0);
+        backTo(buyer);
+        assertTrue(text(buyer).contains("审核中"));
+    }
+
     /**
      * Taps the upload slot, picks the gallery's picture and goes back at once, before the picture's
      * compression reports; then runs the app until it has reported (the slot's title hidden).

@@ -95,13 +95,16 @@ public class TaobaoAccountInfoActivity extends BaseActivity202028 implements Set
     String[] bitStr = new String[3];
 
     /**
-     * Every message re-evaluates whether submit is enabled. The message content is ignored.
+     * Every message re-evaluates whether submit is enabled, unless the screen is already
+     * destroyed. The message content is ignored.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            tvSubmit.setEnabled(checkInput());
+            if (!isDestroyed()) {
+                tvSubmit.setEnabled(checkInput());
+            }
         }
     };
 
