@@ -50,19 +50,7 @@ public class AccountJobsTest extends ShikeTest {
      * form is filled as a user does (bank picked from the list, screenshot uploaded) and submitted.
      */
     static Activity submitBankCard(Activity account, String mobile, String cardNo) throws Exception {
-        click(account, R.id.llMyBankAccount);
-        confirmDialog("请先绑定淘宝买号", "前去绑定");
-        Activity buyer = ShikeRun.next(10000);
-        click(buyer, R.id.rlTaobaoAccount);
-        Activity bind = ShikeRun.next(10000);
-        type(bind, R.id.edtAccountName, "tb_" + mobile);
-        click(bind, R.id.tvSubmit);
-        confirmDialog("绑定成功");
-        buyer.finish();
-        backToAccount(account);
-
-        click(account, R.id.llMyBankAccount);
-        Activity form = ShikeRun.next(10000);
+        Activity form = bankCardForm(account, mobile);
         click(form, R.id.edtBankName);
         Activity banks = ShikeRun.next(10000);
         ShikeRun.idleUntil(() -> text(banks).contains("工商银行"), 10000);
@@ -75,6 +63,23 @@ public class AccountJobsTest extends ShikeTest {
         pickPicture(form, R.id.vUploadAliPayAccountImg);
         submitWhenReady(form);
         return form;
+    }
+
+    /** The bank card entry refuses until a Taobao account is bound and leads there; bound, it opens the form. */
+    static Activity bankCardForm(Activity account, String mobile) throws Exception {
+        click(account, R.id.llMyBankAccount);
+        confirmDialog("请先绑定淘宝买号", "前去绑定");
+        Activity buyer = ShikeRun.next(10000);
+        click(buyer, R.id.rlTaobaoAccount);
+        Activity bind = ShikeRun.next(10000);
+        type(bind, R.id.edtAccountName, "tb_" + mobile);
+        click(bind, R.id.tvSubmit);
+        confirmDialog("绑定成功");
+        buyer.finish();
+        backToAccount(account);
+
+        click(account, R.id.llMyBankAccount);
+        return ShikeRun.next(10000);
     }
 
     @Test
@@ -178,6 +183,17 @@ public class AccountJobsTest extends ShikeTest {
         leaveWhileCompressing(ShikeRun.next(10000), R.id.vUploadImg0);
         backTo(buyer);
         assertTrue(text(buyer).contains("审核中"));
+    }
+
+    /** The user goes back while the bank card screenshot is still being compressed: the form just closes. */
+    @Test
+    public void leavingTheBankCardFormWhileItsScreenshotIsCompressedClosesIt() throws Exception {
+        ShikeRun.gallery();
+        String mobile = mobile();
+        Activity account = account(mobile);
+        leaveWhileCompressing(bankCardForm(account, mobile), R.id.vUploadAliPayAccountImg);
+        backToAccount(account);
+        assertFalse(text(account).contains("已绑定"));
     }
 
     /**

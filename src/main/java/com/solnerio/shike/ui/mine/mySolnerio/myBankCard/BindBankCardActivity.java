@@ -92,7 +92,9 @@ public class BindBankCardActivity extends BaseActivity202028 implements BindBank
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            tvSubmit.setEnabled(checkInput());
+            if (!isDestroyed()) {
+                tvSubmit.setEnabled(checkInput());
+            }
         }
     };
 
