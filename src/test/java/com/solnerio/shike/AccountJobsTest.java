@@ -5,6 +5,8 @@ import static com.solnerio.shike.MineJobsTest.backTo;
 import static com.solnerio.shike.MineJobsTest.backToAccount;
 import static com.solnerio.shike.MineJobsTest.click;
 import static com.solnerio.shike.MineJobsTest.confirmDialog;
+import static com.solnerio.shike.MineJobsTest.goBack;
+import static com.solnerio.shike.MineJobsTest.handBackPicture;
 import static com.solnerio.shike.MineJobsTest.later;
 import static com.solnerio.shike.MineJobsTest.mobile;
 import static com.solnerio.shike.MineJobsTest.pickPicture;
@@ -17,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,19 +50,7 @@ public class AccountJobsTest extends ShikeTest {
      * form is filled as a user does (bank picked from the list, screenshot uploaded) and submitted.
      */
     static Activity submitBankCard(Activity account, String mobile, String cardNo) throws Exception {
-        click(account, R.id.llMyBankAccount);
-        confirmDialog("请先绑定淘宝买号", "前去绑定");
-        Activity buyer = ShikeRun.next(10000);
-        click(buyer, R.id.rlTaobaoAccount);
-        Activity bind = ShikeRun.next(10000);
-        type(bind, R.id.edtAccountName, "tb_" + mobile);
-        click(bind, R.id.tvSubmit);
-        confirmDialog("绑定成功");
-        buyer.finish();
-        backToAccount(account);
-
-        click(account, R.id.llMyBankAccount);
-        Activity form = ShikeRun.next(10000);
+        Activity form = bankCardForm(account, mobile);
         click(form, R.id.edtBankName);
         Activity banks = ShikeRun.next(10000);
         ShikeRun.idleUntil(() -> text(banks).contains("工商银行"), 10000);
@@ -72,6 +63,23 @@ public class AccountJobsTest extends ShikeTest {
         pickPicture(form, R.id.vUploadAliPayAccountImg);
         submitWhenReady(form);
         return form;
+    }
+
+    /** The bank card entry refuses until a Taobao account is bound and leads there; bound, it opens the form. */
+    static Activity bankCardForm(Activity account, String mobile) throws Exception {
+        click(account, R.id.llMyBankAccount);
+        confirmDialog("请先绑定淘宝买号", "前去绑定");
+        Activity buyer = ShikeRun.next(10000);
+        click(buyer, R.id.rlTaobaoAccount);
+        Activity bind = ShikeRun.next(10000);
+        type(bind, R.id.edtAccountName, "tb_" + mobile);
+        click(bind, R.id.tvSubmit);
+        confirmDialog("绑定成功");
+        buyer.finish();
+        backToAccount(account);
+
+        click(account, R.id.llMyBankAccount);
+        return ShikeRun.next(10000);
     }
 
     @Test
@@ -132,6 +140,72 @@ public class AccountJobsTest extends ShikeTest {
         backToAccount(account);
         Activity again = buyerAccounts(account);
         assertTrue(text(again), text(again).contains("jd_" + mobile) && text(again).contains("pdd_" + mobile));
+    }
+
+    /** The user goes back while the JD screenshot is still being compressed: the form just closes. */
+    @Test
+    public void leavingTheJdFormWhileItsScreenshotIsCompressedClosesIt() throws Exception {
+        ShikeRun.gallery();
+        Activity account = account(mobile());
+        Activity buyer = buyerAccounts(account);
+        click(buyer, R.id.rlJDAccount);
+        leaveWhileCompressing(ShikeRun.next(10000), R.id.vUploadImg1);
+        backTo(buyer);
+        assertTrue(text(buyer).contains("未绑定"));
+    }
+
+    /** The user goes back while the Pinduoduo screenshot is still being compressed: the form just closes. */
+    @Test
+    public void leavingThePddFormWhileItsScreenshotIsCompressedClosesIt() throws Exception {
+        ShikeRun.gallery();
+        Activity account = account(mobile());
+        Activity buyer = buyerAccounts(account);
+        click(buyer, R.id.rlPDDAccount);
+        leaveWhileCompressing(ShikeRun.next(10000), R.id.vUploadImg1);
+        backTo(buyer);
+        assertTrue(text(buyer).contains("未绑定"));
+    }
+
+    /** The user goes back while a Taobao level screenshot is still being compressed: the form just closes. */
+    @Test
+    public void leavingTheTaobaoLevelFormWhileItsScreenshotIsCompressedClosesIt() throws Exception {
+        ShikeRun.gallery();
+        String mobile = mobile();
+        Activity account = account(mobile);
+        Activity buyer = buyerAccounts(account);
+        click(buyer, R.id.rlTaobaoAccount);
+        Activity bind = ShikeRun.next(10000);
+        type(bind, R.id.edtAccountName, "tb_" + mobile);
+        click(bind, R.id.tvSubmit);
+        confirmDialog("绑定成功");
+        backTo(buyer);
+        click(buyer, R.id.rlTaobaoGrade);
+        leaveWhileCompressing(ShikeRun.next(10000), R.id.vUploadImg0);
+        backTo(buyer);
+        assertTrue(text(buyer).contains("审核中"));
+    }
+
+    /** The user goes back while the bank card screenshot is still being compressed: the form just closes. */
+    @Test
+    public void leavingTheBankCardFormWhileItsScreenshotIsCompressedClosesIt() throws Exception {
+        ShikeRun.gallery();
+        String mobile = mobile();
+        Activity account = account(mobile);
+        leaveWhileCompressing(bankCardForm(account, mobile), R.id.vUploadAliPayAccountImg);
+        backToAccount(account);
+        assertFalse(text(account).contains("已绑定"));
+    }
+
+    /**
+     * Taps the upload slot, picks the gallery's picture and goes back at once, before the picture's
+     * compression reports; then runs the app until it has reported (the slot's title hidden).
+     */
+    static void leaveWhileCompressing(Activity form, int slot) throws Exception {
+        View view = form.findViewById(slot);
+        click(form, slot);
+        handBackPicture(form);
+        goBack(form);
+        ShikeRun.idleUntil(() -> view.findViewById(R.id.tvTitle).getVisibility() == View.GONE, 10000);
     }
 
     /** An empty account name is not sent: submit stays off and nothing is bound. */
