@@ -40,10 +40,17 @@ public class RewardGoldTaskActivity extends BaseActivity implements GetGoldContr
 		SwipeRefreshLayout.OnRefreshListener{
 	/**
 	 * page is the 1-based page for the next request. end copies is_the_end from the last reply;
-	 * its starting value of 2 keeps load-more from firing before any reply.
+	 * its starting value of 2 keeps load-more from firing before any reply. A reply is
+	 * read against page, so only one list request is out at a time.
 	 */
 	private int page=1;
 	private int end=2;
+	/**
+	 * loading is set while a list request is out. reload is set when onRefresh runs meanwhile; the
+	 * reply then out is dropped and the reload is sent.
+	 */
+	private boolean loading;
+	private boolean reload;
 	SwipeRefreshLayout refreshLayout;
 	RecyclerView recycle;
 	private LoadMoreWrapper mLoadMoreWrapper;
@@ -72,6 +79,7 @@ public class RewardGoldTaskActivity extends BaseActivity implements GetGoldContr
 	@Override
 	protected void initData() {
 		presenter=new GetGoldMoneyPresenter(this);
+		loading=true;
 		presenter.getGold();
 	}
 
@@ -183,11 +191,13 @@ public class RewardGoldTaskActivity extends BaseActivity implements GetGoldContr
 		mLoadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
 			@Override
 			public void onLoadMoreRequested() {
-				// 1: last page reached, 2: nothing loaded yet
-				if (end!=1&&end!=2){
+				// 1: last page reached, 2: nothing loaded yet. Nothing is sent while a list request
+				// is out, so no reply is read against a page it was not sent for.
+				if (end!=1&&end!=2&&!loading){
 					// page is bumped first so that parameter() sends the next page number.
 					page++;
 					map.put("page",page+"");
+					loading=true;
 					presenter.getGold();
 				}
 			}
@@ -206,8 +216,15 @@ public class RewardGoldTaskActivity extends BaseActivity implements GetGoldContr
 
 	@Override
 	public void onRefresh() {
+		// While a list request is out, the reload is sent when its reply arrives, and that reply is
+		// dropped.
 		page=1;
-		presenter.getGold();
+		if (loading){
+			reload=true;
+		}else {
+			loading=true;
+			presenter.getGold();
+		}
 		if (refreshLayout != null) {
 			refreshLayout.setRefreshing(true);
 		}
@@ -218,6 +235,13 @@ public class RewardGoldTaskActivity extends BaseActivity implements GetGoldContr
 		// The spinner is cleared before parsing, so null data or a non-"0000" code also stops it.
 		if (refreshLayout != null) {
 			refreshLayout.setRefreshing(false);
+		}
+		loading=false;
+		// The reply to a request sent before a reload is dropped, and the reload is sent now.
+		if (reload){
+			reload=false;
+			onRefresh();
+			return;
 		}
 		if (data!=null){
 			GetGoldBean bean=new Gson().fromJson(data,GetGoldBean.class);
@@ -251,6 +275,12 @@ public class RewardGoldTaskActivity extends BaseActivity implements GetGoldContr
 		super.RequestError(msg);
 		if (refreshLayout != null) {
 			refreshLayout.setRefreshing(false);
+		}
+		// A failed list request is no longer out, and a reload that waited for it is sent now.
+		loading=false;
+		if (reload){
+			reload=false;
+			onRefresh();
 		}
 	}
 
