@@ -40,10 +40,17 @@ public class RewardCashActivity extends BaseActivity implements GetGoldContracts
 		SwipeRefreshLayout.OnRefreshListener{
 	/**
 	 * page is the 1-based page sent with the next request. end holds is_the_end from the last
-	 * reply and starts at 2, so load-more stays idle until the first reply.
+	 * reply and starts at 2, so load-more stays idle until the first reply. A reply is read
+	 * against page, so only one list request is out at a time.
 	 */
 	private int page=1;
 	private int end=2;
+	/**
+	 * loading is set while a list request is out. reload is set when onRefresh runs meanwhile; the
+	 * reply then out is dropped and the reload is sent.
+	 */
+	private boolean loading;
+	private boolean reload;
 	SwipeRefreshLayout refreshLayout;
 	RecyclerView recycle;
 	private LoadMoreWrapper mLoadMoreWrapper;
@@ -72,6 +79,7 @@ public class RewardCashActivity extends BaseActivity implements GetGoldContracts
 	@Override
 	protected void initData() {
 		presenter=new GetGoldMoneyPresenter(this);
+		loading=true;
 		presenter.getMoney();
 	}
 
@@ -184,12 +192,14 @@ public class RewardCashActivity extends BaseActivity implements GetGoldContracts
 		mLoadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
 			@Override
 			public void onLoadMoreRequested() {
-				// 1: last page reached, 2: nothing loaded yet
-				if (end!=1&&end!=2){
+				// 1: last page reached, 2: nothing loaded yet. Nothing is sent while a list request
+				// is out, so no reply is read against a page it was not sent for.
+				if (end!=1&&end!=2&&!loading){
 					// page is advanced before the request so that parameter() sends the new
 					// number.
 					page++;
 					map.put("page",page+"");
+					loading=true;
 					presenter.getMoney();
 				}
 			}
@@ -209,8 +219,15 @@ public class RewardCashActivity extends BaseActivity implements GetGoldContracts
 
 	@Override
 	public void onRefresh() {
+		// While a list request is out, the reload is sent when its reply arrives, and that reply is
+		// dropped.
 		page=1;
-		presenter.getMoney();
+		if (loading){
+			reload=true;
+		}else {
+			loading=true;
+			presenter.getMoney();
+		}
 		if (refreshLayout != null) {
 			refreshLayout.setRefreshing(true);
 		}
@@ -222,6 +239,13 @@ public class RewardCashActivity extends BaseActivity implements GetGoldContracts
 		// "0000".
 		if (refreshLayout != null) {
 			refreshLayout.setRefreshing(false);
+		}
+		loading=false;
+		// The reply to a request sent before a reload is dropped, and the reload is sent now.
+		if (reload){
+			reload=false;
+			onRefresh();
+			return;
 		}
 		if (data!=null){
 			GetGoldBean bean=new Gson().fromJson(data,GetGoldBean.class);
@@ -255,6 +279,12 @@ public class RewardCashActivity extends BaseActivity implements GetGoldContracts
 		super.RequestError(msg);
 		if (refreshLayout != null) {
 			refreshLayout.setRefreshing(false);
+		}
+		// A failed list request is no longer out, and a reload that waited for it is sent now.
+		loading=false;
+		if (reload){
+			reload=false;
+			onRefresh();
 		}
 	}
 
