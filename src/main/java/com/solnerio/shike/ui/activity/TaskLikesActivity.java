@@ -61,9 +61,16 @@ public class TaskLikesActivity extends BaseActivity implements
     private LoadMoreWrapper mLoadMoreWrapper;
     /**
      * Starts at 1 and grows only when a page returns items. While it is 1, the next successful
-     * page replaces goodlist instead of appending to it.
+     * page replaces goodlist instead of appending to it. A reply is read against it, so only one
+     * list request is out at a time.
      */
     private int current_page = 1;
+    /**
+     * loading is set while a list request is out. reload is set when onRefresh runs meanwhile; the
+     * reply then out is dropped and the reload is sent.
+     */
+    private boolean loading;
+    private boolean reload;
     private List<GetGoldBean.DataBean.ListBean> goodlist = new ArrayList<>();
     private String[] header;
     private String task_type;
@@ -98,9 +105,11 @@ public class TaskLikesActivity extends BaseActivity implements
     protected void initData() {
         if (task_type.equals("点赞任务")) {
             getGoldMoneyPresenter = new GetGoldMoneyPresenter(this);
+            loading = true;
             getGoldMoneyPresenter.getLikesData();
         } else if (task_type.equals("流量任务")) {
             getGoldMoneyPresenter = new GetGoldMoneyPresenter(this);
+            loading = true;
             getGoldMoneyPresenter.getLiulangData();
         }
     }
@@ -176,10 +185,12 @@ public class TaskLikesActivity extends BaseActivity implements
             @Override
             public void onLoadMoreRequested() {
                 // Load-more does nothing until a page with items has arrived, because initData
-                // requests the first page.
-                if (current_page == 1) {
+                // requests the first page, nor while a list request is out, so the same page is
+                // not asked for twice.
+                if (current_page == 1 || loading) {
                 } else {
                     if (getGoldMoneyPresenter != null) {
+                        loading = true;
                         if (task_type.equals("点赞任务")) {
                             getGoldMoneyPresenter.getLikesData();
                         } else if (task_type.equals("流量任务")) {
@@ -213,11 +224,19 @@ public class TaskLikesActivity extends BaseActivity implements
     @Override
     public void onRefresh() {
         // Reset so that the next successful load replaces the list instead of appending to it.
+        // While a list request is out, the reload is sent when its reply arrives, and that reply
+        // is dropped.
         current_page = 1;
+        if (loading) {
+            reload = true;
+            return;
+        }
 
         if (task_type.equals("点赞任务")) {
+            loading = true;
             getGoldMoneyPresenter.getLikesData();
         } else if (task_type.equals("流量任务")) {
+            loading = true;
             getGoldMoneyPresenter.getLiulangData();
         }
     }
@@ -231,6 +250,13 @@ public class TaskLikesActivity extends BaseActivity implements
         }
 
         if (result != null && (cmdNo.equals("getLikesData") || cmdNo.equals("getLiulangData"))) {//获取点赞、流量
+            loading = false;
+            // The reply to a request sent before a reload is dropped, and the reload is sent now.
+            if (reload) {
+                reload = false;
+                onRefresh();
+                return;
+            }
             GetGoldBean bean = new Gson().fromJson(result, GetGoldBean.class);
             // On any code other than "0000", the list is left unchanged, though the refresh
             // spinner has already stopped.
@@ -335,6 +361,12 @@ public class TaskLikesActivity extends BaseActivity implements
         super.RequestError(msg);
         if (refresh != null) {
             refresh.setRefreshing(false);
+        }
+        // A failed list request is no longer out, and a reload that waited for it is sent now.
+        loading = false;
+        if (reload) {
+            reload = false;
+            onRefresh();
         }
     }
 
