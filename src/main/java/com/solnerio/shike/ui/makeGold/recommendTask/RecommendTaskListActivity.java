@@ -63,7 +63,17 @@ public class RecommendTaskListActivity extends BaseActivity implements SwipeRefr
     @BindView(R.id.refresh)
     SwipeRefreshLayout refresh;
 
+    /**
+     * Next page to request; it grows only when a page returns items. A reply is read against it,
+     * so only one list request is out at a time.
+     */
     private int current_page = 1;
+    /**
+     * loading is set while a list request is out. reload is set when onRefresh runs meanwhile; the
+     * reply then out is dropped and the reload is sent.
+     */
+    private boolean loading;
+    private boolean reload;
     private LoadMoreWrapper mLoadMoreWrapper;
 
     private List<GetGoldBean.DataBean.ListBean> goodlist = new ArrayList<>();
@@ -103,6 +113,7 @@ public class RecommendTaskListActivity extends BaseActivity implements SwipeRefr
     @Override
     protected void initData() {
         getGoldMoneyPresenter = new GetGoldMoneyPresenter(this);
+        loading = true;
         getGoldMoneyPresenter.getRecommendData();
     }
 
@@ -220,8 +231,15 @@ public class RecommendTaskListActivity extends BaseActivity implements SwipeRefr
     @Override
     public void onRefresh() {
 //刷新
+        // While a list request is out, the reload is sent when its reply arrives, and that reply
+        // is dropped.
         current_page = 1;
-        getGoldMoneyPresenter.getRecommendData();
+        if (loading) {
+            reload = true;
+        } else {
+            loading = true;
+            getGoldMoneyPresenter.getRecommendData();
+        }
     }
 
     @Override
@@ -229,6 +247,12 @@ public class RecommendTaskListActivity extends BaseActivity implements SwipeRefr
         super.RequestError(msg);
         if (refresh != null) {
             refresh.setRefreshing(false);
+        }
+        // A failed list request is no longer out, and a reload that waited for it is sent now.
+        loading = false;
+        if (reload) {
+            reload = false;
+            onRefresh();
         }
     }
 
@@ -240,6 +264,13 @@ public class RecommendTaskListActivity extends BaseActivity implements SwipeRefr
         if (TAG.equals("getRecommendData")) {
             if (refresh != null) {
                 refresh.setRefreshing(false);
+            }
+            loading = false;
+            // The reply to a request sent before a reload is dropped, and the reload is sent now.
+            if (reload) {
+                reload = false;
+                onRefresh();
+                return;
             }
             if (data != null) {
                 GetGoldBean getGoldBean = new Gson().fromJson(data, GetGoldBean.class);
@@ -319,9 +350,13 @@ public class RecommendTaskListActivity extends BaseActivity implements SwipeRefr
         mLoadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (current_page != 1) {
-                    if (getGoldMoneyPresenter != null)
+                // Nothing is sent while a list request is out, so the same page is not asked for
+                // twice.
+                if (current_page != 1 && !loading) {
+                    if (getGoldMoneyPresenter != null) {
+                        loading = true;
                         getGoldMoneyPresenter.getRecommendData();
+                    }
                 }
             }
         });
