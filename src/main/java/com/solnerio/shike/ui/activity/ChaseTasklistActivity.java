@@ -50,9 +50,16 @@ public class ChaseTasklistActivity extends BaseActivity implements ChaseRatContr
     private TextView apply;
     /**
      * Page number sent as "page", starting at 1. Page 1 is a fresh load that replaces the list;
-     * higher pages append to it.
+     * higher pages append to it. A reply is read against it, so only one list request is out at a
+     * time.
      */
     private int page = 1;
+    /**
+     * loading is set while a list request is out. reload is set when onStart runs meanwhile; the
+     * reply then out is dropped and the reload is sent.
+     */
+    private boolean loading;
+    private boolean reload;
     private ArrayList<ChaseNotModel> chaseNotModels = new ArrayList<>();
     private RecyclerView.Adapter commitAdapter;
     private ChaseRatPresenter chaseRatPresenter;
@@ -88,10 +95,16 @@ public class ChaseTasklistActivity extends BaseActivity implements ChaseRatContr
     protected void onStart() {
         super.onStart();
         // The list is requested every time the activity becomes visible, but only when logged in.
-        // onChasedSuccess dismisses the dialog shown here.
+        // onChasedSuccess dismisses the dialog shown here. While a list request is out, the reload
+        // is sent when its reply arrives, and that reply is dropped.
         if (checkLogin()) {
             page = 1;
-            chaseRatPresenter.getCheasRatings();
+            if (loading) {
+                reload = true;
+            } else {
+                loading = true;
+                chaseRatPresenter.getCheasRatings();
+            }
             progressDialog.show();
         }
     }
@@ -189,9 +202,10 @@ public class ChaseTasklistActivity extends BaseActivity implements ChaseRatContr
                 if (chaseNotModels != null) {
                     // The next page is only asked for when every page so far was full. With
                     // pagesize 20 and page 2, 40 items are needed. A short page means there is
-                    // nothing more to load.
-                    if (chaseNotModels.size() >= pagesize * page) {
+                    // nothing more to load. Nothing is sent while a list request is out.
+                    if (chaseNotModels.size() >= pagesize * page && !loading) {
                         page++;
+                        loading = true;
                         chaseRatPresenter.getCheasRatings();
                     }
                 }
@@ -251,6 +265,15 @@ public class ChaseTasklistActivity extends BaseActivity implements ChaseRatContr
 
     @Override
     public void onChasedSuccess(String data) {
+        loading = false;
+        // The reply to a request sent before a reload is dropped, and the reload (page 1) is sent
+        // now; the dialog stays up until its reply.
+        if (reload) {
+            reload = false;
+            loading = true;
+            chaseRatPresenter.getCheasRatings();
+            return;
+        }
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -289,6 +312,18 @@ public class ChaseTasklistActivity extends BaseActivity implements ChaseRatContr
             }
         } else {
             RunUIToastUtils.setToast("网络不给力,请检查网络连接");
+        }
+    }
+
+    @Override
+    public void RequestError(String msg) {
+        super.RequestError(msg);
+        // A failed list request is no longer out, and a reload that waited for it is sent now.
+        loading = false;
+        if (reload) {
+            reload = false;
+            loading = true;
+            chaseRatPresenter.getCheasRatings();
         }
     }
 
