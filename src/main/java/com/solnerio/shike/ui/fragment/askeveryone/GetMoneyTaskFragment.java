@@ -51,7 +51,16 @@ public class GetMoneyTaskFragment extends BaseNoPagerFragment implements GetGold
     Unbinder unbinder;
 
     private GetGoldMoneyPresenter presenter;
+    /**
+     * Next page to request. A reply is read against it, so only one list request is out at a time.
+     */
     private int page = 1;
+    /**
+     * loading is set while a list request is out. reload is set when onRefresh runs meanwhile; the
+     * reply then out is dropped and the reload is sent.
+     */
+    private boolean loading;
+    private boolean reload;
     /**
      * Starts at 2 so load-more does nothing until the first reply sets is_the_end. Paging runs
      * only for values other than 1 and 2.
@@ -76,6 +85,7 @@ public class GetMoneyTaskFragment extends BaseNoPagerFragment implements GetGold
             refreshLayout.setOnRefreshListener(this);
         }
         presenter = new GetGoldMoneyPresenter(this);
+        loading = true;
         presenter.getMoney();
     }
 
@@ -160,8 +170,9 @@ public class GetMoneyTaskFragment extends BaseNoPagerFragment implements GetGold
             @Override
             public void onLoadMoreRequested() {
 
-                // 1 marks the last page; 2 means no reply yet.
-                if (end == 1 || end == 2) {
+                // 1 marks the last page; 2 means no reply yet. Nothing is sent while a list
+                // request is out.
+                if (end == 1 || end == 2 || loading) {
                     return;
 
                 } else {
@@ -169,6 +180,7 @@ public class GetMoneyTaskFragment extends BaseNoPagerFragment implements GetGold
                     // unchanged.
                     page++;
                     map.put("page", page + "");
+                    loading = true;
                     presenter.getMoney();
                 }
 
@@ -213,6 +225,13 @@ public class GetMoneyTaskFragment extends BaseNoPagerFragment implements GetGold
         // Null once onDestroyView has unbound the views, if the reply arrives late.
         if (refreshLayout != null)
             refreshLayout.setRefreshing(false);
+        loading = false;
+        // The reply to a request sent before a reload is dropped, and the reload is sent now.
+        if (reload) {
+            reload = false;
+            onRefresh();
+            return;
+        }
 
         if (result != null) {
             Gson gs = new Gson();
@@ -243,6 +262,17 @@ public class GetMoneyTaskFragment extends BaseNoPagerFragment implements GetGold
     }
 
     @Override
+    public void RequestError(String msg) {
+        super.RequestError(msg);
+        // A failed list request is no longer out, and a reload that waited for it is sent now.
+        loading = false;
+        if (reload) {
+            reload = false;
+            onRefresh();
+        }
+    }
+
+    @Override
     public Map<String, String> parameter(String mLoadContentType) {
         map.put("token", SharedPreferencesUtils.getToken(getActivity()));
         // Written from page each time, so a refresh's reset takes effect.
@@ -253,9 +283,15 @@ public class GetMoneyTaskFragment extends BaseNoPagerFragment implements GetGold
 
     @Override
     public void onRefresh() {
-        // Set before requesting so loadSuccess sees page 1 and replaces the rows.
+        // Set before requesting so loadSuccess sees page 1 and replaces the rows. While a list
+        // request is out, the reload is sent when its reply arrives, and that reply is dropped.
         page = 1;
-        presenter.getMoney();
+        if (loading) {
+            reload = true;
+        } else {
+            loading = true;
+            presenter.getMoney();
+        }
         if (refreshLayout != null)
             refreshLayout.setRefreshing(true);
 
@@ -269,6 +305,9 @@ public class GetMoneyTaskFragment extends BaseNoPagerFragment implements GetGold
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The base class has cancelled the requests, so no list request is out any more.
+        loading = false;
+        reload = false;
         // Clears the bound views; calling it twice throws IllegalStateException.
         unbinder.unbind();
     }
