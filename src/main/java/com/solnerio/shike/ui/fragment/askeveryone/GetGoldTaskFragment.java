@@ -49,7 +49,16 @@ public class GetGoldTaskFragment extends BaseNoPagerFragment implements GetGoldC
     TextView tvDes;
     SwipeRefreshLayout refreshLayout;
     Unbinder unbinder;
+    /**
+     * Next page to request. A reply is read against it, so only one list request is out at a time.
+     */
     private int page = 1;
+    /**
+     * loading is set while a list request is out. reload is set when onRefresh runs meanwhile; the
+     * reply then out is dropped and the reload is sent.
+     */
+    private boolean loading;
+    private boolean reload;
     private GetGoldMoneyPresenter presenter;
     /**
      * Starts at 2 so load-more stays blocked until the first response sets a real is_the_end
@@ -90,6 +99,7 @@ public class GetGoldTaskFragment extends BaseNoPagerFragment implements GetGoldC
             refreshLayout.setOnRefreshListener(this);
         }
         presenter = new GetGoldMoneyPresenter(this);
+        loading = true;
         presenter.getGold();
     }
 
@@ -178,7 +188,8 @@ public class GetGoldTaskFragment extends BaseNoPagerFragment implements GetGoldC
             public void onLoadMoreRequested() {
 
                 // End 1 means the last page was reached; 2 means no response has arrived yet.
-                if (end == 1 || end == 2) {
+                // Nothing is sent while a list request is out.
+                if (end == 1 || end == 2 || loading) {
                     return;
 
                 } else {
@@ -186,6 +197,7 @@ public class GetGoldTaskFragment extends BaseNoPagerFragment implements GetGoldC
                     // advanced and end keeps its old value.
                     page++;
                     map.put("page", page + "");
+                    loading = true;
                     presenter.getGold();
                 }
 
@@ -217,6 +229,9 @@ public class GetGoldTaskFragment extends BaseNoPagerFragment implements GetGoldC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The base class has cancelled the requests, so no list request is out any more.
+        loading = false;
+        reload = false;
         // Nulls the bound views; a second call throws IllegalStateException.
         unbinder.unbind();
     }
@@ -226,6 +241,13 @@ public class GetGoldTaskFragment extends BaseNoPagerFragment implements GetGoldC
         // Can be null when the response arrives after onDestroyView has unbound the views.
         if (refreshLayout != null)
             refreshLayout.setRefreshing(false);
+        loading = false;
+        // The reply to a request sent before a reload is dropped, and the reload is sent now.
+        if (reload) {
+            reload = false;
+            onRefresh();
+            return;
+        }
 
         if (result != null) {
             Gson gs = new Gson();
@@ -258,6 +280,17 @@ public class GetGoldTaskFragment extends BaseNoPagerFragment implements GetGoldC
     }
 
     @Override
+    public void RequestError(String msg) {
+        super.RequestError(msg);
+        // A failed list request is no longer out, and a reload that waited for it is sent now.
+        loading = false;
+        if (reload) {
+            reload = false;
+            onRefresh();
+        }
+    }
+
+    @Override
     public Map<String, String> parameter(String mLoadContentType) {
         map.put("token", SharedPreferencesUtils.getToken(getActivity()));
         // Rewritten on every call, so a refresh's reset to 1 reaches the request.
@@ -269,8 +302,15 @@ public class GetGoldTaskFragment extends BaseNoPagerFragment implements GetGoldC
     @Override
     public void onRefresh() {
         // Reset before the request so loadSuccess treats the reply as page 1 and clears old rows.
+        // While a list request is out, the reload is sent when its reply arrives, and that reply
+        // is dropped.
         page = 1;
-        presenter.getGold();
+        if (loading) {
+            reload = true;
+        } else {
+            loading = true;
+            presenter.getGold();
+        }
         if (refreshLayout != null)
             refreshLayout.setRefreshing(true);
 
