@@ -92,7 +92,17 @@ public class NightSurplusNewActivity extends BaseActivity implements SurplusCont
     @BindView(R.id.linear_no_pick_up)
     LinearLayout noPickUp;
 
+    /**
+     * Next page to request. A reply is read against it and tab, so only one list request is out at
+     * a time.
+     */
     private int page = 1;
+    /**
+     * loading is set while a list request is out. reload is set when loadList runs meanwhile; the
+     * reply then out is dropped and the waiting request is sent.
+     */
+    private boolean loading;
+    private boolean reload;
     private String pick_data;
     private String order_sn;
     private QueueListPresenter queueListPresenter;
@@ -177,7 +187,7 @@ public class NightSurplusNewActivity extends BaseActivity implements SurplusCont
                 tab = 1;
                 page = 1;
                 refreshLayout.setRefreshing(true);
-                surplusPresenter.getNightPickUpNew();
+                loadList();
                 break;
             }
             case R.id.tv_very_good: {
@@ -192,7 +202,7 @@ public class NightSurplusNewActivity extends BaseActivity implements SurplusCont
                 tab = 2;
                 page = 1;
                 refreshLayout.setRefreshing(true);
-                surplusPresenter.getNightPickUpNew();
+                loadList();
                 break;
             }
         }
@@ -218,7 +228,7 @@ public class NightSurplusNewActivity extends BaseActivity implements SurplusCont
         queueListPresenter = new QueueListPresenter(this);
         if (checkLogin()) {
             surplusPresenter.getSurplusInfo();
-            surplusPresenter.getNightPickUpNew();
+            loadList();
         }
     }
 
@@ -235,10 +245,10 @@ public class NightSurplusNewActivity extends BaseActivity implements SurplusCont
             public void onLoadMoreRequested() {
                 // Loading more is blocked while end is 1 or 2. Because end starts at 2, nothing is
                 // paged until a response sets end from is_the_end. Any other value increments page
-                // and requests that next page.
-                if (end != 1 && end != 2) {
+                // and requests that next page, unless a list request is out.
+                if (end != 1 && end != 2 && !loading) {
                     page++;
-                    surplusPresenter.getNightPickUpNew();
+                    loadList();
                 }
             }
         });
@@ -280,7 +290,25 @@ public class NightSurplusNewActivity extends BaseActivity implements SurplusCont
     }
 
     @Override
+    public void RequestError(String msg) {
+        super.RequestError(msg);
+        // A failed list request is no longer out, and a reload that waited for it is sent now.
+        loading = false;
+        if (reload) {
+            reload = false;
+            loadList();
+        }
+    }
+
+    @Override
     public void onDataSuccess(String str) {
+        loading = false;
+        // The reply to a request sent before a reload is dropped, and the reload is sent now.
+        if (reload) {
+            reload = false;
+            loadList();
+            return;
+        }
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -709,7 +737,7 @@ public class NightSurplusNewActivity extends BaseActivity implements SurplusCont
                 // Reloads page 1 of the current tab without changing it.
                 page = 1;
                 refreshLayout.setRefreshing(true);
-                surplusPresenter.getNightPickUpNew();
+                loadList();
                 break;
             case R.id.im_top:
                 recycler.scrollToPosition(0);
@@ -737,7 +765,7 @@ public class NightSurplusNewActivity extends BaseActivity implements SurplusCont
             @Override
             public void run() {
                 page = 1;
-                surplusPresenter.getNightPickUpNew();
+                loadList();
                 refreshLayout.setRefreshing(true);
             }
         }, 500);
@@ -750,8 +778,21 @@ public class NightSurplusNewActivity extends BaseActivity implements SurplusCont
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NightSurplusEvent event) {
         if (event != null) {
-            surplusPresenter.getNightPickUpNew();
+            loadList();
             refreshLayout.setRefreshing(true);
+        }
+    }
+
+    /**
+     * Sends the list request for page and tab. While one is out, this one is sent when its reply
+     * arrives, and that reply is dropped.
+     */
+    private void loadList() {
+        if (loading) {
+            reload = true;
+        } else {
+            loading = true;
+            surplusPresenter.getNightPickUpNew();
         }
     }
 }
