@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -229,6 +231,22 @@ public class FreeTrialJobsTest extends ShikeTest {
         assertTrue(shownList(sale, R.id.good_list_recycle).contains("洗面奶"));
     }
 
+    /** The text of every row of the shown list, as a user scrolling down through it reads them. */
+    static String allRows(FragmentActivity activity, int id) {
+        RecyclerView list = shownPage(activity).findViewById(id);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+            ShikeRun.layOut(list);
+            text.append(ShikeRun.visibleText(list.getLayoutManager().findViewByPosition(i)));
+        }
+        return text.toString();
+    }
+
+    static int count(String text, String word) {
+        return text.split(word, -1).length - 1;
+    }
+
     static View shownPage(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.isVisible() && f.getUserVisibleHint()) {
@@ -308,5 +326,20 @@ public class FreeTrialJobsTest extends ShikeTest {
         assertFalse(shownList(centre, R.id.recycler).contains("保温杯"));
         ShikeRun.tap(tabs.getChildAt(0));
         assertTrue(shownList(centre, R.id.recycler).contains("蓝牙耳机"));
+    }
+
+    @Test
+    public void mustWinTicketGoodsShowOnceWhenTheirTabOpens() throws Exception {
+        ShikeRun.signIn("13911000022");
+        FragmentActivity centre = (FragmentActivity) openHomeEntry("兑换");
+        ShikeRun.tap(centre.findViewById(R.id.rb_tab3));
+        ShikeRun.idleUntil(() -> shownList(centre, R.id.recycler).contains("数据线"), 20000);
+        // Every reply the tab asked for has come in by now.
+        long replied = System.currentTimeMillis() + 2000;
+        ShikeRun.idleUntil(() -> System.currentTimeMillis() > replied, 5000);
+        String rows = allRows(centre, R.id.recycler);
+        assertEquals(rows, 1, count(rows, "数据线"));
+        assertEquals(rows, 1, count(rows, "帆布包"));
+        assertEquals(rows, 1, count(rows, "台灯"));
     }
 }

@@ -78,9 +78,16 @@ public class BZQFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
     private String goods_type;
     /**
      * Next page to request. It is reset to 1 to replace the list, and advances only when a
-     * response returns items.
+     * response returns items. A reply is read against it, so only one list request is out at a
+     * time.
      */
     private int page = 1;
+    /**
+     * loading is set while a list request is out. reload is set when onRefresh() runs meanwhile;
+     * the reply then out is dropped and the reload is sent.
+     */
+    private boolean loading;
+    private boolean reload;
     /**
      * Set from the clicked item before attentionData; it is also sent with every list request.
      */
@@ -146,7 +153,12 @@ public class BZQFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
             }
         }
         mustBePresenter = new MustBePresenter(BZQFragment.this);
-        mustBePresenter.bzqData();
+        // Nothing is sent while a list request is out, e.g. the first one when a later start
+        // comes before its reply.
+        if (!loading) {
+            loading = true;
+            mustBePresenter.bzqData();
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recycler.setLayoutManager(layoutManager);
         final CommonAdapter goodAdapter = BaseBZQAdapter.getGoodAdapter(getActivity(), dataList);
@@ -159,8 +171,11 @@ public class BZQFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
         mLoadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Stops further page requests once the server has reported the last page.
-                if (!isEnd) {
+                // Stops further page requests once the server has reported the last page. Nothing
+                // is sent while a list request is out, so the trigger for the empty list and
+                // repeated triggers do not ask for the same page twice.
+                if (!isEnd && !loading) {
+                    loading = true;
                     mustBePresenter.bzqData();
                 }
             }
@@ -241,11 +256,10 @@ public class BZQFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
                         catePopupWindow.setOnClickListener(new CatePopupWindow.onClickListener() {
                             @Override
                             public void onclick(String cateName, String position) {
-                                // Choosing a category resets paging, so the new results replace
-                                // the current list.
+                                // Choosing a category reloads from page 1 as a refresh does, so
+                                // the new results replace the current list.
                                 goods_type = cateName;
-                                page = 1;
-                                mustBePresenter.bzqData();
+                                onRefresh();
                             }
                         });
                     }
@@ -259,6 +273,9 @@ public class BZQFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The base class has cancelled the requests, so no list request is out any more.
+        loading = false;
+        reload = false;
         unbinder.unbind();
     }
 
@@ -330,8 +347,15 @@ public class BZQFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
+        // While a list request is out, the reload is sent when its reply arrives, and that reply
+        // is dropped.
         page = 1;
-        mustBePresenter.bzqData();
+        if (loading) {
+            reload = true;
+        } else {
+            loading = true;
+            mustBePresenter.bzqData();
+        }
     }
 
     @Override
@@ -353,6 +377,13 @@ public class BZQFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
             freshLayout.setRefreshing(false);
         }
         if (tag.equals("bzqData")) {
+            loading = false;
+            // The reply to a request sent before a reload is dropped, and the reload is sent now.
+            if (reload) {
+                reload = false;
+                onRefresh();
+                return;
+            }
             // Only code "0000" updates the list; any other code shows the server message as a
             // toast.
             MustBeDataBean mustBeDataBean = new Gson().fromJson(success, MustBeDataBean.class);
@@ -429,6 +460,12 @@ public class BZQFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
         hideProgress();
         if (freshLayout != null) {
             freshLayout.setRefreshing(false);
+        }
+        // A failed list request is no longer out, and a reload that waited for it is sent now.
+        loading = false;
+        if (reload) {
+            reload = false;
+            onRefresh();
         }
         RunUIToastUtils.setToast(error);
     }
