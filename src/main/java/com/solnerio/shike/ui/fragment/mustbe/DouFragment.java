@@ -71,9 +71,16 @@ public class DouFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
 
     /**
      * page is the next page to request. It goes back to 1 when the session, category or refresh
-     * changes, and it advances only when a page returns items.
+     * changes, and it advances only when a page returns items. A reply is read against it, so
+     * only one goods request is out at a time.
      */
     private int page=1;
+    /**
+     * loading is set while a goods request is out. reload is set when a reload starts meanwhile;
+     * the reply then out is dropped and the reload is sent.
+     */
+    private boolean loading;
+    private boolean reload;
     /**
      * timeId is the selected session, sent as time_id. It is null until getDouTime succeeds.
      */
@@ -131,8 +138,8 @@ public class DouFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
             freshLayout.setRefreshing(true);
         }
         prestener=new MustBePresenter(this);
-        // Only the sessions are fetched here. Goods load once initTimeLayout finds an open
-        // session.
+        // Only the sessions are fetched here. The footer of the empty list may ask for goods
+        // before a session is known; initTimeLayout loads them again for the open session.
         prestener.getDouTime();
 
         initGoodsLayout();
@@ -194,9 +201,12 @@ public class DouFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
                 .setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
-                        if (!isEnd) {//true: 没有更多数据  false：还能加载
+                        if (!isEnd && !loading) {//true: 没有更多数据  false：还能加载
                             // This uses the page that the previous successful load already
-                            // advanced.
+                            // advanced. Nothing is sent while a goods request is out, so the
+                            // trigger for the empty list and repeated triggers do not ask for
+                            // the same page twice.
+                            loading = true;
                             prestener.douData();
                         }
                     }
@@ -254,9 +264,15 @@ public class DouFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
                             public void onclick(String cate_id, String title) {
                                 // A new category restarts at page 1 but keeps the current session
                                 // timeId. Unlike setHttp, it does not show the refresh spinner.
+                                // While a goods request is out, it waits as setHttp does.
                                 goods_type=cate_id;
                                 page=1;
-                                prestener.douData();
+                                if (loading) {
+                                    reload = true;
+                                } else {
+                                    loading = true;
+                                    prestener.douData();
+                                }
                             }
                         });
                     }
@@ -268,6 +284,9 @@ public class DouFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The base class has cancelled the requests, so no goods request is out any more.
+        loading = false;
+        reload = false;
         // unbinder comes from initViews. Unbinding nulls the bound views, which is why setNumber
         // checks them.
         unbinder.unbind();
@@ -287,6 +306,11 @@ public class DouFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         page=1;
+        // A goods request then out was asked for another page, so its reply is dropped and the
+        // goods are asked for again.
+        if (loading) {
+            reload = true;
+        }
         // Refresh reloads the sessions. initTimeLayout then rebuilds the row and reloads page 1 of
         // the open session.
         prestener.getDouTime();
@@ -298,7 +322,14 @@ public class DouFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
         if(freshLayout != null){
             freshLayout.setRefreshing(true);
         }
-        prestener.douData();
+        // While a goods request is out, the reload is sent when its reply arrives, and that reply
+        // is dropped.
+        if (loading) {
+            reload = true;
+        } else {
+            loading = true;
+            prestener.douData();
+        }
     }
 
 
@@ -358,6 +389,13 @@ public class DouFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
                 initTimeLayout(cateBean.getData());
             }
         }else  if (flag.equals("douData")){
+            loading = false;
+            // The reply to a request sent before a reload is dropped, and the reload is sent now.
+            if (reload) {
+                reload = false;
+                setHttp();
+                return;
+            }
             MustBeDataBean bzqBean = new Gson().fromJson(interfaceResult, MustBeDataBean.class);
             if (bzqBean.getCode().equals("0000")){
                 // isEnd is updated first so the footer state below matches this response.
@@ -398,6 +436,12 @@ public class DouFragment extends BaseNoPagerFragment implements SwipeRefreshLayo
     public void onLoadError(String errorResult) {
         if (freshLayout != null)
             freshLayout.setRefreshing(false);
+        // A failed goods request is no longer out, and a reload that waited for it is sent now.
+        loading = false;
+        if (reload) {
+            reload = false;
+            setHttp();
+        }
         RunUIToastUtils.setToast(errorResult);
     }
 }
