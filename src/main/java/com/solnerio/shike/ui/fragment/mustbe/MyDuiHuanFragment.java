@@ -27,6 +27,7 @@ import com.solnerio.shike.widget.ShiKeToolBar;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,9 +59,16 @@ public class MyDuiHuanFragment extends BaseNoPagerFragment implements SwipeRefre
     private List<MyDouHuanBean.DataBean.ResBean> adapterDataList = new ArrayList<>();
     /**
      * Holds the next page to request for each tab. Page 1 means the next successful response
-     * replaces that tab's cache instead of appending to it.
+     * replaces that tab's cache instead of appending to it. A reply is read against it, so only
+     * one list request is out for a tab at a time.
      */
     private int[] pages = new int[]{1, 1, 1, 1};
+    /**
+     * loading is set for a tab while a list request for it is out. reload is set when setHttp()
+     * runs for the tab meanwhile; the reply then out is dropped and the reload is sent.
+     */
+    private boolean[] loading = new boolean[4];
+    private boolean[] reload = new boolean[4];
     /**
      * Set once a tab gets back an empty page. It stays set until a later non-empty response for
      * that tab.
@@ -91,12 +99,18 @@ public class MyDuiHuanFragment extends BaseNoPagerFragment implements SwipeRefre
 
     /**
      * Pull-to-refresh entry point. Resetting the page to 1 makes the response clear the current
-     * tab's cache before adding rows.
+     * tab's cache before adding rows. While a list request for the tab is out, the reload is sent
+     * when its reply arrives, and that reply is dropped.
      */
     public void setHttp(){
         pages[tabSelectedPosition] = 1;
         if (listPresenter == null) listPresenter = new MyDuihuanSubContracts.MyDuihuanPresenterImp(this);
-        listPresenter.duihuanData(tabSelectedPosition);
+        if (loading[tabSelectedPosition]) {
+            reload[tabSelectedPosition] = true;
+        } else {
+            loading[tabSelectedPosition] = true;
+            listPresenter.duihuanData(tabSelectedPosition);
+        }
     }
 
     @Override
@@ -119,13 +133,16 @@ public class MyDuiHuanFragment extends BaseNoPagerFragment implements SwipeRefre
                 mLoadMoreWrapper.notifyDataSetChanged();
 
                 // An empty cache is taken to mean the tab was never loaded, so it fetches the
-                // first page.
+                // first page, unless a list request for the tab is already out.
                 if (adapterDataList.size() == 0) {
                     viewEmpty.setVisibility(View.VISIBLE);
                     recycler.setVisibility(View.GONE);
                     //未加载过数据时加载数据
                     if (listPresenter == null) listPresenter = new MyDuihuanSubContracts.MyDuihuanPresenterImp(MyDuiHuanFragment.this);
-                    listPresenter.duihuanData(tabSelectedPosition);
+                    if (!loading[tabSelectedPosition]) {
+                        loading[tabSelectedPosition] = true;
+                        listPresenter.duihuanData(tabSelectedPosition);
+                    }
                 } else {
                     viewEmpty.setVisibility(View.GONE);
                     recycler.setVisibility(View.VISIBLE);
@@ -161,9 +178,10 @@ public class MyDuiHuanFragment extends BaseNoPagerFragment implements SwipeRefre
             @Override
             public void onLoadMoreRequested() {
                 // Load-more is skipped while the tab is still at page 1, because that first
-                // request comes from refresh or tab selection. Without this check the first page
-                // could be requested twice.
-                if (pages[tabSelectedPosition] != 1 && !isTheEnd[tabSelectedPosition]) {
+                // request comes from refresh or tab selection. Nothing is sent while a list
+                // request for the tab is out, so repeated triggers do not ask for a page twice.
+                if (pages[tabSelectedPosition] != 1 && !isTheEnd[tabSelectedPosition] && !loading[tabSelectedPosition]) {
+                    loading[tabSelectedPosition] = true;
                     listPresenter.duihuanData(tabSelectedPosition);
                 }
             }
@@ -209,6 +227,9 @@ public class MyDuiHuanFragment extends BaseNoPagerFragment implements SwipeRefre
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The base class has cancelled the requests, so no list request is out any more.
+        Arrays.fill(loading, false);
+        Arrays.fill(reload, false);
         // After this call the bound view fields are null.
         unbinder.unbind();
     }
@@ -231,6 +252,18 @@ public class MyDuiHuanFragment extends BaseNoPagerFragment implements SwipeRefre
         // Here `type` is a tab index into the per-tab arrays. The spinner is stopped before
         // parsing whether or not the code is "0000".
         if (freshLayout != null) freshLayout.setRefreshing(false);
+        loading[type] = false;
+        // The reply to a request sent before a reload is dropped. The reload is sent now, or,
+        // while another tab is shown, the tab's rows are dropped so that choosing it loads them.
+        if (reload[type]) {
+            reload[type] = false;
+            if (type == tabSelectedPosition) {
+                setHttp();
+            } else {
+                dataListArray[type].clear();
+            }
+            return;
+        }
         MyDouHuanBean productsListBean = new Gson().fromJson(data, MyDouHuanBean.class);
         // Only "0000" counts as success. Any other code shows the server message and leaves caches
         // and pages as they were.
@@ -278,8 +311,14 @@ public class MyDuiHuanFragment extends BaseNoPagerFragment implements SwipeRefre
 
     @Override
     public void onLoadListError(String msg) {
-        // Only stops the spinner. The page and end flag are left as they were, so the next load
-        // asks for the same page again.
+        // Stops the spinner. The page and end flag are left as they were, so the next load asks
+        // for the same page again. The error names no tab, so no tab waits for a list request any
+        // more, and a reload that waited on the shown tab is sent now.
         if (freshLayout != null) freshLayout.setRefreshing(false);
+        Arrays.fill(loading, false);
+        if (reload[tabSelectedPosition]) {
+            reload[tabSelectedPosition] = false;
+            setHttp();
+        }
     }
 }
