@@ -75,7 +75,21 @@ public class JianLouFragment extends BaseFragment implements SwipeRefreshLayout.
     private List<JianLouListBean.DataBean.PickAddBean> dataList = new ArrayList<>();
     private LoadMoreWrapper mLoadMoreWrapper;
     private MyLoadingMoreView loadingMoreView;
+    /**
+     * Next page to request. A reply is read against it, so only one list request is out at a time.
+     */
     private int page = 1;
+    /**
+     * loading is set while a list request is out. reload is set when onRefresh() runs meanwhile;
+     * the reply then out is dropped and the reload is sent.
+     */
+    private boolean loading;
+    private boolean reload;
+    /**
+     * Set when the last list reply had no rows; load-more then asks for nothing until a later
+     * reply, from a refresh or a tab switch, has rows.
+     */
+    private boolean isEnd;
     private int position;
     private String trade_id;
     private String goods_type;
@@ -117,7 +131,7 @@ public class JianLouFragment extends BaseFragment implements SwipeRefreshLayout.
                 is_cold = position;
                 page = 1;
                 mustBePresenter.leakNumber();
-                mustBePresenter.leakData();
+                onRefresh();
             }
 
             @Override
@@ -131,6 +145,7 @@ public class JianLouFragment extends BaseFragment implements SwipeRefreshLayout.
         // fires.
         mustBePresenter = new MustBePresenter(this);
         mustBePresenter.leakNumber();
+        loading = true;
         mustBePresenter.leakData();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -150,8 +165,10 @@ public class JianLouFragment extends BaseFragment implements SwipeRefreshLayout.
             public void onLoadMoreRequested() {
                 // initViews, refresh and tab switches already request page 1. page only moves past
                 // 1 after a page arrives, so this skips the wrapper's first trigger instead of
-                // sending the same request twice.
-                if (page != 1) {
+                // sending the same request twice. Nothing is sent while a list request is out, so
+                // repeated triggers do not ask for the same page twice, nor after an empty page.
+                if (page != 1 && !loading && !isEnd) {
+                    loading = true;
                     mustBePresenter.leakData();
                 }
             }
@@ -199,6 +216,9 @@ public class JianLouFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The base class has cancelled the requests, so no list request is out any more.
+        loading = false;
+        reload = false;
         unbinder.unbind();
     }
 
@@ -225,8 +245,15 @@ public class JianLouFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void onRefresh() {
+        // While a list request is out, the reload is sent when its reply arrives, and that reply
+        // is dropped.
         page = 1;
-        mustBePresenter.leakData();
+        if (loading) {
+            reload = true;
+        } else {
+            loading = true;
+            mustBePresenter.leakData();
+        }
     }
 
     @Override
@@ -248,6 +275,13 @@ public class JianLouFragment extends BaseFragment implements SwipeRefreshLayout.
             freshLayout.setRefreshing(false);
         }
         if (tag.equals("leakData")) {
+            loading = false;
+            // The reply to a request sent before a reload is dropped, and the reload is sent now.
+            if (reload) {
+                reload = false;
+                onRefresh();
+                return;
+            }
             JianLouListBean dataBean = new Gson().fromJson(response, JianLouListBean.class);
             if (dataBean.getCode().equals("0000")) {
                 // page 1 means a first load, refresh or tab switch, so the list is replaced rather
@@ -258,9 +292,11 @@ public class JianLouFragment extends BaseFragment implements SwipeRefreshLayout.
                 }
 
                 List<JianLouListBean.DataBean.PickAddBean> pick_add = dataBean.getData().getPick_add();
-                // An empty or missing page leaves page unchanged and the footer shows no more. A
-                // non-empty page advances page, so the next load-more asks for the following one.
-                if (pick_add == null || pick_add.size() == 0) {
+                // An empty or missing page leaves page unchanged, the footer shows no more and
+                // load-more stops. A non-empty page advances page, so the next load-more asks for
+                // the following one.
+                isEnd = pick_add == null || pick_add.size() == 0;
+                if (isEnd) {
                     loadingMoreView.showNoMore();
                 } else {
                     dataList.addAll(pick_add);
@@ -329,6 +365,12 @@ public class JianLouFragment extends BaseFragment implements SwipeRefreshLayout.
         hideProgress();
         if (freshLayout != null) {
             freshLayout.setRefreshing(false);
+        }
+        // A failed list request is no longer out, and a reload that waited for it is sent now.
+        loading = false;
+        if (reload) {
+            reload = false;
+            onRefresh();
         }
         RunUIToastUtils.setToast(msg);
     }
