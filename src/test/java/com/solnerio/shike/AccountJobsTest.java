@@ -142,28 +142,18 @@ public class AccountJobsTest extends ShikeTest {
         assertTrue(text(again), text(again).contains("jd_" + mobile) && text(again).contains("pdd_" + mobile));
     }
 
-    /** The user goes back while the JD screenshot is still being compressed: the form just closes. */
+    /** The user goes back while the JD, then the Pinduoduo, screenshot is still being compressed: each form just closes. */
     @Test
-    public void leavingTheJdFormWhileItsScreenshotIsCompressedClosesIt() throws Exception {
+    public void leavingTheJdAndPddFormsWhileTheirScreenshotsAreCompressedClosesThem() throws Exception {
         ShikeRun.gallery();
         Activity account = account(mobile());
         Activity buyer = buyerAccounts(account);
-        click(buyer, R.id.rlJDAccount);
-        leaveWhileCompressing(ShikeRun.next(10000), R.id.vUploadImg1);
-        backTo(buyer);
-        assertTrue(text(buyer).contains("未绑定"));
-    }
-
-    /** The user goes back while the Pinduoduo screenshot is still being compressed: the form just closes. */
-    @Test
-    public void leavingThePddFormWhileItsScreenshotIsCompressedClosesIt() throws Exception {
-        ShikeRun.gallery();
-        Activity account = account(mobile());
-        Activity buyer = buyerAccounts(account);
-        click(buyer, R.id.rlPDDAccount);
-        leaveWhileCompressing(ShikeRun.next(10000), R.id.vUploadImg1);
-        backTo(buyer);
-        assertTrue(text(buyer).contains("未绑定"));
+        for (int entry : new int[]{R.id.rlJDAccount, R.id.rlPDDAccount}) {
+            click(buyer, entry);
+            leaveWhileCompressing(ShikeRun.next(10000), R.id.vUploadImg1);
+            backTo(buyer);
+            assertTrue(text(buyer).contains("未绑定"));
+        }
     }
 
     /** The user goes back while a Taobao level screenshot is still being compressed: the form just closes. */
