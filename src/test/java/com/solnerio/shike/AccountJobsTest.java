@@ -70,16 +70,22 @@ public class AccountJobsTest extends ShikeTest {
         click(account, R.id.llMyBankAccount);
         confirmDialog("请先绑定淘宝买号", "前去绑定");
         Activity buyer = ShikeRun.next(10000);
-        click(buyer, R.id.rlTaobaoAccount);
-        Activity bind = ShikeRun.next(10000);
-        type(bind, R.id.edtAccountName, "tb_" + mobile);
-        click(bind, R.id.tvSubmit);
-        confirmDialog("绑定成功");
+        bindTaobao(buyer, mobile);
         buyer.finish();
         backToAccount(account);
 
         click(account, R.id.llMyBankAccount);
         return ShikeRun.next(10000);
+    }
+
+    /** Binds the Taobao account "tb_" + mobile from the buyer accounts screen; returns the bind screen. */
+    static Activity bindTaobao(Activity buyer, String mobile) throws Exception {
+        click(buyer, R.id.rlTaobaoAccount);
+        Activity bind = ShikeRun.next(10000);
+        type(bind, R.id.edtAccountName, "tb_" + mobile);
+        click(bind, R.id.tvSubmit);
+        confirmDialog("绑定成功");
+        return bind;
     }
 
     @Test
@@ -89,11 +95,7 @@ public class AccountJobsTest extends ShikeTest {
         Activity account = account(mobile);
         Activity buyer = buyerAccounts(account);
         assertTrue(text(buyer).contains("未绑定"));
-        click(buyer, R.id.rlTaobaoAccount);
-        Activity bind = ShikeRun.next(10000);
-        type(bind, R.id.edtAccountName, "tb_" + mobile);
-        click(bind, R.id.tvSubmit);
-        confirmDialog("绑定成功");
+        Activity bind = bindTaobao(buyer, mobile);
         assertTrue(bind.isFinishing());
         backTo(buyer);
         assertTrue(text(buyer).contains("审核中"));
@@ -163,11 +165,7 @@ public class AccountJobsTest extends ShikeTest {
         String mobile = mobile();
         Activity account = account(mobile);
         Activity buyer = buyerAccounts(account);
-        click(buyer, R.id.rlTaobaoAccount);
-        Activity bind = ShikeRun.next(10000);
-        type(bind, R.id.edtAccountName, "tb_" + mobile);
-        click(bind, R.id.tvSubmit);
-        confirmDialog("绑定成功");
+        bindTaobao(buyer, mobile);
         backTo(buyer);
         click(buyer, R.id.rlTaobaoGrade);
         leaveWhileCompressing(ShikeRun.next(10000), R.id.vUploadImg0);

@@ -267,14 +267,20 @@ public class MineJobsTest extends ShikeTest {
         assertTrue(text(again).contains("12345678") && text(again).contains("女") && text(again).contains(today));
     }
 
-    @Test
-    public void avatarIsPickedFromTheGalleryAndUploaded() throws Exception {
-        ShikeRun.gallery();
-        Activity account = account(mobile());
+    /** Opens the personal info screen from the account screen and chooses the gallery for the avatar. */
+    static Activity avatarPicker(Activity account) throws Exception {
         click(account, R.id.clHead);
         Activity info = ShikeRun.next(10000);
         click(info, R.id.clHead);
         ShikeRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_picker_item1_ID));
+        return info;
+    }
+
+    @Test
+    public void avatarIsPickedFromTheGalleryAndUploaded() throws Exception {
+        ShikeRun.gallery();
+        Activity account = account(mobile());
+        Activity info = avatarPicker(account);
         pickPicture(info, 0);
         ShikeRun.idleUntil(() -> "图片设置完成".equals(ShadowToast.getTextOfLatestToast()), 10000);
         info.finish();
@@ -290,10 +296,7 @@ public class MineJobsTest extends ShikeTest {
     public void avatarPickedJustBeforeLeavingTheScreenIsStillUploaded() throws Exception {
         ShikeRun.gallery();
         Activity account = account(mobile());
-        click(account, R.id.clHead);
-        Activity info = ShikeRun.next(10000);
-        click(info, R.id.clHead);
-        ShikeRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_picker_item1_ID));
+        Activity info = avatarPicker(account);
         handBackPicture(info);
         // Back at once: the screen is closed before the compression reports.
         goBack(info);
